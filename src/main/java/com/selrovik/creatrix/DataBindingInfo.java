@@ -1,0 +1,4 @@
+package com.selrovik.creatrix;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,5 @@
+package com.selrovik.creatrix.assessment.view;
+
+public interface GradeFragmentToActivity {
+    void refreshDataset(int item);
+}

@@ -1,0 +1,5 @@
+package com.selrovik.creatrix.assignment.model;
+
+public enum AnswerStausEnum {
+   NOTANSWERED,ANSWERED,SKIPPED,REMARK
+}

@@ -1,0 +1,84 @@
+package com.selrovik.creatrix.attendance.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.attendance.model.AttnUserListData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AttUserListAdapter extends RecyclerView.Adapter<AttUserListAdapter.MyViewHolder> {
+
+    private List<AttnUserListData> data = new ArrayList<>();
+
+    public AttUserListAdapter(List<AttnUserListData> data) {
+        this.data = data;
+    }
+
+    public void onDataSetChanged(List<AttnUserListData> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.att_users_list, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.bind(data.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tv_name;
+        TextView tv_department_name;
+        TextView tv_in_time;
+        ImageView iv_imgStudent;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_department_name = (TextView) itemView.findViewById(R.id.tv_department_name);
+            tv_in_time = (TextView) itemView.findViewById(R.id.tv_in_time);
+            iv_imgStudent = (ImageView) itemView.findViewById(R.id.iv_imgStudent);
+
+        }
+
+        public void bind(AttnUserListData data) {
+            tv_name.setText(data.getName());
+            tv_department_name.setText(data.getC_department_name());
+            tv_in_time.setText(data.getC_in_time());
+
+            Glide.with(iv_imgStudent.getContext())
+                    .load(data.getC_user_image())
+                    .thumbnail(0.7f)
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(
+                                    ContextCompat.getDrawable(iv_imgStudent.getContext(),
+                                            R.drawable.ic_profile_pic_placeholder)
+                            ))
+                    .into(iv_imgStudent);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.selrovik.creatrix.attendance.model;
+
+import java.util.List;
+
+public class UnmarkedAttnCourseWrap {
+    private List<UnmarkedAttnCourse> faculty;
+
+    public List<UnmarkedAttnCourse> getFaculty() {
+        return faculty;
+    }
+}

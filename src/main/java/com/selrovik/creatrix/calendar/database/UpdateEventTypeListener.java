@@ -1,0 +1,5 @@
+package com.selrovik.creatrix.calendar.database;
+
+public interface UpdateEventTypeListener {
+    void onUpdateSuccess(boolean status);
+}

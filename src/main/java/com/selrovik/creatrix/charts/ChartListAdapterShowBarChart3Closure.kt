@@ -1,0 +1,10 @@
+package com.selrovik.creatrix.charts
+
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
+
+class ChartListAdapterShowBarChart3Closure():IAxisValueFormatter {
+    override fun getFormattedValue(value: Float, axis: AxisBase?): String {
+        return "Section ${value.toInt()}"
+    }
+}

@@ -1,0 +1,18 @@
+package com.selrovik.creatrix.charts
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class ChartListAdapterShowLineChart3Closure : ValueFormatter() {
+   private val mFormat : SimpleDateFormat
+
+    init {
+        mFormat = SimpleDateFormat("dd MMM HH:mm", Locale.ENGLISH)
+    }
+    override fun getFormattedValue(value: Float): String {
+        val emilis = TimeUnit.HOURS.toMillis(value.toLong())
+        return mFormat.format(Date(emilis))
+    }
+}

@@ -1,0 +1,9 @@
+package com.selrovik.creatrix.charts
+
+class ChartListAdapterShowRadarChart1Closure : ValueFormatter() {
+    private val mActivities:Array<String> = arrayOf("Burger", "Steak", "Salad", "Pasta", "Pizza")
+
+    override fun getFormattedValue(value: Float): String {
+        return mActivities[(value.toInt()) % (mActivities.size)]
+    }
+}

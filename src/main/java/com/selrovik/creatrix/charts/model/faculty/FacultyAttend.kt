@@ -1,0 +1,7 @@
+package com.selrovik.creatrix.charts.model.faculty
+
+class FacultyAttend {
+
+    var faculty: FacultyType? = null
+
+}

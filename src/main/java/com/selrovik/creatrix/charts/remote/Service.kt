@@ -1,0 +1,40 @@
+package com.selrovik.creatrix.charts.remote
+
+import android.content.Context
+
+import com.selrovik.creatrix.apis.CreatrixEndPoint
+import com.selrovik.creatrix.assessment.model.AssessmentDashboardResponse
+import com.selrovik.creatrix.assessment.model.AssignmentResponse
+import com.selrovik.creatrix.charts.model.student.Main
+import com.selrovik.creatrix.preference.PreferenceManager
+
+import io.reactivex.Observable
+
+import retrofit2.Retrofit
+
+class Service(mContext: Context) {
+    private val preferenceManager: PreferenceManager = PreferenceManager(mContext)
+
+    private val mHttp: CreatrixEndPoint = CreatrixEndPoint(preferenceManager)
+
+    private val retrofit: Retrofit = mHttp.postService
+    private val remoteQuizService: ChartService = retrofit.create(ChartService::class.java)
+
+
+    fun getMainData():Observable<Main> {
+        return remoteQuizService.getMainData()
+    }
+    fun getMainDataByDate(date: String):Observable<Main> {
+        return remoteQuizService.getMainDataByDate(date)
+    }
+
+    fun getStudentAssessment(programId:String): Observable<AssessmentDashboardResponse>{
+        return remoteQuizService.getStudentAssessment(programId)
+    }
+
+    fun getProgramList():Observable<AssignmentResponse>
+    {
+        return remoteQuizService.getProgramNames()
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.selrovik.creatrix.directory.presenter;
+
+import com.selrovik.creatrix.apis.CreatrixEndPoint;
+import com.selrovik.creatrix.directory.model.DirectoryWebService;
+import com.selrovik.creatrix.directory.model.FacultyDirResponse;
+import com.selrovik.creatrix.directory.model.StudentDirectoryRequest;
+import com.selrovik.creatrix.preference.PreferenceManager;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class FacultyDirectoryPresenter {
+    private FacultyDirectoryContract mViewContract;
+    private DirectoryWebService libraryWebService;
+    private CompositeDisposable cd_refreshDirectory,cd_refreshDirectory_all;
+    private boolean loadmore;
+
+    public FacultyDirectoryPresenter(FacultyDirectoryContract mViewContract,PreferenceManager preferenceManager) {
+        this.mViewContract = mViewContract;
+        libraryWebService = new CreatrixEndPoint(preferenceManager).getPostService(DirectoryWebService.class);
+        cd_refreshDirectory=new CompositeDisposable();
+        cd_refreshDirectory_all=new CompositeDisposable();
+    }
+
+    public void refreshDirectory(StudentDirectoryRequest user1,int page,int pageSize) {
+        if (cd_refreshDirectory!=null && !cd_refreshDirectory.isDisposed()){
+            cd_refreshDirectory.clear();
+        }
+        if (!loadmore) {
+            mViewContract.showProgress();
+        }
+        HashMap<String, String> options = new HashMap<>();
+
+        options.put("user[institution]",user1.getInstitution());
+        options.put("user[semester]",user1.getSemester());
+        options.put("user[department]",user1.getDepartment());
+        options.put("user[course]",user1.getCourse());
+        options.put("user[coursesection]",user1.getCoursesection());
+        options.put("user[program]",user1.getProgram());
+        options.put("user[name]",user1.getName());
+        options.put("user[programsection]",user1.getProgramsection());
+        Observable<FacultyDirResponse> listObservable = libraryWebService.getStaffDirectory(page,pageSize, options);
+        DisposableObserver<FacultyDirResponse> disposableCourseObserver = listObservable.subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeWith(new DisposableObserver<FacultyDirResponse>() {
+                    @Override
+                    public void onNext(FacultyDirResponse result) {
+                        if (result.getCode().equalsIgnoreCase("200")){
+                            processResponse(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mViewContract.hideProgress();
+                        mViewContract.showMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+        cd_refreshDirectory.add(disposableCourseObserver);
+    }
+
+    public void refreshDirectory(StudentDirectoryRequest user1) {
+        setLoadmore(false);
+        if (cd_refreshDirectory_all!=null && !cd_refreshDirectory_all.isDisposed()){
+            cd_refreshDirectory_all.clear();
+        }
+        if (!loadmore) {
+            mViewContract.showProgress();
+        }
+
+        HashMap<String, String> options = new HashMap<>();
+
+        options.put("user[institution]",user1.getInstitution());
+        options.put("user[semester]",user1.getSemester());
+        options.put("user[department]",user1.getDepartment());
+        options.put("user[course]",user1.getCourse());
+        options.put("user[coursesection]",user1.getCoursesection());
+        options.put("user[program]",user1.getProgram());
+        options.put("user[name]",user1.getName());
+        options.put("user[programsection]",user1.getProgramsection());
+        DisposableObserver<FacultyDirResponse> disposableCourseObserver = new DisposableObserver<FacultyDirResponse>() {
+            @Override
+            public void onNext(FacultyDirResponse result) {
+                if (result.getCode().equalsIgnoreCase("200")){
+                    processResponse(result);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mViewContract.hideProgress();
+                mViewContract.showMessage(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        cd_refreshDirectory_all.add(disposableCourseObserver);
+        libraryWebService.getStaffDirectory(options).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(disposableCourseObserver);
+    }
+
+    private void processResponse(FacultyDirResponse result) {
+        mViewContract.hideProgress();
+        if (loadmore){
+            if (result.getUser().size()>0){
+                mViewContract.loadMoreFaculty(result.getUser());
+            }
+        }else{
+            if (result.getUser().size()>0){
+                mViewContract.refreshFaculty(result.getUser());
+            }else{
+                mViewContract.refreshFaculty(new ArrayList<>(0));
+            }
+        }
+    }
+
+    public void setLoadmore(boolean loadmore) {
+        this.loadmore = loadmore;
+    }
+}

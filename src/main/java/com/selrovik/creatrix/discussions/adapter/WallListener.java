@@ -1,0 +1,20 @@
+package com.selrovik.creatrix.discussions.adapter;
+
+import com.selrovik.creatrix.discussions.model.WallImage;
+import com.selrovik.creatrix.discussions.model.WallItem;
+
+import java.util.ArrayList;
+
+public interface WallListener {
+    public void onClickContentImage(WallItem followupsItem);
+    public void onClickUnLike(WallItem followupsItem);
+    public void onClickLike(WallItem followupsItem);
+    public void onClickComment(WallItem followupsItem);
+    public void onClickCount(String postId);
+    public void onClickComment(WallItem item, int position);
+    public void onClickDelete(String postId);
+    public void onClickImageView(ArrayList<WallImage> url, int position);
+    public void onClickMyGalley(WallItem followup);
+
+
+}

@@ -1,0 +1,4 @@
+package com.selrovik.creatrix.discussions.model;
+
+public class RemoveCommentResponse {
+}

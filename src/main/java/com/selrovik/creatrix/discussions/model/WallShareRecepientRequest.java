@@ -1,0 +1,8 @@
+package com.selrovik.creatrix.discussions.model;
+
+public class WallShareRecepientRequest {
+    private String devicetype = "android";
+
+    public WallShareRecepientRequest() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.selrovik.creatrix.discussions.presenter;
+
+import com.selrovik.creatrix.discussions.model.CommentsResponse;
+import com.selrovik.creatrix.discussions.model.LikeUnLikeRequest;
+import com.selrovik.creatrix.discussions.model.LikeUnLikeResponse;
+import com.selrovik.creatrix.support.base.ViewContractBase;
+
+public interface ActivityWallCommentsContract extends ViewContractBase {
+
+    void updateCommentList(CommentsResponse commentsResponse);
+
+    void updatelikeUnlikePost(LikeUnLikeRequest likeUnLikeRequest, LikeUnLikeResponse likeUnLikeResponse);
+
+    void updateCommentsData();
+
+    void deletePost(String postID);
+
+}

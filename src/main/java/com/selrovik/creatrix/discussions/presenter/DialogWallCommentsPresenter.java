@@ -1,0 +1,307 @@
+package com.selrovik.creatrix.discussions.presenter;
+
+import com.selrovik.creatrix.apis.CreatrixEndPoint;
+import com.selrovik.creatrix.discussions.API.ActivitywallWebService;
+import com.selrovik.creatrix.discussions.model.CommentsResponse;
+import com.selrovik.creatrix.discussions.model.DeleteCommentRequest;
+import com.selrovik.creatrix.discussions.model.DeletePostRequest;
+import com.selrovik.creatrix.discussions.model.LikeUnLikeRequest;
+import com.selrovik.creatrix.discussions.model.LikeUnLikeResponse;
+import com.selrovik.creatrix.discussions.model.PostCommentRequest;
+import com.selrovik.creatrix.discussions.model.RemoveCommentResponse;
+import com.selrovik.creatrix.preference.PreferenceManager;
+import com.selrovik.creatrix.support.apputility.AppLog;
+import com.google.gson.Gson;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class DialogWallCommentsPresenter {
+
+
+    private final ActivitywallWebService mHttp;
+    private DialogWallCommentsContract contract;
+
+    public DialogWallCommentsPresenter(DialogWallCommentsContract contract, PreferenceManager preferenceManager) {
+        mHttp = new CreatrixEndPoint(preferenceManager).getPostService(ActivitywallWebService.class);
+        this.contract = contract;
+    }
+
+    public void getlikeCommentList(String postIdlikeCommentRequest) {
+        contract.showProgress();
+        mHttp.getlikeCommentList(postIdlikeCommentRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommentsResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        contract.hideProgress();
+                        contract.showMessage(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(CommentsResponse commentsResponse) {
+                        AppLog.info("Comment Response onResponse", new Gson().toJson(commentsResponse));
+                        if (commentsResponse != null) {
+                            contract.hideProgress();
+                            contract.updateCommentList(commentsResponse);
+                        }
+                    }
+                });
+
+    }
+
+
+    public void addComment(PostCommentRequest commentRequest) {
+        contract.showProgress();
+        mHttp.addNewComment(commentRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommentsResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        contract.hideProgress();
+                        contract.showMessage(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(CommentsResponse commentsResponse) {
+                        AppLog.info("Comment Response onResponse", new Gson().toJson(commentsResponse));
+                        if (commentsResponse != null) {
+                            contract.hideProgress();
+                            contract.updateCommentList(commentsResponse);
+                        }
+
+                    }
+                });
+    }
+
+    public void deleteComment(DeleteCommentRequest deleteCommentRequest) {
+        contract.showProgress();
+        mHttp.removeComment(deleteCommentRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RemoveCommentResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        contract.hideProgress();
+                        contract.showMessage(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(RemoveCommentResponse commentsResponse) {
+
+                        contract.hideProgress();
+                        contract.updateCommentsData();
+
+
+                    }
+                });
+
+    }
+
+    public void likeComment(DeleteCommentRequest deleteCommentRequest) {
+        contract.showProgress();
+
+        mHttp.likeComment(deleteCommentRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeUnLikeResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        contract.hideProgress();
+                        contract.showMessage(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(LikeUnLikeResponse commentsResponse) {
+
+                        contract.hideProgress();
+                        contract.updateCommentsData();
+
+
+                    }
+                });
+    }
+
+    public void unlikeComment(DeleteCommentRequest deleteCommentRequest) {
+        contract.showProgress();
+        mHttp.unLikeComment(deleteCommentRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeUnLikeResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        contract.hideProgress();
+                        contract.showMessage(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(LikeUnLikeResponse commentsResponse) {
+
+                        contract.hideProgress();
+                        contract.updateCommentsData();
+
+
+                    }
+                });
+    }
+
+    public void likePosts(final LikeUnLikeRequest likeUnLikeRequest) {
+        contract.showProgress();
+        mHttp.likePost(likeUnLikeRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeUnLikeResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        contract.hideProgress();
+                        contract.showMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(LikeUnLikeResponse likeUnLikeResponse) {
+                        if (likeUnLikeResponse != null) {
+                            contract.hideProgress();
+                            contract.updatelikeUnlikePost(likeUnLikeRequest, likeUnLikeResponse);
+                        }
+
+                    }
+                });
+    }
+
+
+    public void UnlikePosts(final LikeUnLikeRequest likeUnLikeRequest) {
+        contract.showProgress();
+        mHttp.unLikePost(likeUnLikeRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LikeUnLikeResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        contract.hideProgress();
+                        contract.showMessage(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(LikeUnLikeResponse likeUnLikeResponse) {
+                        if (likeUnLikeResponse != null) {
+                            contract.hideProgress();
+                            contract.updatelikeUnlikePost(likeUnLikeRequest, likeUnLikeResponse);
+                        }
+
+                    }
+                });
+    }
+
+
+    public void deletePost(final DeletePostRequest deleteCommentRequest) {
+        contract.showProgress();
+        mHttp.removePost(deleteCommentRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RemoveCommentResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        contract.hideProgress();
+                        contract.showMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(RemoveCommentResponse commentsResponse) {
+
+                        contract.hideProgress();
+                        contract.deletePost(deleteCommentRequest.getDiscussions().getPostID());
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.selrovik.creatrix.exam.data.exammodel.examlist
+
+class CExamAllocationStudents {
+    var student_id: String? = null
+}

@@ -1,0 +1,5 @@
+package com.selrovik.creatrix.exam.data.model
+
+class ExamQuestionsSubmit {
+    var quizquestion: ExamQuestionPost? = null
+}

@@ -1,0 +1,11 @@
+package com.selrovik.creatrix.exam.examination
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+class ExamEntryActivityMMessageReceiverClosure: BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+    }
+
+}

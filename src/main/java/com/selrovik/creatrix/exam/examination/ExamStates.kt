@@ -1,0 +1,5 @@
+package com.selrovik.creatrix.exam.examination
+
+enum class ExamStates {
+    NotAttended,Attended,AnswerLater;
+}

@@ -1,0 +1,6 @@
+package com.selrovik.creatrix.exam.examination
+
+interface OnQuestionRowTouched {
+    fun onAnswerClicked(position: Int)
+
+}

@@ -1,0 +1,24 @@
+package com.selrovik.creatrix.library.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BookResponseData {
+    private List<BookModel> catalog = new ArrayList<BookModel>();
+
+    public List<BookModel> getCatalog ()
+    {
+        return catalog;
+    }
+
+    public void setCatalog (List<BookModel> catalog)
+    {
+        this.catalog = catalog;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "BookResponseData [catalog = "+catalog+"]";
+    }
+}

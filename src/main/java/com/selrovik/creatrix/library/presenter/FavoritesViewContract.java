@@ -1,0 +1,12 @@
+package com.selrovik.creatrix.library.presenter;
+
+import com.selrovik.creatrix.library.model.BookModel;
+import com.selrovik.creatrix.support.base.ViewContractBase;
+
+import java.util.List;
+
+public interface FavoritesViewContract extends ViewContractBase {
+    void loadBooks();
+
+    void showBooks(List<BookModel> bookModels);
+}

@@ -1,0 +1,77 @@
+package com.selrovik.creatrix.main.modules.login.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.main.modules.dashboard.view.MainDashboard;
+import com.selrovik.creatrix.preference.PreferenceManager;
+
+public class SplashScreen extends AppCompatActivity {
+
+    private PreferenceManager preferenceManager;
+
+    private RelativeLayout layoutSplash;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+
+        preferenceManager = new PreferenceManager(this);
+        new Handler().postDelayed(() -> {
+            // This method will be executed once the timer is over
+            if (preferenceManager.getBaseUrl() == null) {
+                goToUrlConfigActivity();
+            } else {
+                if (preferenceManager.isLoggedIn()) {
+                    updateSessionToken();
+                } else {
+                    goToLoginActivity();
+                }
+            }
+        }, 1000);      //1 seconds
+    }
+
+    private void updateSessionToken() {
+        goToDashboardActivity();
+    }
+
+    public void goToUrlConfigActivity() {
+            startActivityForResult(new Intent(SplashScreen.this, SetupBaseUrl.class), 126);
+    }
+
+    public void goToDashboardActivity() {
+        startActivity(new Intent(SplashScreen.this, MainDashboard.class));
+        finish();
+    }
+
+    public void goToLoginActivity() {
+        startActivity(new Intent(SplashScreen.this, AskLogin.class));
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 126) {
+            if (resultCode == 127) {
+                if (preferenceManager.isLoggedIn()) {
+                    goToDashboardActivity();
+                } else {
+                    goToLoginActivity();
+                }
+            } else if (resultCode == 0) {
+                finish();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,127 @@
+/*
+ * Shows a bottom sheet listing course sections, lets the user pick one, then reports the pick to
+ * the caller and closes. newInstance stores the caller's contract and a selection code in static
+ * fields, and it puts the sections into the arguments as JSON. onViewCreated decodes the sections
+ * back into an array and builds the list. The code chooses the heading and is passed back with the
+ * chosen section, so one callback serves both kinds of pick. Because the contract and the code are
+ * static, every instance uses the values from the most recent newInstance call.
+ */
+package com.selrovik.creatrix.programcourses.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.programcourses.adapters.CourseSectionAdapter;
+import com.selrovik.creatrix.programcourses.model.CourseSection;
+import com.selrovik.creatrix.programcourses.presenter.AssignmentCreateContract;
+import com.selrovik.creatrix.support.ui.RecyclerItemClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class SelectFragment extends BottomSheetDialogFragment
+{
+    private static final String ARG_COURSE_SECTION = "course_section";
+    /**
+     * Shared by all instances: 0 selects the term heading, and any other value selects the section
+     * heading.
+     */
+    private static int code;
+
+    private RecyclerView recyclerView;
+    private CourseSectionAdapter mAdapter;
+    private List<CourseSection> courseSections = new ArrayList<>();
+    /**
+     * Receives setSelection; it is set by newInstance and is not restored from the arguments.
+     */
+    private static AssignmentCreateContract viewContract;
+    private Context mContext;
+
+    public SelectFragment()
+    {}
+
+    public static SelectFragment newInstance(AssignmentCreateContract contract, List<CourseSection> courseSection, int selectCode) {
+        code = selectCode;
+        viewContract = contract;
+        SelectFragment fragment = new SelectFragment();
+        Bundle args = new Bundle();
+        // Serialised to JSON so the list can travel in the Bundle; onViewCreated reverses this as
+        // a CourseSection array.
+        args.putString(ARG_COURSE_SECTION, new Gson().toJson(courseSection));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        mContext = getActivity();
+        return inflater.inflate(R.layout.fragment_select, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        Bundle bundle = getArguments();
+        ImageView imgClose = view.findViewById(R.id.imgClose);
+        imgClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        TextView courseSecName = view.findViewById(R.id.tvCourseSectionName);
+        // For example, code 0 shows the select text followed by the term text, while code 1 or any
+        // other value shows the section text instead.
+        courseSecName.setText(String.format(getString(R.string.select)+" %s", getString(code == 0?R.string.term:R.string.section)));
+
+        Gson gson = new Gson();
+        String courseSectionStr = bundle.getString(ARG_COURSE_SECTION);
+        // Arrays.asList gives a fixed-size list backed by the decoded array.
+        courseSections = Arrays.asList(gson.fromJson(courseSectionStr, CourseSection[].class));
+
+        initControls(view);
+    }
+
+    private void initControls(View view)
+    {
+        recyclerView = view.findViewById(R.id.rvList);
+        recyclerView = view.findViewById(R.id.rvList);
+        mAdapter = new CourseSectionAdapter(courseSections);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(mAdapter);
+        // Taps are caught by a touch listener on the RecyclerView, not through the adapter.
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(mContext, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Sends the tapped section together with the code from newInstance, then closes
+                // the sheet.
+                viewContract.setSelection(courseSections.get(position), code);
+                dismiss();
+            }
+            @Override
+            public void onLongItemClick(View view, int position) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+}

@@ -1,0 +1,3 @@
+package com.selrovik.creatrix.quiz.data.model
+
+class Quiz2FileUpdateResponse

@@ -1,0 +1,48 @@
+package com.selrovik.creatrix.quiz.data.model
+
+class QuizModel {
+
+    var id: String? = null
+    var name: String? = null
+    var c_test_id: String? = null
+    var c_weightage: String? = null
+    var c_course_id: String? = null
+    var c_program_section_id: String? = null
+    var c_program_id: String? = null
+    var c_course_section_id: String? = null
+    var c_semester_id: String? = null
+    var c_is_outcome_required: String? = null
+    var c_outcome_type: String? = null
+    var c_course_outcome: Array<CourseOutcomeResponse>? = null
+    var c_exam_outcome: Array<String>? = null
+    var c_max_marks: String? = null
+    var c_pass_min_mark: String? = null
+    var c_test_start_date_time: String? = null
+    var c_test_end_date_time: String? = null
+    var c_evaluate_by: String? = null
+    var c_test_type_id: String? = null
+    var c_is_grade_entry_required: String? = null
+    var c_reference_material: Array<String>? = null
+    var c_asgnmnt_atchmnt_allwd_extnsns: Array<String>? = null
+    var c_submission_type: String? = null
+    var c_result_entry_layout: String? = null
+    var c_faculty_id: String? = null
+    var c_evaltype_text: String? = null
+    var c_evaltype_document: String? = null
+    var c_record_status: String? = null
+    var c_student_details: StudentDetailsModel? = null
+    var c_is_required_for_grading: String? = null
+    var c_files: Array<String>? = null
+    var c_completed: Int = 0
+    var c_pending: String? = null
+    var c_assessment_mode: String? = null
+    var c_publish: String? = null
+    var c_total: String? = null
+    var c_evaluation_faculty_id: String? = null
+    var c_institution_id: String? = null
+    var c_evaluation_mode: String? = null
+    var lastUpdated: String? = null
+    var createDate: String? = null
+    var updatedBy: String? = null
+
+}

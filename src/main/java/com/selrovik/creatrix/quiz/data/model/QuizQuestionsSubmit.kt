@@ -1,0 +1,6 @@
+package com.selrovik.creatrix.quiz.data.model
+
+class QuizQuestionsSubmit
+{
+    var quizquestion: QuizQuestionPost? = null
+}

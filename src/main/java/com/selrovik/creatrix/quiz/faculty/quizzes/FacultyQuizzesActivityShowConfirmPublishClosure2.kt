@@ -1,0 +1,9 @@
+package com.selrovik.creatrix.quiz.faculty.quizzes
+
+import android.content.DialogInterface
+
+internal object FacultyQuizzesActivityShowConfirmPublishClosure2 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, id: Int) {
+        dialog.dismiss()
+    }
+}

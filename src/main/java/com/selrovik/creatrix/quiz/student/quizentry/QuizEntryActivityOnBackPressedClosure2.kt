@@ -1,0 +1,10 @@
+package com.selrovik.creatrix.quiz.student.quizentry
+
+import android.content.DialogInterface
+
+internal object QuizEntryActivityOnBackPressedClosure2 : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+    }
+}

@@ -1,0 +1,8 @@
+package com.selrovik.creatrix.quiz.student.quizzes
+
+import io.reactivex.functions.Consumer
+
+internal object StudentQuizFragmentBindViewModelClosure6 : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+    }
+}

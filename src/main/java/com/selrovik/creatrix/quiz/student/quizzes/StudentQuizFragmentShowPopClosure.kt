@@ -1,0 +1,6 @@
+package com.selrovik.creatrix.quiz.student.quizzes
+
+internal object StudentQuizFragmentShowPopClosure:()->Unit {
+    override fun invoke() {
+    }
+}

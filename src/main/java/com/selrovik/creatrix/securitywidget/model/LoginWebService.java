@@ -1,0 +1,11 @@
+package com.selrovik.creatrix.securitywidget.model;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface LoginWebService {
+    @POST("/api/v1/login")
+    Observable<LoginResponse> validateUser(@Body LoginRequest loginRequest);
+}

@@ -1,0 +1,5 @@
+package com.selrovik.creatrix.securitywidget.view;
+
+interface LoginListener {
+    void showLoginStatus(boolean isSuccess);
+}

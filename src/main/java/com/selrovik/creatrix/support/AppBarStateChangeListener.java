@@ -1,0 +1,44 @@
+package com.selrovik.creatrix.support;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
+
+    private State mCurrentState = State.IDLE;
+
+    @Override
+    public final void onOffsetChanged(final AppBarLayout appbar, final int i) {
+
+        if (i == 0) {
+            if (mCurrentState != State.EXPANDED) {
+                onStateChanged(appbar, State.EXPANDED, i);
+            }
+            mCurrentState = State.EXPANDED;
+        } else if (Math.abs(i) >= appbar.getTotalScrollRange()) {
+            if (mCurrentState != State.COLLAPSED) {
+                onStateChanged(appbar, State.COLLAPSED, i);
+            }
+            mCurrentState = State.COLLAPSED;
+        } else {
+            if (mCurrentState != State.IDLE) {
+                onStateChanged(appbar, State.IDLE, i);
+            }
+            mCurrentState = State.IDLE;
+        }
+    }
+
+    /**
+     * Notifies the App bar offset change.
+     * @param appBarLayout The app bar object.
+     * @param state The change state.
+     * @param offset The scroll offset value.
+     */
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state, int offset);
+
+    /**
+     * Define the possible state types.
+     */
+    public enum State {
+        EXPANDED, COLLAPSED, IDLE
+    }
+}

@@ -1,0 +1,5 @@
+package com.selrovik.creatrix.userprofile.userdashboard.data.model
+
+class Attendance {
+    var faculty: List<Faculty>? = null
+}

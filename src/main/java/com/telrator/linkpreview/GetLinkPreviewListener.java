@@ -1,0 +1,8 @@
+package com.telrator.linkpreview;
+
+public interface GetLinkPreviewListener {
+
+    void onSuccess(LinkPreview linkPreview);
+
+    void onFailed(Exception e);
+}
