@@ -9,7 +9,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # Packages of the app's own code that use an R class of their own (besides com.selrovik.creatrix).
 APP_EXTRA_PACKAGES="com.example.vidplayer"
 
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$ROOT/src/main/res"
+mkdir -p "$T/aars" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$ROOT/src/main/res"
 SRES=()
 PKGS=()
 for f in "$T"/aar-files/*.aar; do
