@@ -22,7 +22,8 @@ public class SetupBaseUrlPresenter {
     private SetupBaseUrlContract viewContract;
 
     private final CreatrixEndPoint mHTTP;
-    private static final String PMIS_URL="https://backend.campus.example/";
+    // the institution lookup host; the system property points runs and tests at another host
+    private static final String PMIS_URL=System.getProperty("creatrix.lookup.url", "https://backend.campus.example/");
 
     public SetupBaseUrlPresenter(SetupBaseUrlContract viewContract, PreferenceManager preferenceManager) {
         mHTTP=new CreatrixEndPoint(preferenceManager);
