@@ -41,7 +41,7 @@ public class ForgetPassword extends AppCompatActivity implements ForgetPasswordC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forget_password_activity);
         edtEmail = findViewById(R.id.email_edit_text);
-        toolBar = findViewById(com.creatrixcampus.R.id.toolBar);
+        toolBar = findViewById(R.id.toolBar);
         submitEmail = findViewById(R.id.submit_email);
 
         preferenceManager = new PreferenceManager(this);
