@@ -208,7 +208,7 @@ final class MemoryStore {
         return out;
     }
 
-    private static Field sortableField(Class<?> c, String fieldName) {
+    static Field sortableField(Class<?> c, String fieldName) {
         Field f = field(c, fieldName);
         if (RealmModel.class.isAssignableFrom(f.getType()) || RealmList.class.isAssignableFrom(f.getType())) {
             throw new IllegalArgumentException("Sort and distinct are not supported on linked field '" + fieldName + "'.");

@@ -161,6 +161,7 @@ public class Realm {
         List<E> out = new ArrayList<>();
         for (E o : objects) {
             checkHasPrimaryKey(o);
+            checkClass(o.getClass());
             out.add((E) store.put(o, true, seen));
         }
         return out;

@@ -102,13 +102,13 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> distinct(String fieldName) {
-        MemoryStore.distinct(new ArrayList<>(), clazz, fieldName); // validates the field
+        MemoryStore.sortableField(clazz, fieldName);
         ordering.add(new String[]{"DISTINCT", fieldName});
         return this;
     }
 
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        MemoryStore.sorted(new ArrayList<>(), clazz, fieldName, sortOrder); // validates the field
+        MemoryStore.sortableField(clazz, fieldName);
         ordering.add(new String[]{"SORT", fieldName, sortOrder.name()});
         return this;
     }
