@@ -1,5 +1,7 @@
 package com.selrovik.creatrix.securitywidget.model;
 
+import com.selrovik.creatrix.main.modules.login.model.LoginRequest;
+import com.selrovik.creatrix.main.modules.login.model.LoginResponse;
 import io.reactivex.Observable;
 
 import retrofit2.http.Body;

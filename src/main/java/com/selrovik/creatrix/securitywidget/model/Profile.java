@@ -1,5 +1,6 @@
 package com.selrovik.creatrix.securitywidget.model;
 
+import com.selrovik.creatrix.main.modules.login.model.ProfileCollectionData;
 import java.util.ArrayList;
 import java.util.List;
 

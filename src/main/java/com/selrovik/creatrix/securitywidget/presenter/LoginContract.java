@@ -1,6 +1,6 @@
 package com.selrovik.creatrix.securitywidget.presenter;
 
-import com.selrovik.creatrix.securitywidget.model.LoginResponse;
+import com.selrovik.creatrix.main.modules.login.model.LoginResponse;
 import com.selrovik.creatrix.securitywidget.model.Profile;
 import com.selrovik.creatrix.support.base.ViewContractBase;
 

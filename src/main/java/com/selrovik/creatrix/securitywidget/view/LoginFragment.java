@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.preference.PreferenceManager;
-import com.selrovik.creatrix.securitywidget.model.LoginResponse;
+import com.selrovik.creatrix.main.modules.login.model.LoginResponse;
 import com.selrovik.creatrix.securitywidget.model.Profile;
 import com.selrovik.creatrix.securitywidget.presenter.LoginContract;
 import com.selrovik.creatrix.securitywidget.presenter.LoginPresenter;
