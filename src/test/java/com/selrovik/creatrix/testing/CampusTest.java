@@ -1,0 +1,109 @@
+package com.selrovik.creatrix.testing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selrovik.creatrix.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import campusserver.CampusServer;
+import campusserver.LoginRoutes;
+import io.realm.Realm;
+
+/** Base of the app's tests: a fresh stand-in campus server per test, the lookup host pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class CampusTest {
+
+    protected CampusServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new CampusServer().start();
+        System.setProperty("creatrix.lookup.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        try {
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.deleteAll();
+            realm.commitTransaction();
+        } catch (RuntimeException noStoreYet) {
+            // nothing was stored
+        }
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected PreferenceManager prefs() {
+        return new PreferenceManager(context());
+    }
+
+    /** Points the app at the server's institution "demo" with no one signed in. */
+    protected PreferenceManager institution() {
+        PreferenceManager prefs = prefs();
+        prefs.setBaseUrl(server.url());
+        prefs.setCollegeCode("demo");
+        prefs.setINSTITUTION_NAME("Demo College");
+        return prefs;
+    }
+
+    /** Signs a seeded user in on the server and stores the session as the sign-in screen does. */
+    protected PreferenceManager signIn(String username) {
+        PreferenceManager prefs = institution();
+        JsonObject user = server.store().find("users", "username", username);
+        JsonObject login = LoginRoutes.signIn(server, user, server.tokens().newRefreshToken(user.get("id").getAsString()));
+        prefs.setACCESSTOKEN(login.get("accessToken").getAsString());
+        prefs.setREFRESHTOKEN(login.get("refreshToken").getAsString());
+        prefs.setUID(user.get("id").getAsString());
+        prefs.setUSERNAME(username);
+        prefs.setROLE(user.get("role").getAsString());
+        prefs.setLoggedIn();
+        return prefs;
+    }
+
+    /** Runs the main looper until the condition holds (background calls post their results to it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** The message of the newest dialog on screen, or null. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+}
