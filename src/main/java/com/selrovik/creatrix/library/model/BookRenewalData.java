@@ -1,6 +1,8 @@
 package com.selrovik.creatrix.library.model;
 
-public class BookRenewalData
+import com.selrovik.creatrix.apis.BaseResponse;
+
+public class BookRenewalData extends BaseResponse
 {
     private BookUrls catalog;
 

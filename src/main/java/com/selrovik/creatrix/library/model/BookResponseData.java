@@ -1,9 +1,11 @@
 package com.selrovik.creatrix.library.model;
 
+import com.selrovik.creatrix.apis.BaseResponse;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class BookResponseData {
+public class BookResponseData extends BaseResponse {
     private List<BookModel> catalog = new ArrayList<BookModel>();
 
     public List<BookModel> getCatalog ()

@@ -33,6 +33,9 @@ public interface LibraryWebService {
     @POST("/api/v1/catalog/issuebookapproval")
     Observable<BaseResponse> issueBook(@Body BookRenewalRequest myData);
 
+    @POST("/api/v1/catalog/renewalbook")
+    Observable<BaseResponse> renewBook(@Body BookRenewalRequest myData);
+
     @POST("/api/v1/catalog/returnbookapproval")
     Observable<BaseResponse> returnBook(@Body BookRenewalRequest myData);
 

@@ -1,9 +1,11 @@
 package com.selrovik.creatrix.library.model;
 
+import com.selrovik.creatrix.apis.BaseResponse;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserDueResponseData {
+public class UserDueResponseData extends BaseResponse {
     private List<LibraryUser> User = new ArrayList<>();
 
     private List<LibraryBookModel> catalog = new ArrayList<>();

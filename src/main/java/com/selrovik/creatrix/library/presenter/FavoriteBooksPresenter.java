@@ -36,14 +36,14 @@ public class FavoriteBooksPresenter {
     }
 
     public void searchFavorites(String query,String catgory){
-        List<BookModel> bookModels = this.database.getFavoriteBookSearch(query, catgory);
+        List<BookModel> bookModels = this.database.getFavoriteBookSearch(catgory, query);
         if(bookModels != null){
             this.viewContract.showBooks(bookModels);
         }
     }
 
     public void searchMyBooks(String query,String catgory){
-        List<BookModel> bookModels = this.database.getMyBookSearch(query, catgory);
+        List<BookModel> bookModels = this.database.getMyBookSearch(catgory, query);
         if(bookModels != null){
             this.viewContract.showBooks(bookModels);
         }

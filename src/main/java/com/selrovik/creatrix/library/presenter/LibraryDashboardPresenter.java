@@ -168,7 +168,7 @@ public class LibraryDashboardPresenter {
         List<BookCategory> dataList = new ArrayList<>();
         for (String category : catalogList) {
             BookCategory bookCategory = new BookCategory();
-            List<BookModel> books = database.searchBooks(category, keyword, keyboardAction);
+            List<BookModel> books = database.searchBooks(category, keyboardAction, keyword);
 
             if (books != null && books.size() > 0) {
                 bookCategory.setCategory(category);

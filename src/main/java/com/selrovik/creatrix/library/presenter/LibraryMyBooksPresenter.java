@@ -95,7 +95,7 @@ public class LibraryMyBooksPresenter {
         viewContract.showProgress();
         BookRequest request = new BookRequest();
         LibraryBookRequest libraryBookRequest = new LibraryBookRequest();
-        libraryBookRequest.setC_item_access_type(adapterPosition);
+        libraryBookRequest.setC_item_access_type(book.getC_item_access_type());
         libraryBookRequest.setId(book.getId());
         request.setCatalog(libraryBookRequest);
 

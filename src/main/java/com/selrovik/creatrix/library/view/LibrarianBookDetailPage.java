@@ -148,7 +148,7 @@ public class LibrarianBookDetailPage extends AppCompatActivity implements View.O
         userView = findViewById(R.id.userView);
         btnIssue = findViewById(R.id.btnIssue);
         rvStudentList = findViewById(R.id.rvStudentList);
-        toolBar = findViewById(com.creatrixcampus.R.id.toolBar);
+        toolBar = findViewById(R.id.toolBar);
         btnBookSearchFilter.setOnClickListener(this);
         btnIssue.setOnClickListener(this);
         tvReadMore.setOnClickListener(this);
