@@ -163,6 +163,10 @@ public class LibraryRoutes {
             renew(loan);
             return Res.json(ok("Renewed till " + Store.text(loan, "c_due_date")));
         }
+        JsonObject book = req.store().byId("library_books", Store.text(loan, "book_id"));
+        if (!Store.text(book, "c_item_access_type").equals(Store.text(c, "c_item_access_type"))) {
+            return Res.error(400, "Wrong access type for " + Store.text(book, "name"));
+        }
         if (daysLeft(loan) < 0) return Res.error(400, "An overdue book can't be renewed");
         if (loan.has("c_renewal_requested") && loan.get("c_renewal_requested").getAsBoolean()) return Res.error(400, "Renewal already requested");
         loan.addProperty("c_renewal_requested", true);
