@@ -49,7 +49,7 @@ public class CampusServer {
         }
     }
 
-    private final Store store;
+    private Store store;
     private final Tokens tokens = new Tokens();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
@@ -103,6 +103,12 @@ public class CampusServer {
 
     public Tokens tokens() {
         return tokens;
+    }
+
+    /** Back to the seeded data with no one signed in (tests share one server per JVM). */
+    public void reset() {
+        store = Store.load();
+        tokens.clear();
     }
 
     /** Every access token stops working; refresh tokens still do. */

@@ -30,6 +30,12 @@ public class Tokens {
     private long accessSeconds = 3600;
     private long refreshSeconds = 86400;
 
+    public synchronized void clear() {
+        tokens.clear();
+        accessSeconds = 3600;
+        refreshSeconds = 86400;
+    }
+
     public synchronized long accessSeconds() {
         return accessSeconds;
     }

@@ -3,6 +3,7 @@ package com.selrovik.creatrix.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -24,21 +26,32 @@ import campusserver.CampusServer;
 import campusserver.LoginRoutes;
 import io.realm.Realm;
 
-/** Base of the app's tests: a fresh stand-in campus server per test, the lookup host pointed at it. */
+/**
+ * Base of the app's tests: the stand-in campus server (one per JVM, as the app keeps hosts it has read in statics),
+ * back at its seeded data for each test, and the lookup host pointed at it.
+ */
 @RunWith(RobolectricTestRunner.class)
+// Until the app's Application (main.modules.Creatrix) enters the build with the start (issue 17), tests run on a plain
+// Application and set up the local store as it does.
+@Config(application = Application.class)
 public abstract class CampusTest {
 
+    private static CampusServer shared;
     protected CampusServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new CampusServer().start();
+        if (shared == null) {
+            shared = new CampusServer().start();
+        }
+        server = shared;
+        server.reset();
         System.setProperty("creatrix.lookup.url", server.url());
+        Realm.init(context());
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void clearLocalStore() {
         try {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
@@ -97,13 +110,13 @@ public abstract class CampusTest {
         fail("condition not met in time");
     }
 
-    /** The message of the newest dialog on screen, or null. */
+    /** The message of the newest dialog on screen, or null (none, or one with no message such as a progress). */
     public static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
             return null;
         }
         TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+        return message == null || message.getText().length() == 0 ? null : message.getText().toString();
     }
 }

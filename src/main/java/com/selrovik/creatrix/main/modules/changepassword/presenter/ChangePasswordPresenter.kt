@@ -85,13 +85,13 @@ class ChangePasswordPresenter(contract: ChangePasswordContract?,
                     override fun onError(e: Throwable) {
 
                         if (e is HttpException) {
-                            val body = e.response().errorBody()
+                            val body = e.response()!!.errorBody()
                             val converter = retrofit.responseBodyConverter<ChangePasswordResponse>(ChangePasswordResponse::class.java, arrayOfNulls<Annotation>(0))
 
                             try {
                                 val errorResponse = converter.convert(body!!)
                                 // here is your error object
-                                AppLog.info("", "ERROR: " + errorResponse.message)
+                                AppLog.info("", "ERROR: " + errorResponse?.message)
 
                                 if (errorResponse != null && errorResponse.code == 400) {
                                     if (errorResponse.UserChangePassword != null) {
@@ -100,7 +100,7 @@ class ChangePasswordPresenter(contract: ChangePasswordContract?,
                                         contract!!.showMessage(errorResponse.message)
                                     }
                                 } else {
-                                    contract!!.showMessage(errorResponse.message)
+                                    contract!!.showMessage(errorResponse?.message)
                                 }
                                 contract!!.hideProgress()
 
