@@ -26,11 +26,6 @@ public class LibraryRoutes {
     private static final String S = "catalog\\[c_status\\]/";
 
     public static void register(CampusServer server) {
-        for (JsonObject loan : server.store().all("library_loans")) {
-            for (String[] f : new String[][]{{"issued", "c_issued_date"}, {"due", "c_due_date"}, {"returned", "c_return_date"}}) {
-                if (loan.has(f[0])) loan.addProperty(f[1], date(LocalDate.now().plusDays(loan.remove(f[0]).getAsInt())));
-            }
-        }
         server.route("GET", C + "fieldvalues/catalog\\[fields\\]\\[\\]/c_department", LibraryRoutes::departments);
         server.route("GET", C + "booklist/(?<filters>.+)", LibraryRoutes::bookList);
         server.route("GET", C + "booksearch/catalog\\[c_search\\]/{text}/catalog\\[c_type\\]/1", LibraryRoutes::search);
@@ -305,7 +300,13 @@ public class LibraryRoutes {
 
     static List<JsonObject> loans(Req req, Predicate<JsonObject> filter) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject loan : req.store().all("library_loans")) if (filter.test(loan)) list.add(loan);
+        for (JsonObject loan : req.store().all("library_loans")) {
+            // a seeded loan's day offsets become dates the first time it is read
+            for (String[] f : new String[][]{{"issued", "c_issued_date"}, {"due", "c_due_date"}, {"returned", "c_return_date"}}) {
+                if (loan.has(f[0])) loan.addProperty(f[1], date(LocalDate.now().plusDays(loan.remove(f[0]).getAsInt())));
+            }
+            if (filter.test(loan)) list.add(loan);
+        }
         return list;
     }
 

@@ -121,8 +121,8 @@ public class LibrarianTest extends LibraryScreens {
 
     @Test
     public void renewingMovesTheDueDateOn() {
-        String before = loanDue("1");
         DueBooksActivity screen = dueBooks("due");
+        String before = loanDue("1");
         row(screen.findViewById(R.id.tvBookList), 0, R.id.btnRenew).performClick();
         waitFor(() -> !before.equals(loanDue("1")));
         assertEquals(14, java.time.temporal.ChronoUnit.DAYS.between(day(before), day(loanDue("1"))));

@@ -16,18 +16,12 @@ import com.google.gson.JsonObject;
 import com.selrovik.creatrix.library.model.BookModel;
 import com.selrovik.creatrix.testing.CampusTest;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import io.realm.Realm;
 
 /** The library tests' helpers: a fragment hosted as MainDashboard hosts it, and the text a screen shows. */
 public abstract class LibraryScreens extends CampusTest {
-
-    @Before
-    public void initStore() {
-        Realm.init(context());
-    }
 
     protected static <F extends Fragment> F host(F fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
