@@ -48,7 +48,6 @@ public abstract class SetPinActivity extends BasePinActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(CANCELLED);
         finish();
     }
