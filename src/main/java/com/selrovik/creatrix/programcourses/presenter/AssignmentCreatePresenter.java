@@ -109,7 +109,7 @@ public class AssignmentCreatePresenter {
 
         mViewContract.showProgress();
 
-        webService.getFieldValues(c_program_id,c_course_id,c_section_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FieldValuesResponse>() {
+        webService.getFieldValues(c_course_id,c_section_id,c_program_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FieldValuesResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -94,7 +94,7 @@ public class AssignmentEvaluation extends BaseActivity implements AttachmentsAda
      * Request code for the PIN screen. onActivityResult treats RESULT_OK as unlocked and any other
      * result as a failed check that closes this screen.
      */
-    private static final int REQUEST_CODE_SEC_CHECK = 101;
+    private static final int REQUEST_CODE_SEC_CHECK = 102;
     private PinLockPreference pinLockPreference;
 
 

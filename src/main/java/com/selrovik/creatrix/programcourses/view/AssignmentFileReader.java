@@ -91,9 +91,7 @@ public class AssignmentFileReader extends BaseActivity {
 
     @SuppressLint ({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void setupWebView() {
-        wvArticleContent.getSettings().setAppCacheMaxSize( 5 * 1024 * 1024 ); // 5MB
         wvArticleContent.getSettings().setAllowFileAccess( true );
-        wvArticleContent.getSettings().setAppCacheEnabled( true );
         wvArticleContent.getSettings().setJavaScriptEnabled( true );
         wvArticleContent.getSettings().setBuiltInZoomControls( true );
         wvArticleContent.getSettings().setCacheMode( WebSettings.LOAD_DEFAULT );

@@ -170,7 +170,7 @@ public class CourseDashboard extends BaseActivity implements ViewContractBase, A
         rl_document_view = findViewById(R.id.rl_document_view);
         iv_icon = findViewById(R.id.iv_icon);
         btn_openDoc = findViewById(R.id.btn_openDoc);
-        tv_title = findViewById(com.creatrixcampus.R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_desc = findViewById(R.id.tv_desc);
         video_Player.setListener(this);
     }

@@ -1,0 +1,12 @@
+// Stand-in for thoughtbot expandable-recycler-view's ChildViewHolder: the row of one item of an open group.
+package com.thoughtbot.expandablerecyclerview.viewholders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ChildViewHolder extends RecyclerView.ViewHolder {
+    public ChildViewHolder(View itemView) {
+        super(itemView);
+    }
+}
