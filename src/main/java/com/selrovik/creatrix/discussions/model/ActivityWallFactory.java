@@ -29,7 +29,7 @@ public class ActivityWallFactory {
         int totalCount = likesList.size();
         boolean isLike=false;
 
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("CreatrixCampus_KeyValue", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", null);
         for (int i = 0;i<totalCount;i++){
             LikesData likesData = likesList.get(i);

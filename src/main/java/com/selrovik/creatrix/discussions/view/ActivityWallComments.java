@@ -268,7 +268,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
                                     AppLog.info("Click_LView","Image Click");
                                     Intent imageview = new Intent(getApplicationContext(),ActivityWallImageViewer.class);;
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("clicked_wallItem",current_wallitem.getImage());
+                                    bundle.putSerializable("clicked_wallItem_images",current_wallitem.getImage());
                                     imageview.putExtras(bundle);
                                     startActivity(imageview);
                                 }

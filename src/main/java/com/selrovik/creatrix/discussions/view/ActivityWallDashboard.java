@@ -175,7 +175,7 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
                 @Override
                 public void onClick(View v) {
                     if (isNetworkAvailable()) {
-                        Intent update_status = new Intent(getActivity(), ActivityWallNewPostAttachment.class);
+                        Intent update_status = new Intent(getActivity(), ActivityWallNewPost.class);
                         update_status.putExtra("1@1_aw_c_courseid", c_courseId);
                         startActivityForResult(update_status, REFRESH_FLAG);
                     } else {

@@ -585,7 +585,7 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
                     } else {
                         Toast.makeText(this, getString(R.string.error_camera_permission), Toast.LENGTH_SHORT).show();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                                 showMessageOKCancel(getString(R.string.message_permission),
                                         new DialogInterface.OnClickListener() {
                                             @Override
