@@ -61,7 +61,8 @@ public class CommentsTest extends WallScreens {
         assertEquals("See you at the fest", text(comment(2), R.id.tv_user_comment));
         assertEquals(3, server.store().findAll("discussion_comments", "postID", "1").size());
 
-        dialog.dismissNow();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(card("Welcome back to campus!"), R.id.comment_count_tv).matches("3\\s+comments"));
     }
 

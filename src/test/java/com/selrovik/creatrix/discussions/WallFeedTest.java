@@ -45,11 +45,11 @@ public class WallFeedTest extends WallScreens {
         openWall("student", 4);
         card("Welcome back to campus!").findViewById(R.id.like_view).performClick();
         waitFor(() -> text(card("Welcome back to campus!"), R.id.like_count_tv).contains("2"));
-        assertTrue(feedItem("1").isLike());
+        assertEquals(2, server.store().findAll("discussion_likes", "postID", "1").size());
 
         card("Welcome back to campus!").findViewById(R.id.like_view).performClick();
         waitFor(() -> text(card("Welcome back to campus!"), R.id.like_count_tv).contains("1"));
-        assertEquals(1, feedItem("1").getLikesCount());
+        assertEquals(1, server.store().findAll("discussion_likes", "postID", "1").size());
     }
 
     @Test
