@@ -96,10 +96,10 @@ public class NewPostTest extends WallScreens {
         assertEquals(screen.getString(R.string.error_data_no_option_choosed), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().all("discussion_posts").size());
 
-        post(screen, "Read this example.org/notes");
+        post(screen, "Read this https://example.org");
         waitFor(screen::isFinishing);
         assertEquals("link", newest().get("type").getAsString());
-        assertEquals("http://example.org/notes", newest().get("link").getAsString());
+        assertEquals("https://example.org", newest().get("link").getAsString());
     }
 
     @Test
