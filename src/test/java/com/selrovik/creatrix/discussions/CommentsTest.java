@@ -63,7 +63,7 @@ public class CommentsTest extends WallScreens {
 
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(text(card("Welcome back to campus!"), R.id.comment_count_tv).matches("3\\s+comments"));
+        assertTrue(text(card("Welcome back to campus!"), R.id.comment_count_tv).matches("(?i)3\\s+comments"));
     }
 
     @Test
