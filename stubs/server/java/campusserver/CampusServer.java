@@ -64,6 +64,7 @@ public class CampusServer {
         this.store = store;
         LoginRoutes.register(this);
         LibraryRoutes.register(this);
+        CourseRoutes.register(this);
         DiscussionRoutes.register(this);
     }
 

@@ -47,6 +47,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
         } else {
             int posi = position - fileNamesAPI.size();
             filePath = NewFileUtils.getPath(holder.ivDownload.getContext(), fileNamesURI.get(posi));
+            if (filePath == null) filePath = fileNamesURI.get(posi).toString(); // a web address (a student's uploaded work)
             holder.ivDownload.setVisibility(View.VISIBLE);
         }
 

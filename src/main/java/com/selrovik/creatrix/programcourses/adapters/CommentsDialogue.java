@@ -57,6 +57,7 @@ public class CommentsDialogue extends DialogFragment implements GenericRecyclerA
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         rv_list = view.findViewById(R.id.list);
         rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (adapter != null) rv_list.setAdapter(adapter); // comments that came before the dialog opened
 
         etComments = view.findViewById(R.id.etComments);
         imgSend = view.findViewById(R.id.imgSend);
@@ -127,6 +128,7 @@ public class CommentsDialogue extends DialogFragment implements GenericRecyclerA
     public void setAdapter(CommentsListAdapter adapter) {
         this.adapter = adapter;
         this.adapter.setCallback(this);
+        if (rv_list == null) return; // not open yet: onCreateView shows them
         rv_list.setAdapter(this.adapter);
         rv_list.scrollToPosition(getAdapter().getItemCount() - 1);
     }

@@ -31,6 +31,7 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.MyView
 
     public void OnDataSetChanged(List<CourseResource> data) {
         this.data = data;
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -52,7 +52,6 @@ public class ResourcesListAdapter_LMS extends SectioningAdapter {
     }
 
     public void setDataChanged(List<LMS_Units> units_list){
-        re_Formed_Units.clear();
         re_Formed_Units = units_list;
         notifyAllSectionsDataSetChanged();
     }

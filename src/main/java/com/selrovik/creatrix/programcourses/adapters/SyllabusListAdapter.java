@@ -27,6 +27,7 @@ public class SyllabusListAdapter extends RecyclerView.Adapter<SyllabusListAdapte
 
     public void onDataSetChanged(List<Syllabus> data){
         this.data = data;
+        notifyDataSetChanged();
     }
 
 

@@ -27,6 +27,7 @@ public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.MyViewHolder
 
     public void onDataSetChanged(List<Unit> data){
         this.data = data;
+        notifyDataSetChanged();
     }
 
 
