@@ -115,6 +115,7 @@ public class AdmissionUserDetailsPresenter {
                                     .registerTypeAdapter(Date.class, new NetDateTimeAdapter())
                                     .create();
                             AdmissionUserDetailResponse response = gson.fromJson(s, AdmissionUserDetailResponse.class);
+                            refreshWebService(s);
 
                         }
 
@@ -153,8 +154,8 @@ public class AdmissionUserDetailsPresenter {
             viewContract.hideProgress();
             viewContract.onSuccess(response);
         } else if (Menus.getSelected().equalsIgnoreCase("INQUIRY")) {
-
-
+            viewContract.hideProgress();
+            viewContract.onSuccess(response);
         }
     }
 

@@ -387,7 +387,7 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
         ((AdmissionUserActivities) adapter.getItem(1)).update(activity);
         ((AdmissionUserComments) adapter.getItem(2)).update(notes);
         ((AdmissionUserDocs) adapter.getItem(3)).update(admission_registration, document, basic);
-        ((AdmissionSlots) adapter.getItem(5)).update(slotData);
+        if (fragments.size() > 5) ((AdmissionSlots) adapter.getItem(5)).update(slotData);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class AdmissionUserDocs extends BaseListFragment implements AdmissionUser
     @Override
     public void onUploadSuccess(AdmissDocUploadResponse admissDocUploadResponse) {
         String module = JSONHandler.getStringFromJSONObject(registration, "module");
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put(module+"["+selectedItem.getKey()+"]", admissDocUploadResponse.getCatalog().getC_file().getId());
         for(int i=0;i<basic.length();i++){
             JSONObject object = JSONHandler.getJSONObjectFromJSONArray(basic,i);
