@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 /** A program's applicants (or a cycle's enquirers): status filter, search, opening a record. */
 public class ApplicantsTest extends AdmissionTest {
 
-    private AdmissionUsersList open(String programId) {
+    private AdmissionUsersList list(String programId) {
         Intent intent = new Intent(context(), AdmissionUsersList.class)
                 .putExtra("cycleId", "1").putExtra("programId", programId).putExtra("programName", "B.Tech Computer Science");
         return Robolectric.buildActivity(AdmissionUsersList.class, intent).setup().get();
@@ -30,7 +30,7 @@ public class ApplicantsTest extends AdmissionTest {
     @Test
     public void applicantsShowStatusAndOpenTheRecord() {
         mode("APPLICATION");
-        AdmissionUsersList screen = open("11");
+        AdmissionUsersList screen = list("11");
         RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
         assertEquals("Nila Varma", text(row(list, 0), R.id.name));
         assertEquals("Screening in Progress", text(row(list, 0), R.id.status));
@@ -45,7 +45,7 @@ public class ApplicantsTest extends AdmissionTest {
     @Test
     public void statusSwitchesFilterTheRows() {
         mode("APPLICATION");
-        AdmissionUsersList screen = open("11");
+        AdmissionUsersList screen = list("11");
         RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
         RecyclerView filters = rows(screen.findViewById(R.id.rvFilter), 6);
         Switch accepted = row(filters, 3).findViewById(R.id.data_switch);
@@ -59,7 +59,7 @@ public class ApplicantsTest extends AdmissionTest {
     @Test
     public void searchAsksTheServerAndAnEmptyAnswerShowsNoData() {
         mode("APPLICATION");
-        AdmissionUsersList screen = open("11");
+        AdmissionUsersList screen = list("11");
         RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
         Toolbar bar = screen.findViewById(R.id.appbar);
         waitFor(() -> bar.getMenu().findItem(R.id.search) != null);
@@ -75,7 +75,7 @@ public class ApplicantsTest extends AdmissionTest {
     @Test
     public void enquiryModeListsTheCycleEnquirersWithEnquiryStatuses() {
         mode("INQUIRY");
-        AdmissionUsersList screen = open("11");
+        AdmissionUsersList screen = list("11");
         RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
         assertEquals("Farah Khan", text(row(list, 0), R.id.name));
         assertEquals("New", text(row(list, 0), R.id.status));
