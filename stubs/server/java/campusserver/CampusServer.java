@@ -63,6 +63,7 @@ public class CampusServer {
     public CampusServer(Store store) {
         this.store = store;
         LoginRoutes.register(this);
+        LibraryRoutes.register(this);
         AdmissionRoutes.register(this);
     }
 
