@@ -65,6 +65,7 @@ public class CampusServer {
         LoginRoutes.register(this);
         LibraryRoutes.register(this);
         DiscussionRoutes.register(this);
+        AdmissionRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
