@@ -73,7 +73,7 @@ public class DirectoryFilter extends BaseActivity implements DirectoryFilterCont
     }
 
     private void initViews() {
-        toolBar = findViewById(com.creatrixcampus.R.id.toolBar);
+        toolBar = findViewById(R.id.toolBar);
         toolTitle = findViewById(R.id.toolTitle);
         parent = findViewById(R.id.parentTop);
         headerLoader = findViewById(R.id.headerLoader);
@@ -207,7 +207,7 @@ public class DirectoryFilter extends BaseActivity implements DirectoryFilterCont
     // Adapters are stored in the same order as the filter sections built in showFilters
     private StudentDirectoryRequest getRequestObject() {
         StudentDirectoryRequest myRequest = new StudentDirectoryRequest();
-        for(int i=0;i<=6;i++){
+        for(int i=0;i<myList.size();i++){
             DirectoryFilterAdapter mck=myList.get(i);
             if(i==0){
                 myRequest.setInstitution(mck.getValues());

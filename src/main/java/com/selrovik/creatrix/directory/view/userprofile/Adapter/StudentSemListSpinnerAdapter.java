@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selrovik.creatrix.R;
-import com.selrovik.creatrix.directory.view.userprofile.model.SpinnerSemesterListData;
+import com.selrovik.creatrix.main.modules.userprofile.model.SpinnerSemesterListData;
 
 import java.util.ArrayList;
 import java.util.List;

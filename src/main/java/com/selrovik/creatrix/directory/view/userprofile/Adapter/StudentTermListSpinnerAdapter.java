@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selrovik.creatrix.R;
-import com.selrovik.creatrix.directory.view.userprofile.model.SpinnerTermListData;
+import com.selrovik.creatrix.main.modules.userprofile.model.SpinnerTermListData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.creatrix.R;
-import com.selrovik.creatrix.directory.view.userprofile.model.TranscriptMarkData;
+import com.selrovik.creatrix.main.modules.userprofile.model.TranscriptMarkData;
 
 import java.util.ArrayList;
 import java.util.List;

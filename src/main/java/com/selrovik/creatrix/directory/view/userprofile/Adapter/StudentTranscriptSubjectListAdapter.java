@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.creatrix.R;
-import com.selrovik.creatrix.directory.view.userprofile.model.TranscriptMarkData;
-import com.selrovik.creatrix.directory.view.userprofile.model.TranscriptSubjectData;
+import com.selrovik.creatrix.main.modules.userprofile.model.TranscriptMarkData;
+import com.selrovik.creatrix.main.modules.userprofile.model.TranscriptSubjectData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,9 @@
 package com.selrovik.creatrix.directory.view.userprofile.model;
 
+import com.selrovik.creatrix.main.modules.userprofile.model.InvoiceResponse;
+import com.selrovik.creatrix.main.modules.userprofile.model.SpinnerDataResponse;
+import com.selrovik.creatrix.main.modules.userprofile.model.StudentTranscriptDetailDataResponse;
+import com.selrovik.creatrix.main.modules.userprofile.model.UserAcademicResponse;
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;

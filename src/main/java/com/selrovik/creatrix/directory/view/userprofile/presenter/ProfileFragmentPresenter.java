@@ -4,7 +4,7 @@ import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.apis.BaseResponse;
 import com.selrovik.creatrix.apis.CreatrixEndPoint;
 import com.selrovik.creatrix.directory.view.userprofile.model.ProfileWebService;
-import com.selrovik.creatrix.directory.view.userprofile.model.UserAcademicResponse;
+import com.selrovik.creatrix.main.modules.userprofile.model.UserAcademicResponse;
 import com.selrovik.creatrix.directory.view.userprofile.view.ProfileFragmentViewContract;
 import com.selrovik.creatrix.preference.PreferenceManager;
 import com.selrovik.creatrix.support.apputility.AppLog;

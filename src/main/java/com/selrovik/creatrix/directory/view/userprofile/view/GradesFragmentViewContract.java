@@ -1,8 +1,8 @@
 package com.selrovik.creatrix.directory.view.userprofile.view;
 
-import com.selrovik.creatrix.directory.view.userprofile.model.SpinnerSemesterListData;
-import com.selrovik.creatrix.directory.view.userprofile.model.SpinnerTermListData;
-import com.selrovik.creatrix.directory.view.userprofile.model.StudentTranscriptDetailData;
+import com.selrovik.creatrix.main.modules.userprofile.model.SpinnerSemesterListData;
+import com.selrovik.creatrix.main.modules.userprofile.model.SpinnerTermListData;
+import com.selrovik.creatrix.main.modules.userprofile.model.StudentTranscriptDetailData;
 import com.selrovik.creatrix.support.base.ViewContractBase;
 
 import java.util.List;

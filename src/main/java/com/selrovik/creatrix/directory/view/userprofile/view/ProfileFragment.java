@@ -23,7 +23,7 @@ import com.selrovik.creatrix.directory.view.userprofile.Adapter.ProfileViewPager
 import com.selrovik.creatrix.directory.view.userprofile.model.AcademicData;
 import com.selrovik.creatrix.directory.view.userprofile.model.EducationData;
 import com.selrovik.creatrix.directory.view.userprofile.model.PersonalData;
-import com.selrovik.creatrix.directory.view.userprofile.model.UserAcademicData;
+import com.selrovik.creatrix.main.modules.userprofile.model.UserAcademicData;
 import com.selrovik.creatrix.directory.view.userprofile.presenter.ProfileFragmentPresenter;
 import com.selrovik.creatrix.preference.PreferenceManager;
 import com.selrovik.creatrix.support.apputility.AppLog;
@@ -98,8 +98,8 @@ public class ProfileFragment extends Fragment implements ProfileFragmentViewCont
         my_profile_view_pager = view.findViewById(R.id.my_profile_viewPager);
         my_profile_tabs = view.findViewById(R.id.my_profile_tabs);
         tv_userRole = view.findViewById(R.id.tv_user_role);
-        appBar = (AppBarLayout) view.findViewById(com.creatrixcampus.R.id.appBar);
-        toolbar = view.findViewById(com.creatrixcampus.R.id.toolBar);
+        appBar = (AppBarLayout) view.findViewById(R.id.appBar);
+        toolbar = view.findViewById(R.id.toolBar);
         ivBack = view.findViewById(R.id.iv_back);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
@@ -314,7 +314,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentViewCont
             personalData.setC_email(userAcademicData.getC_email());
             personalData.setC_gender(userAcademicData.getC_gender());
             personalData.setC_landline(userAcademicData.getC_landline());
-            personalData.setC_mobile_number(userAcademicData.getC_landline());
+            personalData.setC_mobile_number(userAcademicData.getC_mobile_number());
 
             personalFragment.setData(personalData);
 

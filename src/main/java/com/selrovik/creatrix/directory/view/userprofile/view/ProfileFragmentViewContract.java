@@ -1,6 +1,6 @@
 package com.selrovik.creatrix.directory.view.userprofile.view;
 
-import com.selrovik.creatrix.directory.view.userprofile.model.UserAcademicData;
+import com.selrovik.creatrix.main.modules.userprofile.model.UserAcademicData;
 import com.selrovik.creatrix.support.base.ViewContractBase;
 
 public interface ProfileFragmentViewContract extends ViewContractBase {
