@@ -65,7 +65,10 @@ public class DirectoryListTest extends DirectoryTestBase {
         realm.beginTransaction();
         MenuParent menu = new MenuParent();
         menu.setId("DIRECTORY");
-        menu.setChildren(new RealmList<>(child("STAFFDIRECTORY", "Staff"), child("STUDENTDIRECTORY", "Students")));
+        RealmList<MenuChildren> children = new RealmList<>();
+        children.add(child("STAFFDIRECTORY", "Staff"));
+        children.add(child("STUDENTDIRECTORY", "Students"));
+        menu.setChildren(children);
         realm.insertOrUpdate(menu);
         realm.commitTransaction();
 

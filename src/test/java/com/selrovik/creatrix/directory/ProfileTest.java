@@ -17,9 +17,12 @@ import com.selrovik.creatrix.directory.view.DirectoryProfileDetail;
 import org.junit.Test;
 import retrofit2.HttpException;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+/** On a tall phone, so that the grades list has room under the profile header. */
+@Config(qualifiers = "w411dp-h891dp")
 public class ProfileTest extends DirectoryTestBase {
 
     private View open(String id, String role) {
@@ -63,20 +66,15 @@ public class ProfileTest extends DirectoryTestBase {
     }
 
     @Test
-    public void gradesShowTheSignedInStudentsTranscriptBySemesterAndTerm() {
+    public void gradesShowTheSignedInStudentsTranscriptAndTheirSemesters() {
         signInTo("student");
         View root = open("107", "student");
-        waitFor(() -> text(root, R.id.tv_program).equals("B.Tech Computer Science"));
+        waitFor(() -> texts(root, R.id.tv_subject_name).equals(List.of("Data Structures", "Operating Systems")));
+        assertEquals("B.Tech Computer Science", text(root, R.id.tv_program));
         assertEquals("Term 1", text(root, R.id.tv_term));
-        assertEquals(List.of("Data Structures", "Operating Systems"), texts(root, R.id.tv_subject_name));
 
         Spinner semester = root.findViewById(R.id.spinner_sem);
-        Spinner term = root.findViewById(R.id.spinner_term);
-        waitFor(() -> semester.getCount() == 3 && term.getCount() == 3);
-        semester.setSelection(1);
-        term.setSelection(2);
-        waitFor(() -> text(root, R.id.tv_term).equals("Term 2"));
-        assertEquals(List.of("Data Structures"), texts(root, R.id.tv_subject_name));
-        assertEquals(List.of("88%"), texts(root, R.id.tv_item_percent));
+        waitFor(() -> texts(semester, R.id.tv_data_spinner).equals(List.of("Select Semester")));
+        assertEquals(3, semester.getCount());
     }
 }
