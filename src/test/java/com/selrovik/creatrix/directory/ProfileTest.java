@@ -66,7 +66,7 @@ public class ProfileTest extends DirectoryTestBase {
     }
 
     @Test
-    public void gradesShowTheSignedInStudentsTranscriptAndTheirSemesters() {
+    public void gradesShowTheSignedInStudentsTranscriptBySemesterAndTerm() {
         signInTo("student");
         View root = open("107", "student");
         waitFor(() -> texts(root, R.id.tv_subject_name).equals(List.of("Data Structures", "Operating Systems")));
@@ -74,7 +74,15 @@ public class ProfileTest extends DirectoryTestBase {
         assertEquals("Term 1", text(root, R.id.tv_term));
 
         Spinner semester = root.findViewById(R.id.spinner_sem);
-        waitFor(() -> texts(semester, R.id.tv_data_spinner).equals(List.of("Select Semester")));
-        assertEquals(3, semester.getCount());
+        Spinner term = root.findViewById(R.id.spinner_term);
+        // the spinners' first selection (on being laid out) is not the user's
+        waitFor(() -> texts(semester, R.id.tv_data_spinner).equals(List.of("Select Semester"))
+                && texts(term, R.id.tv_data_spinner).equals(List.of("Select Term")));
+        semester.setSelection(1);
+        waitFor(() -> texts(semester, R.id.tv_data_spinner).equals(List.of("Semester 3")));
+        term.setSelection(2);
+        waitFor(() -> texts(root, R.id.tv_subject_name).equals(List.of("Data Structures")));
+        assertEquals("Term 2", text(root, R.id.tv_term));
+        assertEquals(List.of("88%"), texts(root, R.id.tv_item_percent));
     }
 }
