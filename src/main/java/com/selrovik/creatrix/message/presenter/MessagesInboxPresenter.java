@@ -178,12 +178,12 @@ public class MessagesInboxPresenter {
             List<MessagesModel> messageModels = messagesResponse.getMessages();
             if (mIsLoadMore) { // Load more here
                 if (messageModels.size() > 0) {
-                    mDatabase.addSentMessages(messageModels);
+                    mDatabase.addInboxMessages(messageModels);
                     mViewContract.addMessages(messageModels);
                 }
             } else {
                 if (messageModels.size() > 0) {
-                    mDatabase.addSentMessages(messageModels);
+                    mDatabase.addInboxMessages(messageModels);
                 } else {
                     mViewContract.showEmptyData();
                 }

@@ -78,7 +78,7 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
         setContentView(R.layout.message_detail);
         final String messageCheckAndRetry = getString(R.string.check_and_retry);
 
-        toolBar = (Toolbar) findViewById(com.creatrixcampus.R.id.toolBar);
+        toolBar = (Toolbar) findViewById(R.id.toolBar);
         subject = (TextView) findViewById(R.id.subject);
         RecyclerView recyclerView = findViewById(R.id.rvMessageDetail);
 
@@ -172,6 +172,9 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
                 break;
             case R.id.delete:
                 onClickDelete();
+                break;
+            case R.id.reply:
+                onClickReply();
                 break;
             default:
                 break;

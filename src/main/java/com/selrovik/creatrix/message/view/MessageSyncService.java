@@ -103,7 +103,7 @@ public class MessageSyncService extends IntentService {
                     @Override
                     public void onNext(MessagesResponse messages) {
                         if (messages != null)
-                            refreshWebService(messages);
+                            new MessageDataBase().addSentMessages(messages.getMessages());
 
                     }
 

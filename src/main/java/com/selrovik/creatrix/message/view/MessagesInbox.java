@@ -328,24 +328,12 @@ public class MessagesInbox extends BaseListFragment
         Toast.makeText(getActivity(), messageResponse.getMessage(), Toast.LENGTH_SHORT).show();
         if (messageResponse.getCode() == 200) {
             mAdapter.resetAnimationIndex();
-            List<Integer> selectedItemPositions = mAdapter.getSelectedItems();
-            for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
-                mAdapter.removeData(selectedItemPositions.get(i));
-                messages.remove(selectedItemPositions.get(i));
-            }
-            mAdapter.notifyDataChanged(messages);
-            Intent intent = new Intent("refresh_messages");
-            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-        }
-        Toast.makeText(getActivity(), messageResponse.getMessage(), Toast.LENGTH_SHORT).show();
-        if (messageResponse.getCode() == 200) {
-            mAdapter.resetAnimationIndex();
             if (actionMode != null)
                 actionMode.finish();
             List<Integer> selectedItemPositions = mAdapter.getSelectedItems();
             for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
                 mAdapter.removeData(selectedItemPositions.get(i));
-                messages.remove(selectedItemPositions.get(i));
+                messages.remove((int) selectedItemPositions.get(i));
             }
             mAdapter.notifyDataChanged(messages);
             Intent intent = new Intent("refresh_messages");

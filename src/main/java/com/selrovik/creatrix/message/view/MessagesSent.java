@@ -337,7 +337,7 @@ public class MessagesSent extends BaseListFragment implements
             List<Integer> selectedItemPositions = mAdapter.getSelectedItems();
             for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
                 mAdapter.removeData(selectedItemPositions.get(i));
-                messages.remove(selectedItemPositions.get(i));
+                messages.remove((int) selectedItemPositions.get(i));
             }
 
             mAdapter.notifyDataChanged(messages);
