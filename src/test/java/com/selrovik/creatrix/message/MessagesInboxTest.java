@@ -1,0 +1,82 @@
+package com.selrovik.creatrix.message;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.message.database.MessageDataBase;
+import com.selrovik.creatrix.message.view.MessagesInbox;
+import com.selrovik.creatrix.message.view.MessagesSent;
+
+import org.junit.Test;
+
+public class MessagesInboxTest extends MessageTestBase {
+
+    private static void search(Host host, String query) {
+        MenuItem item = host.toolbar.getMenu().findItem(R.id.search);
+        item.expandActionView();
+        ((SearchView) item.getActionView()).setQuery(query, true);
+    }
+
+    @Test
+    public void inboxListsEachConversationsNewestReceivedMessage() {
+        signIn("student");
+        RecyclerView list = list(host(new MessagesInbox()));
+        assertArrayEquals(new String[]{"Meera Iyer", "Ravi Menon"}, rows(list, 2, R.id.from));
+        assertArrayEquals(new String[]{"Campus closed on Monday", "Assignment 2 deadline"}, rows(list, 2, R.id.txt_primary));
+    }
+
+    @Test
+    public void inboxSearchShowsMatchesAndKeepsThemAsInbox() {
+        signIn("student");
+        Host host = host(new MessagesInbox());
+        RecyclerView list = list(host);
+        rows(list, 2, R.id.from);
+        search(host, "assignment");
+        assertArrayEquals(new String[]{"Ravi Menon"}, rows(list, 1, R.id.from));
+        assertTrue(new MessageDataBase().retrieveAllSentMessages().isEmpty());
+        assertEquals(2, new MessageDataBase().retrieveAllInboxMessages().size());
+    }
+
+    @Test
+    public void selectedConversationsAreDeletedForThisUserOnly() {
+        signIn("student");
+        Host host = host(new MessagesInbox());
+        RecyclerView list = list(host);
+        rows(list, 2, R.id.from);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.message_container).performLongClick();
+        host.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        assertArrayEquals(new String[]{"Meera Iyer"}, rows(list, 1, R.id.from));
+        assertEquals("[\"101\"]", message(1).get("deleted_by").toString());
+        assertEquals("[\"101\"]", message(2).get("deleted_by").toString());
+    }
+
+    @Test
+    public void sentItemsListRecipientsAndSearchWithinThem() {
+        signIn("student");
+        Host host = host(new MessagesSent());
+        RecyclerView list = list(host);
+        assertArrayEquals(new String[]{"Meera Iyer", "Ravi Menon"}, rows(list, 2, R.id.from));
+        assertArrayEquals(new String[]{"Library card renewal", "Assignment 2 deadline"}, rows(list, 2, R.id.txt_primary));
+        search(host, "library");
+        assertArrayEquals(new String[]{"Library card renewal"}, rows(list, 1, R.id.txt_primary));
+    }
+
+    @Test
+    public void sentItemsDeleteRemovesTheConversation() {
+        signIn("student");
+        Host host = host(new MessagesSent());
+        RecyclerView list = list(host);
+        rows(list, 2, R.id.from);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_container).performClick();
+        host.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        assertArrayEquals(new String[]{"Ravi Menon"}, rows(list, 1, R.id.from));
+        assertEquals("[\"101\"]", message(4).get("deleted_by").toString());
+    }
+}
