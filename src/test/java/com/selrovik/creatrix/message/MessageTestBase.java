@@ -18,8 +18,13 @@ import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.testing.CampusTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.realm.Realm;
 
@@ -38,13 +43,23 @@ public abstract class MessageTestBase extends CampusTest {
         }
     }
 
+    private final List<ActivityController<Host>> hosts = new ArrayList<>();
+
     @Before
     public void initRealm() {
         Realm.init(context());
     }
 
+    /** Closes the hosts, so that their lists stop listening for "refresh_messages". */
+    @After
+    public void closeHosts() {
+        hosts.forEach(ActivityController::destroy);
+    }
+
     protected Host host(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        hosts.add(controller);
+        Host host = controller.get();
         LinearLayout root = new LinearLayout(host);
         root.setOrientation(LinearLayout.VERTICAL);
         host.toolbar = new Toolbar(host);

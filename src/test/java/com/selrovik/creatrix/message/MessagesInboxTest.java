@@ -3,6 +3,7 @@ package com.selrovik.creatrix.message;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MenuItem;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.message.database.MessageDataBase;
+import com.selrovik.creatrix.message.view.MessageCompose;
 import com.selrovik.creatrix.message.view.MessagesInbox;
 import com.selrovik.creatrix.message.view.MessagesSent;
 
@@ -27,9 +29,12 @@ public class MessagesInboxTest extends MessageTestBase {
     @Test
     public void inboxListsEachConversationsNewestReceivedMessage() {
         signIn("student");
-        RecyclerView list = list(host(new MessagesInbox()));
+        Host host = host(new MessagesInbox());
+        RecyclerView list = list(host);
         assertArrayEquals(new String[]{"Meera Iyer", "Ravi Menon"}, rows(list, 2, R.id.from));
         assertArrayEquals(new String[]{"Campus closed on Monday", "Assignment 2 deadline"}, rows(list, 2, R.id.txt_primary));
+        host.findViewById(R.id.fab).performClick();
+        assertEquals(MessageCompose.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

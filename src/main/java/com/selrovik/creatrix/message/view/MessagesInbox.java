@@ -57,7 +57,7 @@ public class MessagesInbox extends BaseListFragment
     private ActionMode actionMode;
     private SwipeRefreshLayout loadmore_parent;
     private MessagesInboxPresenter messagesInboxPresenter;
-    private MessagesRequest request;
+    private MessagesRequest request = new MessagesRequest();
     private PreferenceManager preferenceManager;
     private FloatingActionButton fab;
     private String check_and_retry;
