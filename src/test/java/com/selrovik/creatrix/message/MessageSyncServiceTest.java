@@ -49,7 +49,6 @@ public class MessageSyncServiceTest extends MessageTestBase {
     @Test
     public void offlineInboxShowsWhatTheStoreHolds() {
         sync();
-        server.stop();
         offline();
         assertArrayEquals(new String[]{"Campus closed on Monday", "Assignment 2 deadline"},
                 rows(list(host(new MessagesInbox())), 2, R.id.txt_primary));

@@ -19,14 +19,11 @@ import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.testing.CampusTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import io.realm.Realm;
 
 /** Hosts a message screen the way the dashboard does (a fragment under a toolbar) and reads its rows. */
 public abstract class MessageTestBase extends CampusTest {
@@ -44,11 +41,6 @@ public abstract class MessageTestBase extends CampusTest {
     }
 
     private final List<ActivityController<Host>> hosts = new ArrayList<>();
-
-    @Before
-    public void initRealm() {
-        Realm.init(context());
-    }
 
     /** Closes the hosts, so that their lists stop listening for "refresh_messages". */
     @After
