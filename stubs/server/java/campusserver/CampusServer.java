@@ -65,6 +65,8 @@ public class CampusServer {
         LoginRoutes.register(this);
         MessageRoutes.register(this);
         LibraryRoutes.register(this);
+        DiscussionRoutes.register(this);
+        AdmissionRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
