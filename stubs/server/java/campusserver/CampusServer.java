@@ -63,9 +63,12 @@ public class CampusServer {
     public CampusServer(Store store) {
         this.store = store;
         LoginRoutes.register(this);
+        MessageRoutes.register(this);
         LibraryRoutes.register(this);
         CourseRoutes.register(this);
         DiscussionRoutes.register(this);
+        AdmissionRoutes.register(this);
+        DirectoryRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -17,8 +17,8 @@ import java.util.Map;
  * Collections: courses_programs {id, name, members = user ids}; courses_courses {id, c_program_id, ...};
  * courses_syllabus {c_course_id, c_units[c_topics[c_topic_id, c_completion, c_resources]], c_faculty};
  * courses_assignments; courses_submissions {c_assignment_id, c_user_id, c_attachment, c_marks_obtained};
- * courses_comments {c_assignment_id, c_student_id (whose work), c_user_id (author)}; courses_fields (sections,
- * semesters, terms); courses_assessments {c_student_id, c_course_section_id, c_term_id, key, value, max}.
+ * courses_comments {c_assignment_id, c_student_id (whose work), c_user_id (author)}; courses_fields (program and
+ * course sections; semesters and terms are the directory's, directory-fields); courses_assessments {c_student_id, c_course_section_id, c_term_id, key, value, max}.
  */
 public class CourseRoutes {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -295,7 +295,11 @@ public class CourseRoutes {
     static Res fieldValues(Req req) {
         JsonObject values = new JsonObject();
         values.add("c_course_section", fields(req, "course_section", "c_course_id", req.param("id")));
-        values.add("c_term", fields(req, "term", null, null));
+        JsonArray terms = new JsonArray();
+        for (JsonObject t : req.store().findAll("directory-fields", "field", "term")) {
+            if (Store.text(t, "institution").equals(Store.text(req.user(), "intitution_id"))) terms.add(t);
+        }
+        values.add("c_term", terms);
         return Res.json(ok("fieldValues", values));
     }
 
@@ -327,14 +331,12 @@ public class CourseRoutes {
         return Res.json(body);
     }
 
-    /** The gradebook's filter lists. */
+    /** The semesters and terms of the directory's answer, with the program and course sections the gradebook filters by. */
     static Res filters(Req req) {
-        JsonObject body = ok(null, null);
-        body.add("c_program_sections", fields(req, "program_section", null, null));
-        body.add("c_course_sections", fields(req, "course_section", null, null));
-        body.add("c_semester_list", fields(req, "semester", null, null));
-        body.add("c_term_list", fields(req, "term", null, null));
-        return Res.json(body);
+        Res res = DirectoryRoutes.semesters(req);
+        res.json.getAsJsonObject().add("c_program_sections", fields(req, "program_section", null, null));
+        res.json.getAsJsonObject().add("c_course_sections", fields(req, "course_section", null, null));
+        return res;
     }
 
     /** Each student's assessments in the course section and term, with their percent of the marks. */
