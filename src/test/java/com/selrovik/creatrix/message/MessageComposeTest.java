@@ -56,7 +56,8 @@ public class MessageComposeTest extends MessageTestBase {
     public void newMessageWithAnAttachmentGoesToThePickedRecipients() throws Exception {
         MessageCompose screen = open(new Intent());
         ContactsCompletionView to = screen.findViewById(R.id.to);
-        waitFor(() -> to.getAdapter() != null && to.getAdapter().getCount() == 5);
+        int others = server.store().findAll("users", "institution", "demo").size() - 1;
+        waitFor(() -> to.getAdapter() != null && to.getAdapter().getCount() == others);
         pick(screen, "Rav", "Ravi Menon");
         pick(screen, "Mee", "Meera Iyer");
         ((EditText) screen.findViewById(R.id.subject)).setText("Lab coats");
