@@ -64,6 +64,7 @@ public class CampusServer {
         this.store = store;
         LoginRoutes.register(this);
         LibraryRoutes.register(this);
+        LeaveRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -94,7 +94,7 @@ public class FlutterWidgetsActivity extends FlutterActivity {
         }
 
         preferenceManager = new PreferenceManager(this);
-        FlutterActivity.withNewEngine().initialRoute(module).build(this);
+        setIntent(FlutterActivity.withNewEngine().initialRoute(module).build(this));
 
         messageChannel =
                 new BasicMessageChannel<>(
