@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,7 +61,7 @@ public class LeaveTest extends CampusTest {
         }
     }
 
-    private static View row(OthersLeaves screen, int position, int id) {
+    private static View row(Fragment screen, int position, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = screen.getView().findViewById(R.id.rvList);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
@@ -157,6 +158,27 @@ public class LeaveTest extends CampusTest {
         signIn("student");
         Activity detail = ownDetail(leave("2", "1", "2"));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_cancel).getVisibility());
+    }
+
+    /** My leaves enters the build with FlutterWidgetsActivity (the calendar issue); until then this test is skipped. */
+    @Test
+    public void myLeavesCancelsAPendingRequestAndItsButtonOpensFlutterToApply() throws Exception {
+        Fragment myLeaves;
+        try {
+            myLeaves = (Fragment) Class.forName("com.selrovik.creatrix.leave.view.MyLeaves").newInstance();
+        } catch (ClassNotFoundException notInTheBuildYet) {
+            assumeTrue("MyLeaves waits for the calendar issue", false);
+            return;
+        }
+        signIn("student");
+        Fragment screen = host(myLeaves);
+        waitFor(() -> shown(screen.getView()).contains("Sick Leave"));
+        row(screen, 1, R.id.tvCancel).performClick();
+        answerYes();
+        waitFor(() -> "6".equals(status("1")) && shown(screen.getView()).contains("Cancelled"));
+        screen.getView().findViewById(R.id.fab).performClick();
+        Intent flutter = shadowOf(screen.getActivity()).getNextStartedActivity();
+        assertEquals("applyLeave", flutter.getStringExtra("FlutterModule"));
     }
 
     private ApplyLeave applyScreen() {
