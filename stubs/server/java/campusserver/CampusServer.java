@@ -69,6 +69,7 @@ public class CampusServer {
         DiscussionRoutes.register(this);
         AdmissionRoutes.register(this);
         DirectoryRoutes.register(this);
+        LeaveRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
