@@ -69,6 +69,7 @@ public class AssignmentsTest extends CourseScreens {
         signIn("faculty");
         AssignmentCreate screen = start(AssignmentCreate.class, new Intent()
                 .putExtra("program", json("courses_programs", "1")).putExtra("course", json("courses_courses", "11")));
+        waitFor(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         screen.findViewById(R.id.tvSection).performClick();
         waitFor(() -> shown(screen.getSupportFragmentManager().findFragmentByTag("section").getView()).contains("CS201 Section B"));
         screen.findViewById(R.id.btnCreate).performClick();
