@@ -1,5 +1,7 @@
 package com.selrovik.creatrix.outcomeresponse.model;
 
+import com.selrovik.creatrix.quiz.data.model.Scale;
+
 import java.util.List;
 
 public class OutcomeData{

@@ -1,10 +1,12 @@
 package com.selrovik.creatrix.outcomeresponse.model;
 
+import com.selrovik.creatrix.quiz.data.model.Quiz2FileUpdateResponse;
+
 import java.util.List;
 
 public class StudentDetails {
     private String c_grade;
-    private FileUpdateResponse c_files;
+    private Quiz2FileUpdateResponse c_files;
     private String c_student_name;
     private String c_student_id;
     private String c_student_image;
@@ -34,11 +36,11 @@ public class StudentDetails {
         this.c_grade_point = c_grade_point;
     }
 
-    public FileUpdateResponse getC_files() {
+    public Quiz2FileUpdateResponse getC_files() {
         return c_files;
     }
 
-    public void setC_files(FileUpdateResponse c_files) {
+    public void setC_files(Quiz2FileUpdateResponse c_files) {
         this.c_files = c_files;
     }
 

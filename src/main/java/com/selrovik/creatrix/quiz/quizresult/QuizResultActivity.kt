@@ -60,7 +60,7 @@ class QuizResultActivity : BaseActivity() {
         maxMarks = intent.extras?.get("maxMarks").toString()
         from = intent.extras?.get("from").toString()
         var quizName  = intent.extras?.get("quizName").toString()
-        toolBar = findViewById(com.creatrixcampus.R.id.toolBar)
+        toolBar = findViewById(R.id.toolBar)
         recyclerView = findViewById(R.id.recycler_view)
         errorLayout = findViewById(R.id.noData)
         refreshLayout = findViewById(R.id.swipe_to_refresh)

@@ -12,7 +12,7 @@ import com.selrovik.creatrix.quiz.common.QuizUtils
 import com.selrovik.creatrix.quiz.data.model.Result
 import katex.hourglass.`in`.mathlib.MathView
 
-class QuizResultAdapter(val models: List<Result>?) :
+class QuizResultAdapter(val models: List<Result?>?) :
     RecyclerView.Adapter<QuizResultAdapter.Holder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
@@ -31,7 +31,7 @@ class QuizResultAdapter(val models: List<Result>?) :
         val view = models?.get(position)
         val webSettings = holder.questionTV.settings
         webSettings.javaScriptEnabled = true
-        holder.questionTV.displayText= QuizUtils.getQuestionString(view?.c_question.toString())
+        holder.questionTV.setDisplayText(QuizUtils.getQuestionString(view?.c_question.toString()))
         holder.answerTV.text = view?.c_entered_answer
         if(view?.c_unattended_question!= null && view.c_unattended_question==1){
             holder.answerStatusTV.text="Unattended"
@@ -53,7 +53,7 @@ class QuizResultAdapter(val models: List<Result>?) :
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val questionTV: MathView =itemView.findViewById(com.creatrixcampus.R.id.question)
+        val questionTV: MathView =itemView.findViewById(R.id.question)
         val answerTV: TextView =itemView.findViewById(R.id.answer)
         val answerStatusTV: TextView =itemView.findViewById(R.id.answer_status)
 

@@ -5,7 +5,7 @@ class Quiz2OutcomeData {
     var c_code: String? = null
     var c_description: String? = null
     var c_mark: String? = null
-    var c_scale: List<Quiz2Scale>? = null
+    var c_scale: List<Scale>? = null
     var c_max_mark: String? = null
 
 }

@@ -14,6 +14,6 @@ open class QuizOfflineStates : RealmObject() {
     var sendToServer: Boolean = false
     var quizAnswerPostOffline: RealmList<QuizAnswerPostOffline>? = null
     var quizTimer: String? = null
-    var singleQuestionTimer: RealmList<String>? = null
+    var singleQuestionTimer: RealmList<String?>? = null
     var alreadyVisited: Boolean = false
 }

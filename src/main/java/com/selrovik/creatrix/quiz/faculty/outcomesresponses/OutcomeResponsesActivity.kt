@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.selrovik.creatrix.R
 import com.selrovik.creatrix.preference.PreferenceManager
-import com.selrovik.creatrix.quiz.common.CustomValueFormatter
+import com.selrovik.creatrix.outcomeresponse.utils.CustomValueFormatter
 import com.selrovik.creatrix.quiz.data.model.ORMainOutcomeRepresentationModel
 import com.selrovik.creatrix.quiz.data.model.ORQuizResultEntry
 import com.selrovik.creatrix.quiz.data.model.ORStudentDetails
@@ -71,7 +71,7 @@ class OutcomeResponsesActivity : BaseActivity(), OutcomesResponsesAdapter.OnOutc
         id = intent.extras?.get("Id").toString()
         quizId= intent.extras?.get("quizId").toString()
         quizName = intent.extras?.get("quizName").toString()
-        toolBar = findViewById(com.creatrixcampus.R.id.toolBar)
+        toolBar = findViewById(R.id.toolBar)
         recyclerView = findViewById(R.id.recycler_view)
         errorLayout = findViewById(R.id.noData)
         refreshLayout = findViewById(R.id.swipe_to_refresh)
@@ -162,7 +162,7 @@ class OutcomeResponsesActivity : BaseActivity(), OutcomesResponsesAdapter.OnOutc
         if (quizResultEntry != null){
             mOutcomeResponsesViewModel.mEmptyDataSubject.onNext(false)
             mOutcomeResponsesViewModel.mLoadingSubject.onNext(false)
-            students = quizResultEntry.c_student
+            students = quizResultEntry.c_student?.filterNotNull()
             maxMarks = quizResultEntry.c_max_marks.toString()
             var attainedPercent :Float = 0.0f
             if (quizResultEntry.c_outcome_representation!= null){

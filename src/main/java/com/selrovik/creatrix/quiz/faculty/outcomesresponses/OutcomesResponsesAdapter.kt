@@ -35,7 +35,7 @@ class OutcomesResponsesAdapter(val data: List<ORStudentDetails>, val onOutcomeRe
             responseModel?.c_outcome!!.forEach { outcome ->
                 when (studentDetails.c_completed ?: 0) {
                     1 -> {
-                        if (outcome.c_attained.equals("1")) {
+                        if (outcome?.c_attained.equals("1")) {
                             colorCode.add(R.color.primaryDarkColor)
                         } else {
                             colorCode.add(R.color.secondaryDarkColor)

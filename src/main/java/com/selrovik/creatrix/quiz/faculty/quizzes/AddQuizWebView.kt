@@ -41,7 +41,7 @@ class AddQuizWebView : BaseActivity() {
 
         setContentView(R.layout.activity_add_quiz_web_view)
 
-        toolBar = findViewById<View>(com.creatrixcampus.R.id.toolBar) as Toolbar
+        toolBar = findViewById<View>(R.id.toolBar) as Toolbar
         manager = PreferenceManager(this)
         initToolbar(toolBar)
         setSupportActionBar(toolBar)

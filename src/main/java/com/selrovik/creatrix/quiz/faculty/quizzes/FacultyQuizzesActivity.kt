@@ -64,7 +64,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
     private fun initView()
     {
         preferenceManager= PreferenceManager(this)
-        toolBar=findViewById(com.creatrixcampus.R.id.toolBar)
+        toolBar=findViewById(R.id.toolBar)
         recyclerView=findViewById(R.id.recycler_view)
         errorLayout=findViewById(R.id.noData)
         programName=findViewById(R.id.program_name)
@@ -150,7 +150,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
 
     private fun bindViewModel() {
         mSubscription = CompositeDisposable()
-        mSubscription.add(mViewModel.getLoadingIndicatorVisibility()
+        mSubscription.add(mViewModel.loadingIndicatorVisibility
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -158,13 +158,13 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
             } , {
                 Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
             }))
-        mSubscription.add(mViewModel.getHideLayout()
+        mSubscription.add(mViewModel.hideLayout
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe( FacultyQuizzesActivityBindViewModelClosure3 , {
                 Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
             }))
-        mSubscription.add(mViewModel.getEmptyDataVisibility()
+        mSubscription.add(mViewModel.emptyDataVisibility
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({

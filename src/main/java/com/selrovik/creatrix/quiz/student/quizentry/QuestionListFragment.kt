@@ -107,7 +107,7 @@ class QuestionListFragment : Fragment(), ActivityToViewPagerInteraction, MultiCh
         super.onActivityCreated(savedInstanceState)
         val root = view
         val linearLayout: LinearLayout? = root?.findViewById(R.id.linear_layout)
-        val questionView: MathView? = root?.findViewById(com.creatrixcampus.R.id.question)
+        val questionView: MathView? = root?.findViewById(R.id.question)
         if (questionView != null) {
             val webSettings = questionView.settings
             webSettings?.javaScriptEnabled = true
@@ -200,7 +200,7 @@ class QuestionListFragment : Fragment(), ActivityToViewPagerInteraction, MultiCh
                             }
                         }
                         multiCheckBoxLayout = MultiCheckBoxLayout(viewPagerToActivityInteraction as Context, quizQuestion.c_answers!!, this, selections)
-                        linearLayout?.addView(multiCheckBoxLayout.multiCheckBoxLayout)
+                        linearLayout?.addView(multiCheckBoxLayout.getMultiCheckBoxLayout())
                     }
                     "3" -> {
                         scoreValues = null
@@ -331,7 +331,7 @@ class QuestionListFragment : Fragment(), ActivityToViewPagerInteraction, MultiCh
         private var totalQuestions: Int? = null
         private var timerRunOutArray: BooleanArray? = null
 
-        fun newInstance(quizQuestion: QuizQuestion, questionTimer: Boolean, questionNo: Int, firstFragment: Boolean, noOfQuestions: Int, answers: String?, scoreValues: String?, canRevisit:Boolean, singleQuestionTimer: RealmList<String>): QuestionListFragment {
+        fun newInstance(quizQuestion: QuizQuestion, questionTimer: Boolean, questionNo: Int, firstFragment: Boolean, noOfQuestions: Int, answers: String?, scoreValues: String?, canRevisit:Boolean, singleQuestionTimer: RealmList<String?>?): QuestionListFragment {
             val args = Bundle()
             val gson = Gson()
             val strQuizQuestion = gson.toJson(quizQuestion)

@@ -422,7 +422,7 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
 
     }
 
-    override fun onSaveToRealm(singleQuestionTimer: RealmList<String>) {
+    override fun onSaveToRealm(singleQuestionTimer: RealmList<String?>) {
         quizOfflineStates?.singleQuestionTimer = singleQuestionTimer
         saveToRealm()
     }
@@ -693,7 +693,6 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
                 saveToRealm()
                 if (it.message?.contains("success")!!) {
                     setResult(Activity.RESULT_OK, Intent().putExtra("quizId", id))
-                    finish()
                 } else {
                     Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                 }

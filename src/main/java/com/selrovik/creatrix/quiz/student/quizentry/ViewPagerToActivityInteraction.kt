@@ -5,9 +5,9 @@ import io.realm.RealmList
 interface ViewPagerToActivityInteraction {
 
     fun onAllQuestionTimerRunsOut()
-    fun onSelectAnswer(pos:Int,answerId:String,scoreValues:String,endTime:String)
+    fun onSelectAnswer(pos:Int,answerId:String?,scoreValues:String?,endTime:String)
     fun onSingleQuestionTimerRunsOut(position: Int)
-    fun onSaveToRealm(singleQuestionTimer: RealmList<String>)
+    fun onSaveToRealm(singleQuestionTimer: RealmList<String?>)
     fun onUserInteractedWithQuestion(position: Int)
 
 }

@@ -105,7 +105,7 @@ class StudentQuizFragment : BaseListFragment(), StudentQuizAdapter.OnTakeQuizCli
         val quizDataRepository = QuizDataRepository.getInstance(RemoteQuizRepository.getInstance(activity?.baseContext!!))
         mViewModel = StudentQuizViewModel(quizDataRepository)
         mViewModel.mLoadingSubject.onNext(true)
-        notSubmittedList = mViewModel.allQuizOfflineStates
+        notSubmittedList.putAll(mViewModel.getAllQuizOfflineStates())
         bindViewModel()
     }
 
