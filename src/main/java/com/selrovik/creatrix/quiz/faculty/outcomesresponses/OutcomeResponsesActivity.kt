@@ -93,20 +93,20 @@ class OutcomeResponsesActivity : BaseActivity(), OutcomesResponsesAdapter.OnOutc
     }
     private fun initToolbar(toolbar: Toolbar) {
         val theme =preferenceManager.theme;
-        if (theme.toLowerCase().equals("white", ignoreCase = true)) {
+        if (theme.lowercase().equals("white", ignoreCase = true)) {
             toolbar.background = resources.getDrawable(R.color.white)
             toolbar.context.setTheme(R.style.Creatrix_WHITE_ActionBar)
         }else {
             toolbar.context.setTheme(R.style.Creatrix_BLUE_ActionBar)
-            if (theme.toLowerCase().equals("pink", ignoreCase = true))
+            if (theme.lowercase().equals("pink", ignoreCase = true))
                 toolbar.background = this.resources.getDrawable(R.drawable.action_bar_gradient_pink)
-            else if (theme.toLowerCase().equals("purple", ignoreCase = true))
+            else if (theme.lowercase().equals("purple", ignoreCase = true))
                 toolbar.background = this.resources.getDrawable(R.drawable.action_bar_gradient_purple)
             else
                 toolbar.background = this.resources.getDrawable(R.drawable.action_bar_gradient)
         }
     }
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             android.R.id.home ->{
                 onBackPressed()

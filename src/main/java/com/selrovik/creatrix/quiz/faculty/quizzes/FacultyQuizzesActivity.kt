@@ -95,7 +95,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
     private fun initToolbar(toolbar: Toolbar) {
         val theme = preferenceManager.theme
 
-        if (theme.toLowerCase().equals("white" , true)) {
+        if (theme.lowercase().equals("white" , true)) {
             toolbar.background=resources.getDrawable(R.color.white)
             toolbar.context.setTheme(R.style.Creatrix_WHITE_ActionBar)
             programName.setTextColor(resources.getColor(R.color.primaryDarkColorWhite))
@@ -103,12 +103,12 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
         }
         else {
             toolbar.context.setTheme(R.style.Creatrix_BLUE_ActionBar)
-            if (theme.toLowerCase().equals("pink", true)) {
+            if (theme.lowercase().equals("pink", true)) {
                 toolbar.background=resources.getDrawable(R.drawable.action_bar_gradient_pink)
                 programName.setTextColor(resources.getColor(R.color.primaryDarkColorPink))
                 fabQuiz.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.primaryColorPink))
             }
-            else if (theme.toLowerCase().equals("purple", true)) {
+            else if (theme.lowercase().equals("purple", true)) {
                 toolbar.background=resources.getDrawable(R.drawable.action_bar_gradient_purple)
                 programName.setTextColor(resources.getColor(R.color.primaryDarkColorPurple))
                 fabQuiz.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.primaryColorPurple))
@@ -274,7 +274,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
         builder.show()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item != null) {
             if (item.itemId == android.R.id.home) {
                 onBackPressed()

@@ -269,6 +269,8 @@ class StudentQuizFragment : BaseListFragment(), StudentQuizAdapter.OnTakeQuizCli
                 /*Quiz isn't published yet*/
                 showPop("Quiz is not yet published, You cannot view results now.")
             }
+
+            TakeQuiz.FutureTakeQuiz -> {}
         }
     }
 
