@@ -62,6 +62,7 @@ public class CampusServer {
     public CampusServer(Store store) {
         this.store = store;
         LoginRoutes.register(this);
+        QuizRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -310,7 +310,6 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
                     )
                 )
             listTitles.add((index + 1).toString())
-            it.c_question_duration = "60"
         }
 
         quizEntryViewPagerAdapter = QuizEntryViewPagerAdapter(supportFragmentManager, this@QuizEntryActivity, listFragments, listTitles)
