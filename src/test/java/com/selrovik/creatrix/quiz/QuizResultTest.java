@@ -36,7 +36,7 @@ public class QuizResultTest extends QuizTest {
         View row = rows(answers).get(0);
         assertEquals("do-while", text(row, R.id.answer));
         assertEquals("Right", text(row, R.id.answer_status));
-        String shown = shadowOf((WebView) row.findViewById(R.id.question)).getLastLoadedData().data;
+        String shown = shadowOf((WebView) row.findViewById(R.id.question)).getLastLoadDataWithBaseURL().data;
         assertEquals(true, shown.contains("Which loop runs at least once?"));
     }
 
