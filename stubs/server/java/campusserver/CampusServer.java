@@ -53,6 +53,7 @@ public class CampusServer {
     private final Tokens tokens = new Tokens();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private BracketFront front;
     private ExecutorService executor;
 
     public CampusServer() {
@@ -76,7 +77,7 @@ public class CampusServer {
     }
 
     public CampusServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "campus-server");
             thread.setDaemon(true);
@@ -85,17 +86,19 @@ public class CampusServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
+        front = new BracketFront(port, http.getAddress().getPort(), executor);
         return this;
     }
 
     public void stop() {
+        if (front != null) front.close();
         if (http != null) http.stop(0);
         if (executor != null) executor.shutdownNow();
     }
 
     /** "http://127.0.0.1:PORT/" */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.port() + "/";
     }
 
     public Store store() {
@@ -145,6 +148,8 @@ public class CampusServer {
     private Res answer(HttpExchange exchange) throws Exception {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        // a path that starts with "//" (a base URL ending in "/" joined to "/api/...") reads as one slash
+        if (exchange.getRequestURI().getScheme() == null && exchange.getRequestURI().getRawAuthority() != null) path = "/" + exchange.getRequestURI().getRawAuthority() + path;
         byte[] body = exchange.getRequestBody().readAllBytes();
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);

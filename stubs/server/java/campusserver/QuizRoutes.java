@@ -32,8 +32,8 @@ public class QuizRoutes {
                 QuizRoutes::courseWise);
         server.route("PUT", "/api/v1/examresultentry/publish/examallocation/{id}", QuizRoutes::publish);
         server.route("GET", "/api/v1/examresultentry/grade/examallocation/{id}", QuizRoutes::grades);
-        server.route("GET", "//?api/v1/quiz/create/program/{programId}/course/{courseId}", QuizRoutes::createPage);
-        server.route("POST", "//?api/v1/quiz/create/program/{programId}/course/{courseId}", QuizRoutes::create);
+        server.route("GET", "/api/v1/quiz/create/program/{programId}/course/{courseId}", QuizRoutes::createPage);
+        server.route("POST", "/api/v1/quiz/create/program/{programId}/course/{courseId}", QuizRoutes::create);
     }
 
     static Res ok(String message) {
@@ -357,7 +357,7 @@ public class QuizRoutes {
         return Res.json(body);
     }
 
-    /** The creation page (the app asks for it after a base URL that ends in "/", so "//api" is taken too): a form whose script posts the quiz back here and closes the app's screen through JSReceiver. */
+    /** The creation page: a form whose script posts the quiz back here and closes the app's screen through JSReceiver. */
     static Res createPage(Req req) {
         String token = req.tokens().isEmpty() ? "" : req.tokens().get(0);
         String html = "<html><body><h3>Create Quiz</h3><form id=\"f\">"

@@ -115,7 +115,8 @@ public class FacultyQuizzesTest extends QuizTest {
     public void aStudentWhoMissesAnOutcomeLowersTheAttainment() {
         signIn("faculty");
         server.store().insert("quiz_submissions", com.google.gson.JsonParser.parseString("{\"allocationId\":\"E501\","
-                + "\"quizId\":\"Q1\",\"userId\":\"101\",\"answers\":[{\"c_question_bank_id\":\"QB1\",\"c_answer\":\"A1\"}]}").getAsJsonObject());
+                + "\"quizId\":\"Q1\",\"userId\":\"101\",\"answers\":[{\"c_question_bank_id\":\"QB2\",\"c_answer\":\"A3,A5\"},"
+                + "{\"c_question_bank_id\":\"QB3\",\"c_answer\":\"hundred\"}]}").getAsJsonObject());
         OutcomeResponsesActivity responses = Robolectric.buildActivity(OutcomeResponsesActivity.class,
                 extras(OutcomeResponsesActivity.class, "Id", "E501", "quizId", "Q1", "quizName", "Algebra basics")).setup().get();
         RecyclerView students = responses.findViewById(R.id.recycler_view);

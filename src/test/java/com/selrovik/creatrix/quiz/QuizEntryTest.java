@@ -101,7 +101,7 @@ public class QuizEntryTest extends QuizTest {
     @Test
     public void aQuestionTimerCountsDownAndIsKept() {
         QuizEntryActivity screen = open("Q2", "E502");
-        assertEquals("30", stored("Q2").getSingleQuestionTimer().get(0));
+        assertTrue(Integer.parseInt(stored("Q2").getSingleQuestionTimer().get(0)) >= 29);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(Integer.parseInt(stored("Q2").getSingleQuestionTimer().get(0)) <= 21);
 

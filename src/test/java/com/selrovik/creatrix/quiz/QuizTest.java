@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.selrovik.creatrix.quiz.data.model.QuizOfflineStates;
 import com.selrovik.creatrix.testing.CampusTest;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,13 +22,8 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Quiz screens against the stand-in server: the local store started as the app starts it, and view helpers. */
+/** Quiz screens against the stand-in server: view, dialog and store helpers. */
 public abstract class QuizTest extends CampusTest {
-
-    @Before
-    public void startStore() {
-        Realm.init(context());
-    }
 
     /** Hosts the fragment in a plain activity, as its tab host would. */
     protected static <F extends Fragment> F host(F fragment) {

@@ -18,7 +18,10 @@ public class SendQuizDataJobServiceTest extends QuizTest {
 
     /** Job parameters as the system hands them: only the extras are set. */
     private static JobParameters params(PersistableBundle extras) throws Exception {
-        Constructor<?> constructor = JobParameters.class.getDeclaredConstructors()[0];
+        Constructor<?> constructor = null;
+        for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
+            if (java.util.Arrays.asList(c.getParameterTypes()).contains(PersistableBundle.class)) constructor = c;
+        }
         Object[] args = new Object[constructor.getParameterCount()];
         Class<?>[] types = constructor.getParameterTypes();
         for (int i = 0; i < args.length; i++) {
