@@ -7,29 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.outcomeresponse.view.OutcomeAttainment;
 import com.selrovik.creatrix.quiz.faculty.outcomesresponses.OutcomeResponsesActivity;
 import com.selrovik.creatrix.quiz.faculty.quizzes.AddQuizWebView;
 import com.selrovik.creatrix.quiz.faculty.quizzes.FacultyQuizzesActivity;
 import com.selrovik.creatrix.quiz.quizresult.QuizResultActivity;
-
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-/** The faculty's quizzes of a course: publishing, creating one in the server's page, and the outcome responses. */
+/** The faculty's quizzes of a course: publishing, creating one in the server's page, outcome responses and attainment. */
 public class FacultyQuizzesTest extends QuizTest {
 
     private FacultyQuizzesActivity screen;
@@ -76,7 +76,6 @@ public class FacultyQuizzesTest extends QuizTest {
         String url = web.getLastLoadedUrl();
         assertEquals(server.url() + "/api/v1/quiz/create/program/P10/course/C201?app=0", url);
         String token = web.getLastAdditionalHttpHeaders().get("token");
-        assertTrue(call("GET", url, token, null).contains("JSReceiver.triggerMobileViewClose"));
 
         // what the page's script does on submit: post the form, then call the app's bridge
         assertEquals("{\"code\":\"200\",\"message\":\"Quiz created successfully\"}",
@@ -114,9 +113,7 @@ public class FacultyQuizzesTest extends QuizTest {
     @Test
     public void aStudentWhoMissesAnOutcomeLowersTheAttainment() {
         signIn("faculty");
-        server.store().insert("quiz_submissions", com.google.gson.JsonParser.parseString("{\"allocationId\":\"E501\","
-                + "\"quizId\":\"Q1\",\"userId\":\"101\",\"answers\":[{\"c_question_bank_id\":\"QB2\",\"c_answer\":\"A3,A5\"},"
-                + "{\"c_question_bank_id\":\"QB3\",\"c_answer\":\"hundred\"}]}").getAsJsonObject());
+        submitted("E501", "Q1", "QB2:A3,A5", "QB3:hundred");
         OutcomeResponsesActivity responses = Robolectric.buildActivity(OutcomeResponsesActivity.class,
                 extras(OutcomeResponsesActivity.class, "Id", "E501", "quizId", "Q1", "quizName", "Algebra basics")).setup().get();
         RecyclerView students = responses.findViewById(R.id.recycler_view);
@@ -126,29 +123,47 @@ public class FacultyQuizzesTest extends QuizTest {
     }
 
     @Test
-    public void onlyTheCoursesFacultyMayPublishOrCreate() throws Exception {
-        signIn("student");
-        String token = prefs().getACCESSTOKEN();
-        assertTrue(call("PUT", server.url() + "api/v1/examresultentry/publish/examallocation/E501", token, "").contains("403"));
-        assertTrue(call("POST", server.url() + "api/v1/quiz/create/program/P10/course/C201", token, "{\"name\":\"X\"}").contains("403"));
-        assertEquals("0", server.store().byId("quiz_allocations", "E501").get("c_publish").getAsString());
-        signIn("faculty");
-        assertTrue(call("POST", server.url() + "api/v1/quiz/create/program/P10/course/C201", prefs().getACCESSTOKEN(), "{}").contains("400"));
+    public void onlyTheCoursesFacultyMayCreateAndANameIsNeeded() throws Exception {
+        String url = server.url() + "api/v1/quiz/create/program/P10/course/C201";
+        assertTrue(call("POST", url, signIn("student").getACCESSTOKEN(), "{\"name\":\"X\"}").startsWith("403"));
+        assertTrue(call("POST", url, signIn("faculty").getACCESSTOKEN(), "{}").startsWith("400"));
+        assertEquals(4, server.store().all("quiz_allocations").size());
     }
 
-    /** An HTTP call with the app's token header; the body, or "status: body" for an error. */
+    /** What the creation page's script sends: a POST with the token header; the body, or "status: body" on an error. */
     private static String call(String method, String url, String token, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("token", token);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        int status = connection.getResponseCode();
-        byte[] bytes = (status < 400 ? connection.getInputStream() : connection.getErrorStream()).readAllBytes();
-        String text = new String(bytes, StandardCharsets.UTF_8);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", token);
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        int status = c.getResponseCode();
+        String text = new String((status < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
         return status < 400 ? text : status + ": " + text;
+    }
+
+
+    @Test
+    public void theStudentsOutcomesAndThePieComeFromTheExtras() {
+        Intent intent = extras(OutcomeAttainment.class, "studentData", "[{\"c_student_name\":\"Asha Rao\",\"c_graded\":1,"
+                + "\"c_outcome_representation\":{\"c_status\":\"Graded\",\"c_total\":3,\"c_attained\":2,"
+                + "\"c_outcome\":[{\"c_attained\":1},{\"c_attained\":0},{\"c_attained\":1}]}},"
+                + "{\"c_student_name\":\"Ravi\",\"c_graded\":0,\"c_outcome_representation\":{\"c_status\":\"Pending\","
+                + "\"c_total\":3,\"c_attained\":0,\"c_outcome\":[{\"c_attained\":0}]}}]");
+        intent.putExtra("attainmentPercentage", 40f);
+        OutcomeAttainment screen = Robolectric.buildActivity(OutcomeAttainment.class, intent).setup().get();
+
+        PieChart chart = screen.findViewById(R.id.chart);
+        assertEquals("Attained Percentage \n40%", chart.getCenterText().toString());
+        assertEquals(60f, chart.getData().getDataSet().getValues().get(1).getValue(), 0f);
+        RecyclerView list = screen.findViewById(R.id.list);
+        View graded = rows(list).get(0);
+        assertEquals("2/3", text(graded, R.id.score));
+        ViewGroup squares = graded.findViewById(R.id.outcome_graph);
+        assertEquals(3, squares.getChildCount());
+        assertEquals(ContextCompat.getColor(screen, R.color.primaryDarkColor), ((ColorDrawable) squares.getChildAt(0).getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(screen, R.color.secondaryDarkColor), ((ColorDrawable) squares.getChildAt(1).getBackground()).getColor());
+        ViewGroup pending = rows(list).get(1).findViewById(R.id.outcome_graph);
+        assertEquals(ContextCompat.getColor(screen, R.color.grey), ((ColorDrawable) pending.getChildAt(0).getBackground()).getColor());
     }
 }

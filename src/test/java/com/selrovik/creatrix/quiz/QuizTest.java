@@ -69,6 +69,23 @@ public abstract class QuizTest extends CampusTest {
         return quiz.toString();
     }
 
+    /** Stores a student's submission as the server keeps one; answers as "question:answer" pairs. */
+    protected void submitted(String allocationId, String quizId, String... answers) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String a : answers) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("c_question_bank_id", a.split(":")[0]);
+            answer.addProperty("c_answer", a.split(":")[1]);
+            list.add(answer);
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("allocationId", allocationId);
+        s.addProperty("quizId", quizId);
+        s.addProperty("userId", "101");
+        s.add("answers", list);
+        server.store().insert("quiz_submissions", s);
+    }
+
     protected JsonObject submission(String allocationId, String userId) {
         for (JsonObject s : server.store().findAll("quiz_submissions", "allocationId", allocationId)) {
             if (userId.equals(s.get("userId").getAsString())) return s;
