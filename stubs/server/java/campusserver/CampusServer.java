@@ -65,6 +65,7 @@ public class CampusServer {
         LoginRoutes.register(this);
         LibraryRoutes.register(this);
         DiscussionRoutes.register(this);
+        AdmissionRoutes.register(this);
         QuizRoutes.register(this);
     }
 
