@@ -68,6 +68,7 @@ public class CampusServer {
         DiscussionRoutes.register(this);
         AdmissionRoutes.register(this);
         DirectoryRoutes.register(this);
+        LeaveRoutes.register(this);
         QuizRoutes.register(this);
     }
 
