@@ -50,7 +50,7 @@ public class LibrarianTest extends LibraryScreens {
         screen.findViewById(R.id.btnIssue).performClick();
         waitFor(() -> "issued".equals(loan("5", "102").get("c_status").getAsString()));
         assertEquals(3, book("5").get("c_available").getAsInt());
-        assertEquals(View.GONE, screen.findViewById(R.id.userView).getVisibility());
+        waitFor(() -> screen.findViewById(R.id.userView).getVisibility() == View.GONE);
     }
 
     @Test
