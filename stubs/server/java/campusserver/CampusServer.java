@@ -70,6 +70,7 @@ public class CampusServer {
         AdmissionRoutes.register(this);
         DirectoryRoutes.register(this);
         LeaveRoutes.register(this);
+        QuizRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -154,6 +155,8 @@ public class CampusServer {
     private Res answer(HttpExchange exchange) throws Exception {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        // a path that starts with "//" (a base URL ending in "/" joined to "/api/...") reads as one slash
+        if (exchange.getRequestURI().getScheme() == null && exchange.getRequestURI().getRawAuthority() != null) path = "/" + exchange.getRequestURI().getRawAuthority() + path;
         byte[] body = exchange.getRequestBody().readAllBytes();
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
