@@ -86,7 +86,7 @@ public class AssignmentsTest extends CourseScreens {
         assertEquals("92", created.get("c_course_section_id").getAsString());
         assertEquals("102", created.get("c_faculty_id").getAsString());
         assertEquals(server.store().all("courses_materials").get(0).get("id").getAsString(), created.get("c_reference_material").getAsString());
-        assertTrue(screen.isFinishing());
+        waitFor(screen::isFinishing);
     }
 
     private AssignmentEvaluation evaluation() {
