@@ -31,7 +31,7 @@ class StudentExamViewModel(val quizDataRepository: ExamDataRepository): BaseView
         // overwrites an earlier one.
         for(i in 0 until listofStates!!.size){
 
-            map.put(listofStates[i].getQuizId()!!,listofStates[i].getSendToServer())
+            map.put(listofStates[i].quizId!!,listofStates[i].sendToServer)
 
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrovik.creatrix.R
 import java.util.ArrayList
 import java.util.Locale
-import kotlinx.android.synthetic.main.pages_layout.view.tv_pages
+import android.widget.TextView
 
 class DrawListAdapter(
     val context: Context,
@@ -41,18 +41,19 @@ class DrawListAdapter(
     }
 
     inner class DrawListViewHolder(private val v: View) : RecyclerView.ViewHolder(v) {
+        private val tv_pages: TextView = v.findViewById(R.id.tv_pages)
 
         fun bindDataToView(drawList: DrawList, position: Int, selectedPosition: Int) {
-            v.tv_pages.text = String.format(Locale.getDefault(), "%d", position + 1)
+            tv_pages.text = String.format(Locale.getDefault(), "%d", position + 1)
 
             if (selectedPosition == position) {
-                v.tv_pages.background =
+                tv_pages.background =
                     context.resources.getDrawable(R.drawable.rounded_background_primary_color)
             } else {
-                v.tv_pages.background =
+                tv_pages.background =
                     context.resources.getDrawable(R.drawable.rounded_background_color_accent)
             }
-            v.tv_pages.setOnClickListener(object : View.OnClickListener {
+            tv_pages.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val adapterPosition = adapterPosition
                     if (adapterPosition < 0) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrovik.creatrix.R
 import java.util.ArrayList
 import java.util.Locale
-import kotlinx.android.synthetic.main.item_draw_tools.view.tv_tool_name
+import android.widget.CheckedTextView
 
 class DrawToolsAdapter(
     val context: Context,
@@ -39,11 +39,12 @@ class DrawToolsAdapter(
     }
 
     inner class DrawListViewHolder(private val v: View) : RecyclerView.ViewHolder(v) {
+        private val tv_tool_name: CheckedTextView = v.findViewById(R.id.tv_tool_name)
 
         fun bindDataToView(tools: String, position: Int, selectedPosition: Int) {
-            v.tv_tool_name.text = String.format(Locale.getDefault(), "%s", tools)
-            v.tv_tool_name.isChecked = (selectedPosition == position)
-            v.tv_tool_name.setOnClickListener {
+            tv_tool_name.text = String.format(Locale.getDefault(), "%s", tools)
+            tv_tool_name.isChecked = (selectedPosition == position)
+            tv_tool_name.setOnClickListener {
                 val adapterPosition = adapterPosition
                 if (adapterPosition < 0) {
                     return@setOnClickListener

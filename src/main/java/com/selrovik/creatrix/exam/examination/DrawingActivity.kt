@@ -189,7 +189,7 @@ class DrawingActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        mToolbar = findViewById(com.creatrixcampus.R.id.toolBar);
+        mToolbar = findViewById(R.id.toolBar);
         setSupportActionBar(mToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)

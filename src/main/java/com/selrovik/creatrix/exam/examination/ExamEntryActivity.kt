@@ -148,7 +148,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         questionsTabLayout = findViewById(R.id.question_tab)
         questionsViewPager = findViewById(R.id.questions_viewpager_fragment)
         tvChoice = findViewById(R.id.tv_choice)
-        tvMarks = findViewById(com.creatrixcampus.R.id.tv_marks)
+        tvMarks = findViewById(R.id.tv_marks)
         questionPaperCode = findViewById(R.id.question_paper_code)
         totalMark = findViewById(R.id.total_mark)
         instruction = findViewById(R.id.instruction)
@@ -691,7 +691,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         }
         drawViewStates.clear()
         progressMap.clear()
-        TakeExamFragment.setTotalQuestions(null)
+        TakeExamFragment.totalQuestions = null
         simpleCountDownTimer?.cancel()
         if (myService != null && myService!!.isServiceRunning(ExamTimeService::class.java)) {
             myService!!.stopSelf()

@@ -35,7 +35,6 @@ class ExamEntryActivityTakeToSubmitScreenClosure(val activity: ExamEntryActivity
                  }
                  else {
                      Toast.makeText(activity, response.message, Toast.LENGTH_LONG).show()
-                     activity.setResult(Activity.RESULT_OK, Intent().putExtra("quizId", activity.id))
                      alertDialog.dismiss()
                      activity.finish()
                      activity.hideDialog()

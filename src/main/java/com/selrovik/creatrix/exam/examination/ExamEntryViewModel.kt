@@ -1,7 +1,7 @@
 package com.selrovik.creatrix.exam.examination
 
 import com.selrovik.creatrix.exam.BaseViewModel
-import com.selrovik.creatrix.exam.data.exammodel.BaseResponse
+import com.selrovik.creatrix.apis.BaseResponse
 import com.selrovik.creatrix.exam.data.exammodel.takeexam.BaseExamResponse
 import com.selrovik.creatrix.exam.data.model.ExamQuestionsSubmit
 import com.selrovik.creatrix.exam.data.source.ExamDataRepository

@@ -26,7 +26,7 @@ class ExamInstructionsActivity : BaseActivity(),  AIO_VideoPlayer.AIO_Callbacks
         setContentView(R.layout.activity_exam_instructions)
         video_Player = findViewById(R.id.video_Player)
         btStart = findViewById(R.id.bt_start)
-        setSupportActionBar(findViewById(com.creatrixcampus.R.id.toolBar))
+        setSupportActionBar(findViewById(R.id.toolBar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
         supportActionBar!!.setTitle(getString(R.string.instructions))

@@ -80,7 +80,7 @@ class ExamIntroActivity : BaseActivity() {
         examIDModel = Gson().fromJson(examId2Json, examIdType)
         assessmentId = intent.extras?.get("assessmentId").toString()
 
-        tvQuestionNo = findViewById(com.creatrixcampus.R.id.tv_question_no)
+        tvQuestionNo = findViewById(R.id.tv_question_no)
         tvSection = findViewById(R.id.tv_section)
         tvFirstQuestion = findViewById(R.id.tv_first_question)
         tvSecondQuestion = findViewById(R.id.tv_second_question)
@@ -117,7 +117,7 @@ class ExamIntroActivity : BaseActivity() {
         fabLayout6 = findViewById(R.id.fab6)
         actionUndo = findViewById(R.id.action_undo)
         actionRedo = findViewById(R.id.action_redo)
-        drawerLayout.scrimColor = Color.TRANSPARENT
+        drawerLayout.setScrimColor(Color.TRANSPARENT)
         val toggle =
             ActionBarDrawerToggle(
                 this,

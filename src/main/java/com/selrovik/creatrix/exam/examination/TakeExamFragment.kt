@@ -44,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selrovik.creatrix.R
 import com.selrovik.creatrix.exam.common.ExamUtils
+import com.selrovik.creatrix.exam.data.exammodel.takeexam.ExamAnswer
 import com.selrovik.creatrix.exam.data.exammodel.takeexam.NewExamQuestion
 import com.selrovik.creatrix.exam.examination.ExamEntryActivity.Companion.drawViewStates
 import com.selrovik.creatrix.exam.examination.ExamEntryActivity.Companion.progressMap
@@ -149,7 +150,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         super.onActivityCreated(savedInstanceState)
         content = requireView().findViewById(R.id.frag_content)
         questionNoTV = requireView().findViewById(R.id.question_no)
-        tvQuestionNo = requireView().findViewById(com.creatrixcampus.R.id.tv_question_no)
+        tvQuestionNo = requireView().findViewById(R.id.tv_question_no)
         tvSection = requireView().findViewById(R.id.tv_section)
         info = requireView().findViewById(R.id.info)
         val mLayout: LinearLayout? = requireView().findViewById(R.id.linear_layout)
@@ -169,7 +170,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                 answerIds = shortAnswer?.text.toString()
             } else if (quizQuestion.c_question_type == "4") {
             saveDraw()
-            val mList: List<DrawList>? = drawViewStates[questionNo -1].drawList
+            val mList: List<DrawList>? = drawViewStates[drawStateIndex()].drawList
 
             if(mList != null && mList.size>0){
                 val newList = ArrayList<JSONObject>()
@@ -216,7 +217,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                 answerIds = shortAnswer?.text.toString()
             } else if (quizQuestion.c_question_type == "4") {
                 saveDraw()
-                val mList: List<DrawList>? = drawViewStates[questionNo -1].drawList
+                val mList: List<DrawList>? = drawViewStates[drawStateIndex()].drawList
 
                 if(mList != null && mList.size>0){
                     val newList = ArrayList<JSONObject>()
@@ -284,7 +285,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
             alertDialog.show()
         }
 
-        val tvQuestion = view?.findViewById<MathView>(com.creatrixcampus.R.id.question)
+        val tvQuestion = view?.findViewById<MathView>(R.id.question)
         val settings = tvQuestion?.getSettings()
         settings?.javaScriptEnabled = true
         tvQuestion?.setDisplayText(ExamUtils.getQuestionString(quizQuestion.c_question_name!!))
@@ -351,8 +352,8 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                                 }
                             }
                     }
-                    multiCheckBoxLayout = MultiCheckBoxLayout(activity!! as Context, quizQuestion.c_answers!!, mArray)
-                    mLayout?.addView(multiCheckBoxLayout.multiCheckBoxLayout)
+                    multiCheckBoxLayout = MultiCheckBoxLayout(activity!! as Context, arrayOf<ExamAnswer?>(*quizQuestion.c_answers!!), mArray)
+                    mLayout?.addView(multiCheckBoxLayout.getMultiCheckBoxLayout())
                 }
                 "3" -> {
                     scoreValues = null
@@ -457,7 +458,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         drawPagesAdapter = DrawListAdapter(activity as Context, this)
         rvPagesList.adapter = drawPagesAdapter
 
-        val drawViewState = drawViewStates[questionNo - 1]
+        val drawViewState = drawViewStates[drawStateIndex()]
         if(drawViewState.drawList != null && drawViewState.drawList!!.size >0){
             val currentList = drawViewState.drawList!![0]
             if(currentList.drawMoveList != null){
@@ -604,7 +605,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         popUp.setBackgroundDrawable(ColorDrawable((0)) as Drawable?)
         popUp.isOutsideTouchable = true
         popUp.showAsDropDown(fabLayout4, -40, 15)
-        val tvTitle = convertView.findViewById<TextView>(com.creatrixcampus.R.id.tv_title)
+        val tvTitle = convertView.findViewById<TextView>(R.id.tv_title)
         tvTitle.text = this.getString(R.string.select_eraser)
         convertView.findViewById<View>(R.id.small).setOnClickListener {
             mDrawView?.setDrawWidth(5)
@@ -646,7 +647,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         popUp.setBackgroundDrawable(ColorDrawable((0)) as Drawable?)
         popUp.isOutsideTouchable = true
         popUp.showAsDropDown(fabLayout3, 10, 15)
-        val tvTitle = convertView.findViewById<TextView>(com.creatrixcampus.R.id.tv_title)
+        val tvTitle = convertView.findViewById<TextView>(R.id.tv_title)
         tvTitle.text = this.getString(R.string.select_pen)
         val smallCircle = convertView.findViewById<View>(R.id.small).setOnClickListener {
             selectedPenSize = 5
@@ -680,6 +681,9 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         }
     }
 
+    // drawViewStates holds one state per question across all sections, in order
+    private fun drawStateIndex(): Int = (0 until sectionIndex).sumOf { progressMap[it.toString()]!!.size } + questionNo - 1
+
     private fun clearDraw() {
         mDrawView!!.restartDrawing()
     }
@@ -693,8 +697,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         selectedDrawListItem.drawMoveHistoryIndex = mDrawView!!.getmDrawMoveHistoryIndex()
         selectedDrawListItem.drawMoveBackgroundIndex = mDrawView!!.getmDrawMoveBackgroundIndex()
 
-        val currentPageNo = questionNo - 1
-        val drawViewState = drawViewStates[currentPageNo]
+        val drawViewState = drawViewStates[drawStateIndex()]
 
         if(drawPagesList.size >0 ){
             val drawList = ArrayList<DrawList>()
@@ -721,7 +724,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         val drawToolsAdapter = DrawToolsAdapter(requireContext(), this)
         rvDrawTools.layoutManager = LinearLayoutManager(activity as Context)
         rvDrawTools.adapter = drawToolsAdapter
-        drawToolsAdapter.setDrawToolsList(ExamUtils.drawToolList, selectedToolPosition)
+        drawToolsAdapter.setDrawToolsList(ExamUtils.getDrawToolList(), selectedToolPosition)
     }
 
     override fun onToolsClick(position: Int) {

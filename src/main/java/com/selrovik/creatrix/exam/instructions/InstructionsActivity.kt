@@ -33,7 +33,7 @@ class InstructionsActivity : BaseActivity(), View.OnClickListener  {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_instructions)
 
-        setSupportActionBar(findViewById(com.creatrixcampus.R.id.toolBar))
+        setSupportActionBar(findViewById(R.id.toolBar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
         if (savedInstanceState!=null){

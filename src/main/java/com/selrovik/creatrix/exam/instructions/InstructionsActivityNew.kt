@@ -16,7 +16,7 @@ class InstructionsActivityNew : BaseActivity(),
         setContentView(R.layout.activity_instructions_new)
 
         video_Player = findViewById(R.id.video_Player)
-        setSupportActionBar(findViewById(com.creatrixcampus.R.id.toolBar))
+        setSupportActionBar(findViewById(R.id.toolBar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
         supportActionBar!!.title = getString(R.string.instructions)

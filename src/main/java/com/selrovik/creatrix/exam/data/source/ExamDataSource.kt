@@ -1,6 +1,6 @@
 package com.selrovik.creatrix.exam.data.source
 
-import com.selrovik.creatrix.exam.data.exammodel.BaseResponse
+import com.selrovik.creatrix.apis.BaseResponse
 import com.selrovik.creatrix.exam.data.exammodel.examlist.ExamsResponse
 import com.selrovik.creatrix.exam.data.exammodel.takeexam.BaseExamResponse
 import com.selrovik.creatrix.exam.data.model.ExamQuestionsSubmit

@@ -2,7 +2,7 @@ package com.selrovik.creatrix.exam.data.source.remote
 
 import android.content.Context
 import com.selrovik.creatrix.apis.CreatrixEndPoint
-import com.selrovik.creatrix.exam.data.exammodel.BaseResponse
+import com.selrovik.creatrix.apis.BaseResponse
 import com.selrovik.creatrix.exam.data.exammodel.examlist.ExamsResponse
 import com.selrovik.creatrix.exam.data.exammodel.takeexam.BaseExamResponse
 import com.selrovik.creatrix.exam.data.model.ExamQuestionsSubmit

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2 (old API, as AIO_VideoPlayer and InstructionsActivity call it): only the called members.
+package com.google.android.exoplayer2;
+
+public abstract class Timeline {
+    public static final class Window {
+    }
+}
