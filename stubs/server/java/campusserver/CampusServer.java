@@ -53,6 +53,7 @@ public class CampusServer {
     private final Tokens tokens = new Tokens();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private RequestLineFront front;
     private ExecutorService executor;
 
     public CampusServer() {
@@ -62,6 +63,7 @@ public class CampusServer {
     public CampusServer(Store store) {
         this.store = store;
         LoginRoutes.register(this);
+        ExamRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -75,7 +77,7 @@ public class CampusServer {
     }
 
     public CampusServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "campus-server");
             thread.setDaemon(true);
@@ -84,17 +86,19 @@ public class CampusServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
+        front = new RequestLineFront(port, http.getAddress().getPort(), executor);
         return this;
     }
 
     public void stop() {
+        if (front != null) front.close();
         if (http != null) http.stop(0);
         if (executor != null) executor.shutdownNow();
     }
 
     /** "http://127.0.0.1:PORT/" */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.port() + "/";
     }
 
     public Store store() {
