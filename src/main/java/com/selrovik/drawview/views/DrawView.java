@@ -61,6 +61,12 @@ public class DrawView extends View {
         paint.setTextSize(40);
     }
 
+    /** The canvas takes all the room it is offered (an exam answer is captured at the screen's size). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+    }
+
     public void setOnDrawViewListener(OnDrawViewListener listener) {
         this.listener = listener;
     }

@@ -1,0 +1,199 @@
+package com.selrovik.creatrix.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.exam.examination.ExamEntryActivity;
+import com.selrovik.creatrix.exam.examination.ExamTimeService;
+import com.selrovik.creatrix.exam.examination.TakeExamFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+public class TakeExamTest extends ExamTesting {
+
+    private ExamEntryActivity exam;
+
+    private ExamEntryActivity open(Intent intent) {
+        signIn("student");
+        ExamTimeService service = Robolectric.buildService(ExamTimeService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context(), ExamTimeService.class), service.onBind(new Intent()));
+        exam = Robolectric.buildActivity(ExamEntryActivity.class, intent).setup().get();
+        waitFor(() -> question() != null);
+        return exam;
+    }
+
+    private View question() {
+        ViewGroup content = exam.findViewById(R.id.content);
+        return content.getChildCount() == 0 ? null : content.getChildAt(0);
+    }
+
+    private void tap(String text) {
+        find(question(), text).performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a button of the question and waits for the next question's screen. */
+    private void next(int button) {
+        View before = question();
+        before.findViewById(button).performClick();
+        waitFor(() -> question() != null && question() != before);
+    }
+
+    private JsonObject submission(String assessmentId) {
+        List<JsonObject> found = server.store().findAll("examsubmissions", "assessment_id", assessmentId);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private Dialog summary() {
+        exam.findViewById(R.id.submit).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void answerEveryKindOfQuestionAndSubmit() {
+        open(examIntent(ExamEntryActivity.class, "501"));
+        tap("Newton");
+        next(R.id.save);
+        tap("Velocity");
+        tap("Force");
+        next(R.id.save);
+        assertEquals("PART B", ((TextView) question().findViewById(R.id.tv_section)).getText().toString());
+        ((EditText) question().findViewById(R.id.edt_short_answer)).setText("A body stays at rest");
+        next(R.id.save);
+        View canvas = question().findViewById(R.id.draw_view);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 120, 90, 0));
+        question().findViewById(R.id.save).performClick();
+
+        // the drawing's pages are kept under the question's place in the whole exam, not in its section
+        assertNotNull(ExamEntryActivity.Companion.getDrawViewStates().get(3).getDrawList());
+        assertNull(ExamEntryActivity.Companion.getDrawViewStates().get(1).getDrawList());
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals("4", text(summary, R.id.attended));
+        ((Switch) summary.findViewById(R.id.switch1)).setChecked(true);
+        summary.findViewById(R.id.submit).performClick();
+        waitFor(() -> exam.isFinishing());
+
+        JsonArray answers = submission("501").getAsJsonArray("answers");
+        assertEquals("11", answers.get(0).getAsJsonObject().get("c_answer").getAsString());
+        assertEquals("21,23", answers.get(1).getAsJsonObject().get("c_answer").getAsString());
+        assertEquals("A body stays at rest", answers.get(2).getAsJsonObject().get("c_answer").getAsString());
+        byte[] png = Base64.decode(answers.get(3).getAsJsonObject().get("c_answer").getAsString(), Base64.DEFAULT);
+        assertEquals("PNG", new String(png, 1, 3));
+        assertEquals(4.0, submission("501").get("marks").getAsDouble(), 0);
+        assertEquals("Quiz submitted successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void summaryCountsAnswerLaterAndWantsTheSwitch() {
+        open(examIntent(ExamEntryActivity.class, "501"));
+        next(R.id.answer_later);
+        Dialog summary = summary();
+        assertEquals("0", text(summary, R.id.attended));
+        assertEquals("1", text(summary, R.id.answer_later));
+        assertEquals("3", text(summary, R.id.not_attended));
+        summary.findViewById(R.id.submit).performClick();
+        assertTrue(summary.isShowing());
+        assertNull(submission("501"));
+        assertFalse(exam.isFinishing());
+    }
+
+    private void submitOnce(String assessmentId) {
+        open(examIntent(ExamEntryActivity.class, assessmentId));
+        Dialog summary = summary();
+        ((Switch) summary.findViewById(R.id.switch1)).setChecked(true);
+        summary.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void aSecondSubmissionKeepsTheFirst() {
+        submitOnce("502");
+        assertEquals("You have already attended this quiz", ShadowToast.getTextOfLatestToast());
+        assertTrue(exam.isFinishing());
+        assertEquals(1, server.store().findAll("examsubmissions", "assessment_id", "502").size());
+        assertEquals("71", submission("502").getAsJsonArray("answers").get(0).getAsJsonObject().get("c_answer").getAsString());
+    }
+
+    @Test
+    public void anEndedExamIsRefused() {
+        submitOnce("503");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("400"));
+        assertFalse(exam.isFinishing());
+        assertNull(submission("503"));
+    }
+
+    @Test
+    public void tenMinutesLeftIsWarned() {
+        Intent intent = examIntent(ExamEntryActivity.class, "501");
+        intent.putExtra("quiz2IdModel", intent.getStringExtra("quiz2IdModel").replace("\"3600\"", "\"602\""));
+        open(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("You are left less than 10 minutes for your exam to get finished", dialogMessage());
+    }
+
+    @Test
+    public void timeServiceBroadcastsTenMinutesBeforeTheEnd() {
+        Intent[] heard = new Intent[1];
+        LocalBroadcastManager.getInstance(context()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                heard[0] = intent;
+            }
+        }, new IntentFilter("ExamTimeBoundService"));
+        ExamTimeService service = Robolectric.buildService(ExamTimeService.class).create().get();
+        service.setTimerForCoundDown("660");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertNull(heard[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(heard[0]);
+    }
+}
