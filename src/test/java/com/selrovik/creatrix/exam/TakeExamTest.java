@@ -24,7 +24,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
@@ -130,6 +132,30 @@ public class TakeExamTest extends ExamTesting {
         assertEquals("PNG", new String(png, 1, 3));
         assertEquals(4.0, submission("501").get("marks").getAsDouble(), 0);
         assertEquals("Quiz submitted successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drawingAnswerHasPagesToolsAndColours() {
+        open(examIntent(ExamEntryActivity.class, "501"));
+        next(R.id.answer_later);
+        next(R.id.answer_later);
+        next(R.id.answer_later);
+        RecyclerView pages = question().findViewById(R.id.rv_pages);
+        question().findViewById(R.id.fab_add).performClick();
+        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, question().findViewById(R.id.fab_delete_layout).getVisibility());
+        question().findViewById(R.id.fab5).performClick();
+        Dialog tools = ShadowDialog.getLatestDialog();
+        RecyclerView toolList = tools.findViewById(R.id.rv_draw_tools);
+        assertEquals(6, toolList.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        find(toolList, "LINE").performClick();
+        assertFalse(tools.isShowing());
+        question().findViewById(R.id.fab6).performClick();
+        exam.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(exam.getSupportFragmentManager().findFragmentByTag("") instanceof ColorPickerDialog);
+        question().findViewById(R.id.fab_delete_layout).performClick();
+        assertEquals(1, pages.getAdapter().getItemCount());
     }
 
     @Test
