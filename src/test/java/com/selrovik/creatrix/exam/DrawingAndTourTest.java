@@ -68,17 +68,6 @@ public class DrawingAndTourTest extends ExamTesting {
         assertTrue(drawing.isFinishing());
     }
 
-    private static MaterialShowcaseView step(View root) {
-        if (root instanceof MaterialShowcaseView) return (MaterialShowcaseView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                MaterialShowcaseView found = step(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tourThenQuestionPaperAndStart() {
         signIn("student");
@@ -87,7 +76,7 @@ public class DrawingAndTourTest extends ExamTesting {
         int steps = 0;
         while (!start.isEnabled() && steps < 30) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-            MaterialShowcaseView step = step(tour.getWindow().getDecorView());
+            ViewGroup step = (ViewGroup) first(tour.getWindow().getDecorView(), v -> v instanceof MaterialShowcaseView);
             ((ViewGroup) step.getChildAt(0)).getChildAt(1).performClick();
             steps++;
         }

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** What the exam tests share: a plain host for fragments and views, the extras the exam screens pass on. */
 abstract class ExamTesting extends CampusTest {
@@ -35,7 +36,7 @@ abstract class ExamTesting extends CampusTest {
         return fragment;
     }
 
-    /** The extras ExamFragment gives CameraViewActivity and every later exam screen, for a seeded exam. */
+    /** The extras ExamFragment passes on to the exam screens, for a seeded exam. */
     Intent examIntent(Class<? extends Activity> screen, String assessmentId) {
         JsonObject exam = server.store().byId("examallocations", assessmentId);
         return new Intent(context(), screen)
@@ -44,7 +45,6 @@ abstract class ExamTesting extends CampusTest {
                 .putExtra("quiz2IdModel", server.expand(exam.toString()));
     }
 
-    /** The texts of every TextView under the view, in order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
@@ -52,6 +52,19 @@ abstract class ExamTesting extends CampusTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    static View first(View root, Predicate<View> test) {
+        if (test.test(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = first(((ViewGroup) root).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View find(View root, String text) {
+        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     static Intent nextStarted(Activity activity) {

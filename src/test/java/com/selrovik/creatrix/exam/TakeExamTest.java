@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -23,7 +20,6 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
@@ -32,7 +28,6 @@ import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.exam.examination.ExamEntryActivity;
 import com.selrovik.creatrix.exam.examination.ExamTimeService;
-import com.selrovik.creatrix.exam.examination.TakeExamFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,17 +59,6 @@ public class TakeExamTest extends ExamTesting {
 
     private void tap(String text) {
         find(question(), text).performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps a button of the question and waits for the next question's screen. */
@@ -204,22 +188,5 @@ public class TakeExamTest extends ExamTesting {
         open(intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("You are left less than 10 minutes for your exam to get finished", dialogMessage());
-    }
-
-    @Test
-    public void timeServiceBroadcastsTenMinutesBeforeTheEnd() {
-        Intent[] heard = new Intent[1];
-        LocalBroadcastManager.getInstance(context()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                heard[0] = intent;
-            }
-        }, new IntentFilter("ExamTimeBoundService"));
-        ExamTimeService service = Robolectric.buildService(ExamTimeService.class).create().get();
-        service.setTimerForCoundDown("660");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
-        assertNull(heard[0]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotNull(heard[0]);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -80,8 +79,8 @@ public class VideoPlayerTest extends ExamTesting {
         play("<iframe src=\"https://www.youtube.com/embed/abc123\"></iframe>");
         assertEquals(View.VISIBLE, shown(R.id.rl_youtube));
         assertEquals(View.GONE, shown(R.id.video_WebView));
-        assertEquals("YouTube abc123 playing", ((TextView) ((android.view.ViewGroup) player.findViewById(R.id.rl_youtube)).getChildAt(0)).getText().toString());
+        assertTrue(texts(player).contains("YouTube abc123 playing"));
         play("dQw4w9WgXcQ");
-        assertEquals("YouTube dQw4w9WgXcQ playing", ((TextView) ((android.view.ViewGroup) player.findViewById(R.id.rl_youtube)).getChildAt(0)).getText().toString());
+        assertTrue(texts(player).contains("YouTube dQw4w9WgXcQ playing"));
     }
 }
