@@ -53,7 +53,7 @@ public class CampusServer {
     private final Tokens tokens = new Tokens();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
-    private RequestLineFront front;
+    private BracketFront front;
     private ExecutorService executor;
 
     public CampusServer() {
@@ -63,7 +63,14 @@ public class CampusServer {
     public CampusServer(Store store) {
         this.store = store;
         LoginRoutes.register(this);
+        MessageRoutes.register(this);
+        LibraryRoutes.register(this);
+        DiscussionRoutes.register(this);
+        AdmissionRoutes.register(this);
+        DirectoryRoutes.register(this);
+        LeaveRoutes.register(this);
         ExamRoutes.register(this);
+        QuizRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -86,7 +93,7 @@ public class CampusServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
-        front = new RequestLineFront(port, http.getAddress().getPort(), executor);
+        front = new BracketFront(port, http.getAddress().getPort(), executor);
         return this;
     }
 
@@ -148,6 +155,8 @@ public class CampusServer {
     private Res answer(HttpExchange exchange) throws Exception {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        // a path that starts with "//" (a base URL ending in "/" joined to "/api/...") reads as one slash
+        if (exchange.getRequestURI().getScheme() == null && exchange.getRequestURI().getRawAuthority() != null) path = "/" + exchange.getRequestURI().getRawAuthority() + path;
         byte[] body = exchange.getRequestBody().readAllBytes();
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);

@@ -1,4 +1,5 @@
-// Stand-in campus server: online exams (the student's exam list, a question paper, submitting answers).
+// Stand-in campus server: online exams (the student's exam list, a question paper, submitting answers). Quizzes
+// share the question and submit endpoints: ids that are not an online exam's go on to QuizRoutes (so this registers first).
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -17,7 +18,7 @@ public class ExamRoutes {
         server.route("GET", "/api/v1/examallocation/assessment/examallocation\\[c_type\\]/onlineexam/examallocation\\[c_course_id\\]/all",
                 ExamRoutes::list);
         server.route("GET", "/api/v1/quizquestion/{id}", ExamRoutes::questions);
-        server.route("POST", "/api/v1/quiz/submit/{quizId}/assessment/{assessmentId}", ExamRoutes::submit);
+        server.route("POST", "/api/v1/quiz/submit/{quizId}/assessment/{allocationId}", ExamRoutes::submit);
     }
 
     /**
@@ -51,10 +52,10 @@ public class ExamRoutes {
         return Res.json(body);
     }
 
-    /** {id} of a quiz → {quizquestion:{c_instructions, c_sections}}; 404 for an unknown quiz. */
+    /** {id} of an exam's quiz → {quizquestion:{c_instructions, c_sections}}; other ids are quizzes. */
     static Res questions(Req req) {
         JsonObject paper = req.store().byId("examquestions", req.param("id"));
-        if (paper == null) return Res.error(404, "No question paper for quiz " + req.param("id"));
+        if (paper == null) return QuizRoutes.questions(req);
         JsonObject question = paper.deepCopy();
         question.remove("id");
         JsonObject body = new JsonObject();
@@ -65,10 +66,11 @@ public class ExamRoutes {
     /**
      * {quizquestion:{quizanswer:[...]}} → stores the answers with the marks (sum of the chosen c_score_value) and answers
      * {code, message "...submitted successfully"}; a second submission answers "already attended" and keeps the first.
-     * 404 when the exam is not the student's; 400 once it has ended.
+     * 404 when the exam is not the student's; 400 once it has ended. Other allocations are quizzes.
      */
     static Res submit(Req req) throws ParseException {
-        JsonObject exam = req.store().byId("examallocations", req.param("assessmentId"));
+        JsonObject exam = req.store().byId("examallocations", req.param("allocationId"));
+        if (exam == null) return QuizRoutes.submit(req);
         JsonObject quiz = exam == null ? null : exam.getAsJsonObject("c_quiz_id");
         if (quiz == null || !req.param("quizId").equals(Store.text(quiz, "id")) || !allocated(exam, req.userId())) {
             return Res.error(404, "No such exam for you");

@@ -1,4 +1,4 @@
-// Stand-in for KaTeX MathView (katex.hourglass.in.mathlib): only the called members; it shows the text it is given as HTML, without typesetting formulas.
+// Stand-in for KaTeX MathView (katex.hourglass.in.mathlib): a WebView that shows the HTML text it is given; only the members the app calls.
 package katex.hourglass.in.mathlib;
 
 import android.content.Context;
@@ -15,7 +15,8 @@ public class MathView extends WebView {
         super(context, attrs);
     }
 
+    /** Shows the text (HTML, TeX left as written) as the page's body. */
     public void setDisplayText(String text) {
-        loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+        loadDataWithBaseURL(null, "<html><body>" + text + "</body></html>", "text/html", "utf-8", null);
     }
 }
