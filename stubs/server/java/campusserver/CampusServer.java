@@ -70,6 +70,7 @@ public class CampusServer {
         AdmissionRoutes.register(this);
         DirectoryRoutes.register(this);
         LeaveRoutes.register(this);
+        ExamRoutes.register(this);
         QuizRoutes.register(this);
     }
 
