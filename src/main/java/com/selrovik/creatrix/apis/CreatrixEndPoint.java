@@ -151,6 +151,7 @@ public class CreatrixEndPoint {
                     }
                     builder.header("Authorization", CreatrixEndPoint.this.preferenceManager.getACCESSTOKEN());
                     builder.header("token", CreatrixEndPoint.this.preferenceManager.getACCESSTOKEN());
+                    response.close();
                     response = chain.proceed(builder.build());
                 } else if (response.isRedirect()) {
                     final String newUrl = response.header("Location");
@@ -164,6 +165,7 @@ public class CreatrixEndPoint {
                                 builder.removeHeader("token");
                             }
                             Request newRequest = builder.build();
+                            response.close();
                             response = chain.proceed(newRequest);
                         }
                     }
