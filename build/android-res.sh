@@ -20,6 +20,13 @@ mkdir -p "$T/test-aars"
 for f in "$T"/test-aar-files/*.aar; do
   [ -f "$T/test-aars/$(basename "$f" .aar).jar" ] || unzip -p "$f" classes.jar > "$T/test-aars/$(basename "$f" .aar).jar"
 done
+# AARs whose classes only are wanted (their resources clash with the androidx ones)
+mkdir -p "$T/aar-classes-files"
+for f in "$T"/aar-classes-files/*.aar; do
+  [ -e "$f" ] || continue
+  stamp="$T/aars/.classes-$(basename "$f" .aar).done"
+  [ -f "$stamp" ] || { unzip -p "$f" classes.jar > "$T/aars/classes-only.jar" && unzip -qo "$T/aars/classes-only.jar" -x 'META-INF/*' -d "$T/classes" && touch "$stamp"; }
+done
 for aar in "$T"/aars/*/; do
   name=$(basename "$aar")
   stamp="$T/aars/.$name.done"
