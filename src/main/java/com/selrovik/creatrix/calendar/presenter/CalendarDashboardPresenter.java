@@ -362,8 +362,8 @@ public class CalendarDashboardPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Retry the full download
-                        getCalendarEvents();
+                        // No endless retry: end the refresh and show the events stored
+                        mViewContract.onEventApiSuccess();
 
 
                     }

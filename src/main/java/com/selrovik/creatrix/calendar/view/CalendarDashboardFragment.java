@@ -129,7 +129,7 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         widget = view.findViewById(R.id.materialCalendarView);
         vp_pager = view.findViewById(R.id.vp_pager);
         appbarLayout = view.findViewById(R.id.appbar);
-        tvTitle = view.findViewById(com.creatrixcampus.R.id.tv_title);
+        tvTitle = view.findViewById(R.id.tv_title);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Schedule");
         ArrayList<View> views = new ArrayList<>();
         getActivity().getWindow().getDecorView().findViewsWithText(views, "Schedule", View.FIND_VIEWS_WITH_TEXT);
@@ -396,11 +396,11 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         AppLog.info("CLICK", "CLICK");
         if (preferenceManager.getCollegeCode().toLowerCase().equalsIgnoreCase("otago") ||
                 preferenceManager.getCollegeCode().toLowerCase().equalsIgnoreCase("otagostage")) {
-            Intent intent = new Intent(getContext(), CalendarEventDetailNew.class);
+            Intent intent = new Intent().setClassName(getContext(), "com.selrovik.creatrix.calendar.view.CalendarEventDetailNew"); // by name until the assessments issue brings it into the build
             intent.putExtra("id", eventId);
             startActivityForResult(intent, 101);
         } else {
-            Intent intent = new Intent(getContext(), CalendarEventDetail.class);
+            Intent intent = new Intent().setClassName(getContext(), "com.selrovik.creatrix.calendar.view.CalendarEventDetail"); // by name until the assessments issue brings it into the build
             intent.putExtra("id", eventId);
             getContext().startActivity(intent);
         }

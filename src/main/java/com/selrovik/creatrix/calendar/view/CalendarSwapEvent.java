@@ -105,12 +105,12 @@ public class CalendarSwapEvent extends BaseActivity implements CalendarSwapEvent
         headers.put("token", preferenceManager.getACCESSTOKEN());
         presenter = new CalendarSwapEventPresenter(this, preferenceManager);
         if (getIntent() != null) {
-            // Both extras are required: "id" names the event in the local database, and "data" is
-            // the faculty JSON array. If parsing fails, facultyList stays null.
+            // "id" names the event in the local database, and "data" is the faculty JSON array. If
+            // it is missing or fails to parse, facultyList stays null.
             String id = getIntent().getExtras().getString("id");
             try {
                 facultyList = new JSONArray(getIntent().getExtras().getString("data"));
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
                 e.printStackTrace();
                 AppLog.info(TAG, e.getMessage());
             }
@@ -149,8 +149,9 @@ public class CalendarSwapEvent extends BaseActivity implements CalendarSwapEvent
                 }
             }
         });
-        // The list is filled from the intent data at once rather than from a presenter load.
-        onLoadSuccess(facultyList);
+        // The list is filled from the intent data at once; opened without it, the presenter loads it.
+        if (facultyList != null) onLoadSuccess(facultyList);
+        else presenter.getRolesListToSwap(request);
     }
 
     /**
