@@ -66,6 +66,7 @@ public class CampusServer {
         LibraryRoutes.register(this);
         DiscussionRoutes.register(this);
         AdmissionRoutes.register(this);
+        CalendarRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

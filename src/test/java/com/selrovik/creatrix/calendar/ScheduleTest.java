@@ -1,0 +1,71 @@
+package com.selrovik.creatrix.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+
+import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.calendar.view.CalendarDashboard;
+import com.selrovik.creatrix.calendar.view.CalendarDashboardFragment;
+
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.Test;
+
+/** My schedule: the today, week and month tabs over the local store, refreshed from the server. */
+public class ScheduleTest extends CalendarScreens {
+
+    @Test
+    public void todayShowsTheChosenTypesOfTheUsersEventsFetchedFromTheServer() {
+        schedule("student", "[\"Schedule\",\"Event\"]");
+        CalendarDashboard dashboard = host(new CalendarDashboard());
+        waitFor(() -> shows(dashboard.getView(), "Physics 101"));
+        String today = shown(dashboard.getView());
+        assertTrue(today, today.contains("Sports day"));
+        assertFalse(today, today.contains("Chemistry 201")); // another user's schedule
+        assertFalse(today, today.contains("Founders day")); // a holiday: not chosen
+        assertNotNull(stored("501"));
+        assertNull(stored("504"));
+    }
+
+    @Test
+    public void forceRefreshReplacesTheStoredEventsWithTheServers() {
+        schedule("student", "[\"Schedule\"]");
+        CalendarDashboard dashboard = host(new CalendarDashboard());
+        waitFor(() -> shows(dashboard.getView(), "Physics 101"));
+        storeSchedule("999", "Stale lecture", "99", "102");
+        today(dashboard).onOptionsItemSelected(new RoboMenuItem(R.id.event_refresh));
+        waitFor(() -> shows(dashboard.getView(), "Physics 101") && stored("999") == null && !dialogShowing());
+        assertFalse(shown(dashboard.getView()).contains("Stale lecture"));
+    }
+
+    @Test
+    public void aFailedRefreshEndsAndKeepsTheStoredEvents() {
+        schedule("student", "[\"Schedule\"]");
+        CalendarDashboard dashboard = host(new CalendarDashboard());
+        waitFor(() -> shows(dashboard.getView(), "Physics 101"));
+        prefs().setBaseUrl("http://127.0.0.1:1/"); // the server can't be reached
+        today(dashboard).onOptionsItemSelected(new RoboMenuItem(R.id.event_refresh));
+        waitFor(() -> shows(dashboard.getView(), "Physics 101") && !dialogShowing());
+        assertNotNull(stored("501"));
+    }
+
+    static CalendarDashboardFragment today(CalendarDashboard dashboard) {
+        for (Fragment f : dashboard.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("Mode") == 1) return (CalendarDashboardFragment) f;
+        }
+        throw new AssertionError("no today tab");
+    }
+
+    static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+}
