@@ -1,5 +1,6 @@
 // Stand-in campus server: the schedule (calendar events of the signed-in user, by event type, date range and change
-// stamp), the event types, and reassigning a schedule's faculty.
+// stamp), the event types, reassigning a schedule's faculty, its lesson plan and topic progress, and the timetable
+// calls of the detail screens (faculty, pharmacy services, info, their updates, the exam allocation).
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -17,7 +18,8 @@ import java.util.List;
 /**
  * Collections: calendar_event_types {id, name}; calendar_events (the app's event fields, plus "users" who see it,
  * "ts" the change stamp, and the date as "day" (offset from today, UTC) with "from"/"to" times); calendar_faculty
- * {FacultyId, FacultyName} (who a schedule can be given to); calendar_deleted {Id, ts}.
+ * {FacultyId, FacultyName} (who a schedule can be given to); calendar_deleted {Id, ts}; calendar_planner (a schedule's
+ * lesson plan and its topics); calendar_pharmacy_services {id, name}; calendar_allocations {id, scheduleId}.
  */
 public class CalendarRoutes {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -27,6 +29,15 @@ public class CalendarRoutes {
         server.route("GET", "/api/v1/calendar/index/(?<filters>.+)", CalendarRoutes::events);
         server.route("GET", "/api/v1/calendar/swapfaculty", CalendarRoutes::swapFaculty);
         server.route("POST", "/api/v1/calendar/saveswapfaculty", CalendarRoutes::saveSwap);
+        server.route("GET", "/api/v1/planner/report/c_schedule_id/{id}", CalendarRoutes::planner);
+        server.route("POST", "/api/v1/planner/topicstatus", CalendarRoutes::topicStatus);
+        String t = "/api/v1/timetablescheduling/", b = "/api/v1/bulkschedulegeneration/";
+        server.route("GET", t + "getschedulefaculty/id/{id}", CalendarRoutes::scheduleFaculty);
+        server.route("GET", t + "getschedulepharmacyservices/id/{id}", CalendarRoutes::pharmacyServices);
+        server.route("GET", t + "getscheduleinfo/id/{id}", CalendarRoutes::scheduleInfo);
+        server.route("POST", t + "updateschedulepharmacyservices", req -> update(req, "id", "pharmacy_services_id", "pharmacy_services_id"));
+        server.route("POST", b + "updateschedulefaculty", req -> update(req, "id", "faculty_id", "FacultyId"));
+        server.route("POST", b + "generateexamallocation", CalendarRoutes::allocation);
     }
 
     static Res eventTypes(Req req) {
@@ -123,5 +134,130 @@ public class CalendarRoutes {
         event.addProperty("EventHandler", Store.text(faculty, "FacultyName"));
         event.addProperty("ts", stamp(req.store()) + 1);
         return Res.json(LibraryRoutes.ok("Schedule reassigned to " + Store.text(faculty, "FacultyName")));
+    }
+
+    /** The lesson plan of a schedule: course, section, place, topic and unit counts, the topics with their progress. */
+    static Res planner(Req req) {
+        JsonObject plan = req.store().find("calendar_planner", "c_schedule_id", req.param("id"));
+        if (plan == null) return Res.error(400, "No lesson plan for this schedule");
+        JsonObject view = plan.deepCopy();
+        JsonArray topics = plan.getAsJsonArray("c_plan");
+        java.util.Set<String> units = new java.util.HashSet<>();
+        topics.forEach(topic -> units.add(Store.text(topic.getAsJsonObject(), "c_unit")));
+        view.addProperty("c_topic_count", String.valueOf(topics.size()));
+        view.addProperty("c_unit_count", String.valueOf(units.size()));
+        JsonArray planner = new JsonArray();
+        planner.add(view);
+        JsonObject body = LibraryRoutes.ok("Success");
+        body.add("planner", planner);
+        return Res.json(body);
+    }
+
+    /** Form planner[c_topic_id, c_completion, c_course_section_id, c_start_date, c_start_time, c_remarks]. */
+    static Res topicStatus(Req req) {
+        java.util.Map<String, String> form = new java.util.HashMap<>();
+        for (String pair : req.body().split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) form.put(java.net.URLDecoder.decode(kv[0], java.nio.charset.StandardCharsets.UTF_8),
+                    java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        for (JsonObject plan : req.store().findAll("calendar_planner", "c_course_section_id", form.get("planner[c_course_section_id]"))) {
+            for (JsonElement topic : plan.getAsJsonArray("c_plan")) {
+                JsonObject t = topic.getAsJsonObject();
+                if (!Store.text(t, "c_topic_id").equals(form.get("planner[c_topic_id]"))) continue;
+                int done = Integer.parseInt(form.getOrDefault("planner[c_completion]", "-1"));
+                if (done < 0 || done > 100) return Res.error(400, "Completion must be 0 to 100");
+                t.addProperty("c_completion_status", String.valueOf(done));
+                t.addProperty("c_topic_completed_date", done == 100 ? form.get("planner[c_start_date]") : "");
+                return Res.json(LibraryRoutes.ok("Progress updated"));
+            }
+        }
+        return Res.error(400, "No such topic in this course section");
+    }
+
+    /** A schedule by its schedule id (the detail screens pass it) or its event id. */
+    static JsonObject scheduleOf(Req req, String id) {
+        JsonObject event = schedule(req, id);
+        return event != null ? event : req.store().find("calendar_events", "Id", id);
+    }
+
+    static Res scheduleFaculty(Req req) {
+        JsonObject event = scheduleOf(req, req.param("id"));
+        if (event == null) return Res.error(400, "No such schedule");
+        JsonArray faculty = new JsonArray();
+        for (JsonObject f : req.store().all("calendar_faculty")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.text(f, "FacultyId"));
+            row.addProperty("name", Store.text(f, "FacultyName"));
+            faculty.add(row);
+        }
+        JsonObject body = LibraryRoutes.ok("Success");
+        body.add("schedulefaculty", faculty);
+        body.addProperty("field", "c_faculty_id");
+        body.addProperty("selectedfaculty", Store.text(event.getAsJsonObject("CalendarTypeDetails"), "FacultyId"));
+        return Res.json(body);
+    }
+
+    static Res pharmacyServices(Req req) {
+        JsonObject event = scheduleOf(req, req.param("id"));
+        if (event == null) return Res.error(400, "No such schedule");
+        JsonObject body = LibraryRoutes.ok("Success");
+        body.add("pharmacyservices", Store.array(req.store().all("calendar_pharmacy_services")));
+        body.addProperty("selectedpharmacyservices", Store.text(event.getAsJsonObject("CalendarTypeDetails"), "pharmacy_services_id"));
+        return Res.json(body);
+    }
+
+    /** The schedule's info rows {label, value, field}; the faculty and pharmacy rows are the ones the screen edits. */
+    static Res scheduleInfo(Req req) {
+        JsonObject event = scheduleOf(req, req.param("id"));
+        if (event == null) return Res.error(400, "No such schedule");
+        JsonArray details = new JsonArray();
+        details.add(row("Course", Store.text(event, "Title"), "c_course"));
+        details.add(row("Place", Store.text(event, "Place"), "c_place"));
+        details.add(row("Faculty", Store.text(event, "EventHandler"), "c_faculty_id"));
+        details.add(row("Pharmacy services", "", "pharmacy_services_id"));
+        JsonObject body = LibraryRoutes.ok("Success");
+        body.add("details", details);
+        return Res.json(body);
+    }
+
+    static JsonObject row(String label, String value, String field) {
+        JsonObject row = new JsonObject();
+        row.addProperty("label", label);
+        row.addProperty("value", value);
+        row.addProperty("field", field);
+        return row;
+    }
+
+    /** {idField: schedule, valueField: value}: stores the value in the schedule's details; the stamp moves on. */
+    static Res update(Req req, String idField, String valueField, String detail) {
+        JsonObject event = scheduleOf(req, req.field(idField));
+        if (event == null) return Res.error(400, "No such schedule");
+        String value = req.field(valueField);
+        if (value == null || value.isEmpty() || value.equals("0")) return Res.error(400, "Choose a value");
+        event.getAsJsonObject("CalendarTypeDetails").addProperty(detail, value);
+        if (detail.equals("FacultyId")) {
+            JsonObject faculty = req.store().find("calendar_faculty", "FacultyId", value);
+            if (faculty != null) event.addProperty("EventHandler", Store.text(faculty, "FacultyName"));
+        }
+        event.addProperty("ts", stamp(req.store()) + 1);
+        return Res.json(LibraryRoutes.ok("Schedule updated"));
+    }
+
+    /** {scheduleId}: the exam allocation of the schedule, made on first call. */
+    static Res allocation(Req req) {
+        String scheduleId = req.field("scheduleId");
+        if (schedule(req, scheduleId) == null) return Res.error(400, "No such schedule");
+        JsonObject found = req.store().find("calendar_allocations", "scheduleId", scheduleId);
+        if (found == null) {
+            found = new JsonObject();
+            found.addProperty("scheduleId", scheduleId);
+            req.store().insert("calendar_allocations", found);
+        }
+        JsonObject allocation = new JsonObject();
+        allocation.addProperty("id", Store.text(found, "id"));
+        JsonObject body = LibraryRoutes.ok("Success");
+        body.add("examallocation", allocation);
+        return Res.json(body);
     }
 }

@@ -10,7 +10,9 @@ import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.calendar.database.CalendarDataBase;
 import com.selrovik.creatrix.calendar.view.CalendarDashboard;
 import com.selrovik.creatrix.calendar.view.CalendarDashboardFragment;
 
@@ -55,6 +57,26 @@ public class ScheduleTest extends CalendarScreens {
         today(dashboard).onOptionsItemSelected(new RoboMenuItem(R.id.event_refresh));
         waitFor(() -> shows(dashboard.getView(), "Physics 101") && !dialogShowing());
         assertNotNull(stored("501"));
+    }
+
+    @Test
+    public void theNextReadBringsWhatChangedSinceTheStoredStamp() {
+        schedule("student", "[\"Schedule\",\"Event\"]");
+        storeSchedule("501", "Physics 101", "71", "102");
+        storeSchedule("502", "Sports day", "0", "0");
+        new CalendarDataBase().setLastUpdatedTime("1"); // the seeded events were read before
+        JsonObject gone = new JsonObject();
+        gone.addProperty("Id", "502");
+        gone.addProperty("ts", 3);
+        server.store().insert("calendar_deleted", gone);
+        JsonObject changed = server.store().find("calendar_events", "Id", "501"); // reassigned, as the swap saves it
+        changed.addProperty("EventHandler", "Meera Iyer");
+        changed.addProperty("ts", 2);
+
+        CalendarDashboard dashboard = host(new CalendarDashboard());
+        waitFor(() -> shows(dashboard.getView(), "Physics 101") && stored("502") == null);
+        assertEquals("Meera Iyer", stored("501").getEventHandler());
+        assertEquals("3", new CalendarDataBase().getLastUpdatedTime());
     }
 
     static CalendarDashboardFragment today(CalendarDashboard dashboard) {
