@@ -71,6 +71,7 @@ public class CampusServer {
         LeaveRoutes.register(this);
         ExamRoutes.register(this);
         QuizRoutes.register(this);
+        CalendarRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
