@@ -72,6 +72,7 @@ public class CampusServer {
         LeaveRoutes.register(this);
         ExamRoutes.register(this);
         QuizRoutes.register(this);
+        CalendarRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
