@@ -110,7 +110,7 @@ public class AssignmentsTest extends CourseScreens {
         ((EditText) screen.findViewById(R.id.etMark)).setText("18");
         shadowOf(screen).clickMenuItem(R.id.update);
         waitFor(() -> "18".equals(submission("32", "101").get("c_marks_obtained").getAsString()));
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        waitFor(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK && screen.isFinishing());
     }
 
     @Test
