@@ -68,6 +68,7 @@ public class CampusServer {
         DiscussionRoutes.register(this);
         AdmissionRoutes.register(this);
         DirectoryRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

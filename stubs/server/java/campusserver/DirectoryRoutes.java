@@ -94,6 +94,7 @@ public class DirectoryRoutes {
             }
             body.add(kind[1], list);
         }
+        AttendanceRoutes.filters(req, body);
         return Res.json(body);
     }
 

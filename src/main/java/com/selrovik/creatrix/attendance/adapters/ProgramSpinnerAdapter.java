@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selrovik.creatrix.R;
-import com.selrovik.creatrix.attendance.model.IdNameSectionsData;
+import com.selrovik.creatrix.support.Model.IdNameSectionsData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.selrovik.creatrix.attendance.model;
 
+import com.selrovik.creatrix.support.Model.IdNameSectionsData;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -29,7 +29,7 @@ import com.selrovik.creatrix.attendance.adapters.AttPercentageStudentListAdapter
 import com.selrovik.creatrix.attendance.adapters.ProgramSpinnerAdapter;
 import com.selrovik.creatrix.attendance.adapters.SemesterSpinnerAdapter;
 import com.selrovik.creatrix.attendance.model.FacultyCourseFilterDataResponse;
-import com.selrovik.creatrix.attendance.model.IdNameSectionsData;
+import com.selrovik.creatrix.support.Model.IdNameSectionsData;
 import com.selrovik.creatrix.attendance.model.SemesterListData;
 import com.selrovik.creatrix.attendance.model.StudCourseAttnDetailsStudentData;
 import com.selrovik.creatrix.attendance.presenter.FacultyViewStuAttnPercentageContract;

@@ -1,0 +1,93 @@
+package com.selrovik.creatrix.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.attendance.view.FacultyViewStuAttnPercentage;
+import com.selrovik.creatrix.attendance.view.StudentAttnPercentage;
+import com.selrovik.creatrix.attendance.view.StudentAttnPercentageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** A student's percentages by course, and the staff report of a section with its filter. */
+public class PercentagesTest extends AttendanceTest {
+
+    @Test
+    public void studentSeesPercentageByCourse() {
+        signIn("student");
+        RecyclerView list = rows(host(new StudentAttnPercentage()).findViewById(R.id.rvList), 2);
+        assertEquals("CS201", text(row(list, 0), R.id.tv_courseID));
+        assertEquals("CS201-A", text(row(list, 0), R.id.tv_subjectName));
+        assertEquals("50.0 %", text(row(list, 0), R.id.tv_attn_percentage_value));
+        assertEquals("0.0 %", text(row(list, 1), R.id.tv_attn_percentage_value));
+    }
+
+    @Test
+    public void percentageActivityCountsAMarkTakenLater() {
+        signIn("student");
+        JsonObject mark = new JsonObject();
+        mark.addProperty("schedule", "501");
+        mark.addProperty("student", 101);
+        mark.addProperty("status", "lt");
+        server.store().insert("attendance_marks", mark);
+        StudentAttnPercentageActivity screen = Robolectric.buildActivity(StudentAttnPercentageActivity.class).setup().get();
+        RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
+        assertEquals("66.7 %", text(row(list, 0), R.id.tv_attn_percentage_value));
+    }
+
+    @Test
+    public void userWithoutCoursesSeesNoData() {
+        signIn("faculty");
+        AppCompatActivity host = host(new StudentAttnPercentage());
+        waitFor(() -> host.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) host.findViewById(R.id.rvList)).getAdapter().getItemCount());
+    }
+
+    /** Picks the items of the filter dialog's spinners and applies it. */
+    private static void filter(int year, int semester, int section) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner years = dialog.findViewById(R.id.spinner_academic);
+        waitFor(() -> years.getAdapter().getCount() > 1);
+        years.setSelection(year);
+        ((Spinner) dialog.findViewById(R.id.spinner_semester)).setSelection(semester);
+        ((Spinner) dialog.findViewById(R.id.spinner_program_sections)).setSelection(section);
+        waitFor(() -> true);
+        dialog.findViewById(R.id.btn_filter).performClick();
+    }
+
+    @Test
+    public void staffReportListsTheChosenSectionsStudentsWithTheirCourses() {
+        signIn("hod");
+        AppCompatActivity host = host(new FacultyViewStuAttnPercentage());
+        filter(1, 1, 1);
+        assertEquals("BSc CS 2A", host.getSupportActionBar().getTitle().toString());
+        RecyclerView list = host.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        layout(list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Asha Rao", "Bina Shah", "Chetan Kumar", "Divya Joshi")));
+        assertEquals(2, shown.stream().filter("100 %"::equals).count());
+    }
+
+    @Test
+    public void staffReportAsksAgainWhenAFilterIsLeftUnchosen() {
+        signIn("hod");
+        AppCompatActivity host = host(new FacultyViewStuAttnPercentage());
+        filter(1, 0, 1);
+        waitFor(() -> host.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) host.findViewById(R.id.rvList)).getAdapter().getItemCount());
+    }
+}
