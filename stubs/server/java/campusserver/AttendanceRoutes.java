@@ -143,6 +143,7 @@ public class AttendanceRoutes {
             row.addProperty("c_semester_id", Store.text(section, "semester"));
             row.addProperty("c_semester_name", Store.text(section, "semester_name"));
             row.addProperty("c_course_section_id", "");
+            row.addProperty("c_course_section_name", Store.text(section, "name"));
             row.addProperty("c_total_student", section.getAsJsonArray("students").size());
             row.addProperty("c_present", present.size());
             row.addProperty("c_absent", absent.size());

@@ -60,6 +60,15 @@ abstract class AttendanceTest extends CampusTest {
         return out;
     }
 
+    /** Stores a mark as the class's teacher would have. */
+    void addMark(String schedule, int student, String status) {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("schedule", schedule);
+        mark.addProperty("student", student);
+        mark.addProperty("status", status);
+        server.store().insert("attendance_marks", mark);
+    }
+
     /** The stored mark of a student in a class ("p", "a", "lt"), or null. */
     String mark(String schedule, String student) {
         for (JsonObject m : server.store().findAll("attendance_marks", "schedule", schedule)) {

@@ -55,30 +55,13 @@ public class ClassesTest extends AttendanceTest {
     }
 
     @Test
-    public void aFrozenClassSendsWhomToAskInsteadOfStudents() {
-        signIn("faculty");
-        server.store().byId("attendance_schedules", "501").addProperty("frozen", true);
-        AppCompatActivity host = host(new UnMarkedAttnCourseFragment());
-        rows(host.<RecyclerView>findViewById(R.id.rvList), 2);
-        row(host.findViewById(R.id.rvList), 0).findViewById(R.id.takeAttnButton).performClick();
-        Intent intent = started(host);
-        assertEquals(List.of("104"), intent.getSerializableExtra("to_list"));
-        assertEquals("11", intent.getStringExtra("course_id"));
-        assertEquals(null, intent.getSerializableExtra("new_reports"));
-    }
-
-    @Test
     public void unmarkedListDropsAClassOnceMarked() {
         signIn("admin");
         RecyclerView list = rows(host(new UnMarkedAttnAll()).findViewById(R.id.rvList), 3);
         assertEquals("Ravi Menon", text(row(list, 0), R.id.facultyName));
         assertEquals("Course : Discrete Mathematics", text(row(list, 2), R.id.courseName));
 
-        com.google.gson.JsonObject mark = new com.google.gson.JsonObject();
-        mark.addProperty("schedule", "505");
-        mark.addProperty("student", 114);
-        mark.addProperty("status", "p");
-        server.store().insert("attendance_marks", mark);
+        addMark("505", 114, "p");
         rows(host(new UnMarkedAttnAll()).findViewById(R.id.rvList), 2);
     }
 

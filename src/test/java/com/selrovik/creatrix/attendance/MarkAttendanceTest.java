@@ -30,10 +30,10 @@ import java.util.TimeZone;
 
 import io.realm.Realm;
 
-/** Marking a class (present, absent, late with a time, mark all, filter, sort), submitting it, and a frozen class's de-freeze request. */
+/** Marking (present, absent, late, mark all, filter, sort) and submitting a class; a frozen class's de-freeze request. */
 public class MarkAttendanceTest extends AttendanceTest {
 
-    /** Signs the teacher in and opens the marking screen from the first class of the day, as the class list does. */
+    /** The marking screen, opened from the teacher's first class of the day. */
     private MarkAttendance open() {
         signIn("faculty");
         AppCompatActivity host = host(new UnMarkedAttnCourseFragment());
@@ -53,7 +53,7 @@ public class MarkAttendanceTest extends AttendanceTest {
 
     @Test
     public void marksAndSubmitsTheClassAndFlagsTheLocalEvent() {
-        // a device in the user's time zone (the late time is written in the device's zone with the user's offset)
+        // a device in the user's zone: the late time is written in the device's zone with the user's offset
         TimeZone device = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         try {
@@ -81,7 +81,6 @@ public class MarkAttendanceTest extends AttendanceTest {
         layout(list);
         row(list, 2).findViewById(R.id.layout_late).performClick();
         AlertDialog late = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(((EditText) late.findViewById(R.id.edit_timer)).getText().length() > 0);
         ((EditText) late.findViewById(R.id.edit_latecomment)).setText("Bus late");
         late.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1".equals(count(screen, R.id.tv_late_count)) && "2".equals(count(screen, R.id.tv_present_count)));

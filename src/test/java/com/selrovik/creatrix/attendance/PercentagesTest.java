@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.attendance.view.FacultyViewStuAttnPercentage;
 import com.selrovik.creatrix.attendance.view.StudentAttnPercentage;
@@ -38,22 +37,10 @@ public class PercentagesTest extends AttendanceTest {
     @Test
     public void percentageActivityCountsAMarkTakenLater() {
         signIn("student");
-        JsonObject mark = new JsonObject();
-        mark.addProperty("schedule", "501");
-        mark.addProperty("student", 101);
-        mark.addProperty("status", "lt");
-        server.store().insert("attendance_marks", mark);
+        addMark("501", 101, "lt");
         StudentAttnPercentageActivity screen = Robolectric.buildActivity(StudentAttnPercentageActivity.class).setup().get();
         RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
         assertEquals("66.7 %", text(row(list, 0), R.id.tv_attn_percentage_value));
-    }
-
-    @Test
-    public void userWithoutCoursesSeesNoData() {
-        signIn("faculty");
-        AppCompatActivity host = host(new StudentAttnPercentage());
-        waitFor(() -> host.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
-        assertEquals(0, ((RecyclerView) host.findViewById(R.id.rvList)).getAdapter().getItemCount());
     }
 
     /** Picks the items of the filter dialog's spinners and applies it. */

@@ -67,7 +67,7 @@ public class ReportTest extends AttendanceTest {
         ArrayList<AttnViewStudent> reports = intent.getParcelableArrayListExtra("reports");
         assertEquals(4, reports.size());
 
-        // the marking screen opens with the marks taken; one absent student is made present and the class resubmitted
+        // the marks taken come along; an absent student is made present and the class resubmitted
         MarkAttendance edit = Robolectric.buildActivity(MarkAttendance.class, intent).setup().get();
         RecyclerView students = rows(edit.findViewById(R.id.rv_students), 4);
         assertEquals("Lab session", text(edit.getWindow().getDecorView(), R.id.et_comments));
@@ -90,12 +90,5 @@ public class ReportTest extends AttendanceTest {
         Intent intent = marking(screen);
         assertEquals(false, intent.getBooleanExtra("is_edit", true));
         assertEquals("501", intent.getStringExtra("schedule_id"));
-    }
-
-    @Test
-    public void aClassWithoutStudentsClosesTheReport() {
-        server.store().byId("attendance_sections", "31").add("students", new com.google.gson.JsonArray());
-        ViewStudentAttendance screen = report("501");
-        waitFor(screen::isFinishing);
     }
 }

@@ -85,7 +85,7 @@ public class FacultyAttendanceChart extends BaseListFragment implements FacultyA
 		rvList.setLayoutManager(lm);
 		rvList.setClipChildren(false);
 		rvList.setClipToPadding(false);
-		mAdapter = new AttnFacultyChartAdapter(new ArrayList<AttnFacultyDashboardItem>());
+		mAdapter = new AttnFacultyChartAdapter(new ArrayList<FacultyPieDataWrap>());
 		mAdapter.setContract(this);
 		rvList.setAdapter(mAdapter);
 		rvList.addItemDecoration(new DecoratorSpacing(5, 0, 5, 0));

@@ -442,7 +442,9 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
         SimpleDateFormat format = new SimpleDateFormat("MMM d", Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone(preferenceManager.getTIMEZONE()));
         String title = format.format(daySelected.getTimeInMillis());
-        menu.findItem(R.id.attn_today).setTitle(title);
+        if (isFacultymode) {
+            menu.findItem(R.id.attn_today).setTitle(title);
+        }
         super.onPrepareOptionsMenu(menu);
     }
 
