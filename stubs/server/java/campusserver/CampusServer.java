@@ -70,7 +70,9 @@ public class CampusServer {
         DirectoryRoutes.register(this);
         AttendanceRoutes.register(this);
         LeaveRoutes.register(this);
+        ExamRoutes.register(this);
         QuizRoutes.register(this);
+        CalendarRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
