@@ -151,7 +151,6 @@ public class CreatrixEndPoint {
                     }
                     builder.header("Authorization", CreatrixEndPoint.this.preferenceManager.getACCESSTOKEN());
                     builder.header("token", CreatrixEndPoint.this.preferenceManager.getACCESSTOKEN());
-                    response.close();
                     response = chain.proceed(builder.build());
                 } else if (response.isRedirect()) {
                     final String newUrl = response.header("Location");
@@ -165,7 +164,6 @@ public class CreatrixEndPoint {
                                 builder.removeHeader("token");
                             }
                             Request newRequest = builder.build();
-                            response.close();
                             response = chain.proceed(newRequest);
                         }
                     }
