@@ -69,6 +69,7 @@ public class CampusServer {
         AdmissionRoutes.register(this);
         DirectoryRoutes.register(this);
         LeaveRoutes.register(this);
+        AssessmentRoutes.register(this);
         QuizRoutes.register(this);
     }
 

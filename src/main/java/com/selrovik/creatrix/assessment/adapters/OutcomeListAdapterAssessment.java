@@ -64,7 +64,7 @@ public class OutcomeListAdapterAssessment extends RecyclerView.Adapter<OutcomeLi
         public ViewHolder(View view) {
             super(view);
 
-            tv_title = view.findViewById(com.creatrixcampus.R.id.tv_title);
+            tv_title = view.findViewById(R.id.tv_title);
             tv_sub_title = view.findViewById(R.id.tv_sub_title);
             mContext = view.getContext();
         }

@@ -51,7 +51,7 @@ public class PharmacyListAdapterAssessment extends RecyclerView.Adapter<Pharmacy
         public ViewHolder(View view) {
             super(view);
 
-            tv_title = view.findViewById(com.creatrixcampus.R.id.tv_title);
+            tv_title = view.findViewById(R.id.tv_title);
             tv_sub_title = view.findViewById(R.id.tv_sub_title);
             tv_grade = view.findViewById(R.id.tv_grade);
             mContext = view.getContext();

@@ -263,9 +263,9 @@ AssessmentFacultyDashboardContract
         AssignmentFacultyResponse selectedAssignment = selectedResponse.get(position);
         if (action.equalsIgnoreCase("Grade"))
         {
-            // Clears the static flag held by AssessmentStudentGradeList before launching it, so
+            // Clears the static flag held by AssessmentStudentHomeFragment before launching it, so
             // each grading visit starts with it false.
-            AssessmentStudentGradeList.SECURITY_PIN_ENTERED = false;
+            AssessmentStudentHomeFragment.SECURITY_PIN_ENTERED = false;
             Intent intent = new Intent(this, AssessmentStudentGradeList.class);
             intent.putExtra("selectedAssignment", selectedAssignment.getId());
             intent.putExtra("header", selectedProgram);

@@ -271,6 +271,7 @@ public class AssessmentStudentHomeFragment extends BaseAssessmentFragment implem
                 else{
                     Toast.makeText(getActivity(), "Authentication Failed!", Toast.LENGTH_SHORT).show();
                 }
+                break;
             case ASSESS_GRADING_SHEET_REQ_CODE:
                 if(gradeFragmentToActivity != null) {
                     int selectedTab = 1;

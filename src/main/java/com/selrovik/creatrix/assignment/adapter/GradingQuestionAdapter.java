@@ -62,7 +62,7 @@ public class GradingQuestionAdapter extends FragmentStatePagerAdapter {
     public View getView(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.assign_tabitem_user, null);
         ImageView img = (ImageView) view.findViewById(R.id.iv_content_main);
-        TextView tv_title = (TextView) view.findViewById(com.creatrixcampus.R.id.tv_title);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         AnswerStatus answerStatus = answerStatuses.get(position);
         if (position == answerStatuses.size() - 1) {
             tv_title.setText("R");
@@ -164,7 +164,7 @@ public class GradingQuestionAdapter extends FragmentStatePagerAdapter {
     public View getViewType3(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.assign_tabitem_user_type3, null);
         ImageView img = (ImageView) view.findViewById(R.id.iv_content_main);
-        TextView tv_title = (TextView) view.findViewById(com.creatrixcampus.R.id.tv_title);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         AnswerStatus answerStatus = answerStatuses.get(position);
         tv_title.setText(String.valueOf(position + 1));
 
@@ -262,7 +262,7 @@ public class GradingQuestionAdapter extends FragmentStatePagerAdapter {
     public View getViewType12(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.assign_tabitem_user_type3, null);
         ImageView img = (ImageView) view.findViewById(R.id.iv_content_main);
-        TextView tv_title = (TextView) view.findViewById(com.creatrixcampus.R.id.tv_title);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         tv_title.setText(pharmacySubList.get(position).getEpaCode());
 
         if (theme.toLowerCase().equalsIgnoreCase("white")) {

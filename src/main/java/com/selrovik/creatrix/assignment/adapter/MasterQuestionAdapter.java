@@ -63,7 +63,7 @@ public class MasterQuestionAdapter extends RecyclerView.Adapter<MasterQuestionAd
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_title = itemView.findViewById(com.creatrixcampus.R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_title);
             view_selector = itemView.findViewById(R.id.view_selector_assignment);
             mContext = itemView.getContext();
 

@@ -54,7 +54,7 @@ public class OutcomeListAdapter extends RecyclerView.Adapter<OutcomeListAdapter.
         private TextView tv_title, tv_sub_title;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_title = itemView.findViewById(com.creatrixcampus.R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_title);
             tv_sub_title = itemView.findViewById(R.id.tv_sub_title);
             mContext = itemView.getContext();
         }

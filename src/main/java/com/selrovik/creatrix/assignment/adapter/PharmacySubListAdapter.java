@@ -61,7 +61,7 @@ public class PharmacySubListAdapter extends RecyclerView.Adapter<PharmacySubList
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_title = itemView.findViewById(com.creatrixcampus.R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_title);
             view_selector = itemView.findViewById(R.id.view_selector_assignment);
             mContext = itemView.getContext();
 

@@ -1,5 +1,7 @@
 package com.selrovik.creatrix.assignment.model;
 
+import com.selrovik.creatrix.assessment.model.FileUpdateResponse;
+
 public class AssigmentSubmissionModel {
 
 

@@ -1,6 +1,7 @@
 package com.selrovik.creatrix.assignment.model;
 
 import com.selrovik.creatrix.quiz.data.model.Quiz2Model;
+import com.selrovik.creatrix.assessment.model.ProgramResponse;
 
 import java.util.List;
 

@@ -57,7 +57,7 @@ public class ExamResponse {
 
     private AssignmentFacultyResponse[] c_quiz;
     private String c_semester_name;
-    private AssessmentFacultyResponse[] c_assessment;
+    private AssignmentFacultyResponse[] c_assessment;
     private AssignmentFacultyResponse[] c_assignment;
 
     public String getC_semester_name() {
@@ -68,11 +68,11 @@ public class ExamResponse {
         this.c_semester_name = c_semester_name;
     }
 
-    public AssessmentFacultyResponse[] getC_assessment() {
+    public AssignmentFacultyResponse[] getC_assessment() {
         return c_assessment;
     }
 
-    public void setC_assessment(AssessmentFacultyResponse[] c_assessment) {
+    public void setC_assessment(AssignmentFacultyResponse[] c_assessment) {
         this.c_assessment = c_assessment;
     }
 

@@ -1,6 +1,7 @@
 package com.selrovik.creatrix.assignment.model;
 
 import com.selrovik.creatrix.assessment.model.PharmacyServicesData;
+import com.selrovik.creatrix.assessment.model.FileUpdateResponse;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.selrovik.creatrix.assignment.presenter;
 
 import com.selrovik.creatrix.assignment.model.ExamResponse;
 import com.selrovik.creatrix.assignment.model.ExamResultEntry;
-import com.selrovik.creatrix.assignment.model.ProgramResponse;
+import com.selrovik.creatrix.assessment.model.ProgramResponse;
 import com.selrovik.creatrix.support.base.ViewContractBase;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.selrovik.creatrix.assignment.adapter.AssignmentFacultyListAdapter;
 import com.selrovik.creatrix.assignment.model.AssignmentFacultyResponse;
 import com.selrovik.creatrix.assignment.model.ExamResponse;
 import com.selrovik.creatrix.assignment.model.ExamResultEntry;
-import com.selrovik.creatrix.assignment.model.ProgramResponse;
+import com.selrovik.creatrix.assessment.model.ProgramResponse;
 import com.selrovik.creatrix.assignment.presenter.AssignmentFacultyListContract;
 import com.selrovik.creatrix.assignment.presenter.AssignmentFacultyListPresenter;
 import com.selrovik.creatrix.outcomeresponse.view.OutcomeAttainment;

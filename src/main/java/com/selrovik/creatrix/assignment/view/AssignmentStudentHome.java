@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.assignment.adapter.AssignmentStudentHomeAdapter;
 import com.selrovik.creatrix.assignment.model.AssignmentNModel;
-import com.selrovik.creatrix.assignment.model.AssignmentStudentModel;
+import com.selrovik.creatrix.assessment.model.AssignmentStudentModel;
 import com.selrovik.creatrix.assignment.presenter.AssignmentStudentHomeContract;
 import com.selrovik.creatrix.assignment.presenter.AssignmentStudentHomePresenter;
 import com.selrovik.creatrix.preference.PreferenceManager;

@@ -42,7 +42,7 @@ import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.assignment.adapter.OutcomeAdapter;
 import com.selrovik.creatrix.assignment.model.AssignmentNModel;
 import com.selrovik.creatrix.assignment.model.CourseOutcomeResponse;
-import com.selrovik.creatrix.assignment.model.FileUpdateResponse;
+import com.selrovik.creatrix.assessment.model.FileUpdateResponse;
 import com.selrovik.creatrix.assignment.model.StudentDetailsModel;
 import com.selrovik.creatrix.assignment.presenter.AssignmentStudentSubmitContract;
 import com.selrovik.creatrix.assignment.presenter.AssignmentStudentSubmitPresenter;

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.assessment.model.CPharmacyServicesData;
+import com.selrovik.creatrix.assessment.model.PharmacyServicesData;
 import com.selrovik.creatrix.assessment.model.Feedback;
 import com.selrovik.creatrix.assessment.model.GradingScale;
 import com.selrovik.creatrix.assignment.adapter.GradingAnswerAdapter;
@@ -207,7 +208,7 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
 
             if (questionIndex != -1 && masterQuestionIndex != -1) {
 
-                CPharmacyServicesData cPharmacyServicesData = presenter.getPharmacyData(masterQuestionIndex);
+                PharmacyServicesData cPharmacyServicesData = presenter.getPharmacyData(masterQuestionIndex);
 
                 if (cPharmacyServicesData != null) {
 

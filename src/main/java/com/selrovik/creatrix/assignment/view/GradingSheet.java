@@ -258,7 +258,7 @@ public class GradingSheet extends DialogFragment implements GradingSheetContract
         btn_finished = rootView.findViewById(R.id.btn_finished);
         iv_more = rootView.findViewById(R.id.iv_more);
         noData = rootView.findViewById(R.id.noData);
-        tv_title = rootView.findViewById(com.creatrixcampus.R.id.tv_title);
+        tv_title = rootView.findViewById(R.id.tv_title);
         tv_header_title = rootView.findViewById(R.id.tv_header_title);
         tv_title_disc = rootView.findViewById(R.id.tv_title_disc);
         iv_profile_pic = rootView.findViewById(R.id.iv_profile_pic);
@@ -612,7 +612,7 @@ public class GradingSheet extends DialogFragment implements GradingSheetContract
         List<AnswerStatus> answerStatusList = presenter.getAnswers();
         View customView = Objects.requireNonNull(tabLayout.getTabAt(position)).getCustomView();
         ImageView imageView = Objects.requireNonNull(customView).findViewById(R.id.iv_content_main);
-        TextView totalquestion = Objects.requireNonNull(customView).findViewById(com.creatrixcampus.R.id.tv_title);
+        TextView totalquestion = Objects.requireNonNull(customView).findViewById(R.id.tv_title);
         AnswerStatus answerStatus = answerStatusList.get(position);
         Context context = getContext();
         String theme = preferenceManager.getTheme();
@@ -691,7 +691,7 @@ public class GradingSheet extends DialogFragment implements GradingSheetContract
         List<GradingScale> list = presenter.getGradingScaleList();
         View customView = Objects.requireNonNull(tabLayout.getTabAt(position)).getCustomView();
         ImageView imageView = Objects.requireNonNull(customView).findViewById(R.id.iv_content_main);
-        TextView totalquestion = Objects.requireNonNull(customView).findViewById(com.creatrixcampus.R.id.tv_title);
+        TextView totalquestion = Objects.requireNonNull(customView).findViewById(R.id.tv_title);
         Context context = getContext();
 
         totalquestion.setTextColor(context.getResources().getColor(R.color.secondaryDarkColor));

@@ -1,0 +1,302 @@
+// Stand-in campus server: assessments and assignments (examallocation and examresultentry): the faculty member's
+// programs and course-wise lists with counts, grade entries, validate and submit of marks, publish, reminder mail, the
+// student's own assessments and assignments, and assignment file upload; from assessment_*.json. Registered before
+// QuizRoutes: the paths the two share answer quiz allocations through QuizRoutes and add the assessment rows.
+package campusserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AssessmentRoutes {
+
+    private static final String ALLOC = "assessment_allocations";
+    private static final String RESULTS = "assessment_results";
+
+    public static void register(CampusServer server) {
+        server.route("GET", "/api/v1/examallocation/assessmentprogram", AssessmentRoutes::programs);
+        server.route("GET", "/api/v1/examallocation/coursewiseassessment/examallocation\\[c_program_id\\]/{programId}", AssessmentRoutes::courseWise);
+        server.route("GET", "/api/v1/examresultentry/grade/examallocation/{id}", AssessmentRoutes::grades);
+        server.route("GET", "/api/v1/examresultentry/grade/examallocation/{id}/student/{student}", AssessmentRoutes::grades);
+        server.route("PUT", "/api/v1/examresultentry/publish/examallocation/{id}", AssessmentRoutes::publish);
+        server.route("POST", "/api/v1/examresultentry/validate/examallocation/{id}", AssessmentRoutes::validate);
+        server.route("POST", "/api/v1/examresultentry/submit/examallocation/{id}", AssessmentRoutes::submit);
+        server.route("POST", "/api/v1/examallocation/mail", AssessmentRoutes::mail);
+        server.route("GET", "/api/v1/examallocation/assessment", AssessmentRoutes::allMine);
+        server.route("GET", "/api/v1/examallocation/assessment/page/{page}/pageSize/{size}", req -> mine(req, "assessment",
+                Integer.parseInt(req.param("page")), Integer.parseInt(req.param("size"))));
+        server.route("GET", "/api/v1/examallocation/assessment/examallocation\\[c_type\\]\\[\\]/assignment/page/{page}/pageSize/{size}",
+                req -> mine(req, "assignment", Integer.parseInt(req.param("page")), Integer.parseInt(req.param("size"))));
+        server.route("POST", "/api/v1/course/assignment/{id}/submit/user/{user}", AssessmentRoutes::upload);
+    }
+
+    /** The programs of the caller's allocations → {code, examallocation:{c_program:[{id, name}]}}. */
+    static Res programs(Req req) {
+        Map<String, JsonObject> programs = new LinkedHashMap<>();
+        for (JsonObject a : req.store().findAll(ALLOC, "faculty", req.userId())) {
+            JsonObject p = new JsonObject();
+            p.add("id", a.get("c_program_id"));
+            p.add("name", a.get("c_program_name"));
+            programs.putIfAbsent(Store.text(a, "c_program_id"), p);
+        }
+        for (JsonObject c : req.store().findAll(QuizRoutes.COURSES, "c_faculty_id", req.userId())) {
+            JsonObject p = new JsonObject();
+            p.add("id", c.get("c_program_id"));
+            p.add("name", c.get("c_program_name"));
+            programs.putIfAbsent(Store.text(c, "c_program_id"), p);
+        }
+        JsonObject alloc = new JsonObject();
+        alloc.add("c_program", Store.array(new ArrayList<>(programs.values())));
+        return answer("examallocation", alloc);
+    }
+
+    /** The program's courses of the caller, each with its assessments, assignments and quizzes and their counts. */
+    static Res courseWise(Req req) {
+        Map<String, JsonObject> courses = new LinkedHashMap<>();
+        for (JsonElement c : QuizRoutes.courseWise(req).json.getAsJsonObject().getAsJsonArray("examallocation")) {
+            courses.put(Store.text(c.getAsJsonObject(), "c_course_id"), c.getAsJsonObject());
+        }
+        for (JsonObject a : req.store().findAll(ALLOC, "faculty", req.userId())) {
+            if (!req.param("programId").equals(Store.text(a, "c_program_id"))) continue;
+            JsonObject course = courses.computeIfAbsent(Store.text(a, "c_course_id"), k -> {
+                JsonObject c = new JsonObject();
+                for (String f : new String[]{"c_program_id", "c_program_name", "c_course_id", "c_course_name", "c_semester_id", "c_semester_name"}) c.add(f, a.get(f));
+                for (String f : new String[]{"c_assessment", "c_assignment", "c_quiz"}) c.add(f, new JsonArray());
+                return c;
+            });
+            course.getAsJsonArray("c_" + Store.text(a, "c_type")).add(summary(req, a));
+        }
+        return answer("examallocation", Store.array(new ArrayList<>(courses.values())));
+    }
+
+    private static JsonObject summary(Req req, JsonObject a) {
+        JsonObject s = new JsonObject();
+        for (String f : new String[]{"id", "name", "c_publish", "c_test_start_date_time", "c_test_end_date_time"}) s.add(f, a.get(f));
+        JsonObject faculty = req.store().byId("users", Store.text(a, "faculty"));
+        s.addProperty("createdBy", Store.text(faculty, "firstname") + " " + Store.text(faculty, "lastname"));
+        int total = a.getAsJsonArray("students").size(), completed = 0, graded = 0;
+        for (JsonObject r : req.store().findAll(RESULTS, "allocation", Store.text(a, "id"))) {
+            if ("1".equals(Store.text(r, "c_completed"))) completed++;
+            if ("1".equals(Store.text(r, "c_graded"))) graded++;
+        }
+        s.addProperty("c_total_student", total);
+        s.addProperty("c_completed_student", completed);
+        s.addProperty("c_uncompleted_student", total - completed);
+        s.addProperty("c_graded_student", graded);
+        s.addProperty("c_not_graded_student", completed - graded);
+        return s;
+    }
+
+    /** The allocation's grade entry (all its students, or the one in the path) → {examresultentry:{...}}; 404 if unknown. */
+    static Res grades(Req req) {
+        JsonObject a = req.store().byId(ALLOC, req.param("id"));
+        if (a == null && req.param("student") == null) return QuizRoutes.grades(req);
+        if (a == null) return Res.error(404, "No such assessment");
+        JsonObject entry = new JsonObject();
+        entry.add("c_grade_type", a.get("c_grade_type"));
+        entry.add("c_max_marks", a.get("c_max_marks"));
+        entry.add("c_exam_outcome", a.has("c_exam_outcome") ? a.get("c_exam_outcome") : new JsonArray());
+        entry.add("c_course_outcome", new JsonArray());
+        entry.add("grading_scale", new JsonArray());
+        entry.add("feedback", new JsonArray());
+        JsonArray students = new JsonArray();
+        for (JsonElement id : a.getAsJsonArray("students")) {
+            if (req.param("student") != null && !req.param("student").equals(id.getAsString())) continue;
+            JsonObject user = req.store().byId("users", id.getAsString());
+            JsonObject r = result(req, Store.text(a, "id"), id.getAsString());
+            JsonObject s = new JsonObject();
+            s.addProperty("c_student_id", id.getAsString());
+            s.addProperty("c_student_name", Store.text(user, "firstname") + " " + Store.text(user, "lastname"));
+            s.add("c_student_image", user.get("user_image"));
+            s.addProperty("c_marks_obtained", r == null ? 0 : r.get("c_marks_obtained").getAsInt());
+            s.addProperty("c_graded", r == null ? 0 : r.get("c_graded").getAsInt());
+            s.addProperty("c_completed", r == null ? "0" : Store.text(r, "c_completed"));
+            if (r != null && r.has("c_remarks")) s.add("c_remarks", r.get("c_remarks"));
+            if (r != null && r.has("c_files")) s.add("c_files", r.get("c_files"));
+            students.add(s);
+        }
+        entry.add("c_student", students);
+        entry.addProperty("c_total", students.size());
+        return answer("examresultentry", entry);
+    }
+
+    private static JsonObject result(Req req, String allocation, String student) {
+        for (JsonObject r : req.store().findAll(RESULTS, "allocation", allocation)) {
+            if (student.equals(Store.text(r, "student"))) return r;
+        }
+        return null;
+    }
+
+    /** Marks the allocation's grades published; later lists show c_publish 1. */
+    static Res publish(Req req) {
+        JsonObject a = req.store().byId(ALLOC, req.param("id"));
+        if (a == null) return QuizRoutes.publish(req);
+        a.addProperty("c_publish", 1);
+        return message("Grades published");
+    }
+
+    /** Checks each entry's mark and outcome marks ({id, value} against c_exam_outcome's c_outcome_id, c_max_mark) (400 with the message when one is over). */
+    static Res validate(Req req) {
+        JsonObject a = req.store().byId(ALLOC, req.param("id"));
+        if (a == null) return Res.error(404, "No such assessment");
+        String over = overMax(a, req.jsonObject());
+        if (over != null) return Res.error(400, over);
+        return answer("examresultentry", new JsonObject());
+    }
+
+    private static String overMax(JsonObject a, JsonObject body) {
+        JsonArray entries = body.has("examresultentry") ? body.getAsJsonArray("examresultentry") : new JsonArray();
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.has("c_mark") && number(entry.get("c_mark")) > number(a.get("c_max_marks"))) return "Mark is more than the maximum " + Store.text(a, "c_max_marks");
+            if (!entry.has("c_outcome") || !a.has("c_exam_outcome")) continue;
+            for (JsonElement o : entry.getAsJsonArray("c_outcome")) {
+                for (JsonElement max : a.getAsJsonArray("c_exam_outcome")) {
+                    if (Store.text(max.getAsJsonObject(), "c_outcome_id").equals(Store.text(o.getAsJsonObject(), "id"))
+                            && number(o.getAsJsonObject().get("value")) > number(max.getAsJsonObject().get("c_max_mark"))) {
+                        return "Mark of " + Store.text(max.getAsJsonObject(), "c_code") + " is more than " + Store.text(max.getAsJsonObject(), "c_max_mark");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Stores each entry's mark (c_mark, or the sum of its outcome values) and remarks, and marks the student graded. */
+    static Res submit(Req req) {
+        JsonObject a = req.store().byId(ALLOC, req.param("id"));
+        if (a == null) return Res.error(404, "No such assessment");
+        JsonObject body = req.jsonObject();
+        String over = overMax(a, body);
+        if (over != null) return Res.error(400, over);
+        if (!body.has("examresultentry")) return Res.error(400, "examresultentry is required");
+        for (JsonElement e : body.getAsJsonArray("examresultentry")) {
+            JsonObject entry = e.getAsJsonObject();
+            String student = Store.text(entry, "c_student_id");
+            double mark = entry.has("c_mark") ? number(entry.get("c_mark")) : 0;
+            if (entry.has("c_outcome")) for (JsonElement o : entry.getAsJsonArray("c_outcome")) mark += number(o.getAsJsonObject().get("value"));
+            JsonObject r = result(req, Store.text(a, "id"), student);
+            if (r == null) {
+                r = new JsonObject();
+                r.addProperty("allocation", Store.text(a, "id"));
+                r.addProperty("student", student);
+                r.addProperty("c_completed", "1");
+                req.store().insert(RESULTS, r);
+            }
+            r.addProperty("c_marks_obtained", (int) Math.round(mark));
+            r.addProperty("c_graded", 1);
+            if (entry.has("c_remarks")) r.add("c_remarks", entry.get("c_remarks"));
+        }
+        return message("Grades saved");
+    }
+
+    /** The form examallocation[c_to][], [c_subject], [c_body]: stored as one mail to the students named; 400 without any. */
+    static Res mail(Req req) {
+        List<String> to = new ArrayList<>();
+        JsonObject mail = new JsonObject();
+        for (String pair : req.body().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            String key = URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            if (key.equals("examallocation[c_to][]")) to.add(value);
+            else if (key.equals("examallocation[c_subject]")) mail.addProperty("subject", value);
+            else if (key.equals("examallocation[c_body]")) mail.addProperty("body", value);
+        }
+        if (to.isEmpty()) return Res.error(400, "No students to remind");
+        JsonArray list = new JsonArray();
+        to.forEach(list::add);
+        mail.add("to", list);
+        mail.addProperty("from", req.userId());
+        req.store().insert("assessment_mails", mail);
+        return message("Reminder sent");
+    }
+
+    /** The caller's quizzes (QuizRoutes) with the caller's assessments and assignments. */
+    static Res allMine(Req req) {
+        Res quizzes = QuizRoutes.studentAllocations(req);
+        JsonObject alloc = quizzes.json.getAsJsonObject().getAsJsonObject("examallocation");
+        for (String type : new String[]{"assessment", "assignment"}) {
+            alloc.add("c_" + type, mine(req, type, 0, Integer.MAX_VALUE).json.getAsJsonObject().getAsJsonObject("examallocation").get("c_" + type));
+        }
+        return quizzes;
+    }
+
+    /** The caller's own assessments or assignments, page {page} (from 1) of {size}, each with the caller's result. */
+    static Res mine(Req req, String type, int page, int size) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : req.store().findAll(ALLOC, "c_type", type)) {
+            boolean mine = false;
+            for (JsonElement s : a.getAsJsonArray("students")) mine |= s.getAsString().equals(req.userId());
+            if (!mine) continue;
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"id", "name", "c_course_id", "c_program_id", "c_max_marks", "c_pass_min_mark", "c_test_start_date_time", "c_test_end_date_time"}) row.add(f, a.get(f));
+            row.addProperty("c_publish", Store.text(a, "c_publish"));
+            JsonObject r = result(req, Store.text(a, "id"), req.userId());
+            JsonObject details = new JsonObject();
+            boolean shown = r != null && "1".equals(Store.text(a, "c_publish"));
+            if (shown) details.addProperty("c_marks_obtained", Store.text(r, "c_marks_obtained"));
+            if (r != null && r.has("c_files")) details.add("c_files", r.get("c_files"));
+            row.add("c_student_details", details);
+            rows.add(row);
+        }
+        int from = size == Integer.MAX_VALUE ? 0 : Math.min(rows.size(), Math.max(0, page - 1) * size);
+        JsonObject alloc = new JsonObject();
+        alloc.add("c_" + type, Store.array(rows.subList(from, Math.min(rows.size(), from + Math.min(size, rows.size())))));
+        return answer("examallocation", alloc);
+    }
+
+    /** The multipart part assignment[c_assignment_file] stored as the user's submission; 400 without it, 403 for another user. */
+    static Res upload(Req req) {
+        if (!req.param("user").equals(req.userId())) return Res.error(403, "Not your submission");
+        JsonObject a = req.store().byId(ALLOC, req.param("id"));
+        if (a == null) return Res.error(404, "No such assignment");
+        Req.Part part = req.part("assignment[c_assignment_file]");
+        if (part == null) return Res.error(400, "assignment[c_assignment_file] is required");
+        JsonObject r = result(req, req.param("id"), req.userId());
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("allocation", req.param("id"));
+            r.addProperty("student", req.userId());
+            r.addProperty("c_marks_obtained", 0);
+            r.addProperty("c_graded", 0);
+            req.store().insert(RESULTS, r);
+        }
+        r.addProperty("c_completed", "1");
+        JsonObject files = new JsonObject();
+        files.addProperty("file", "files/assignments/" + part.filename);
+        files.addProperty("lastUpdated", java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
+        r.add("c_files", files);
+        return message("Assignment submitted");
+    }
+
+    private static double number(JsonElement e) {
+        try {
+            return e == null || e.isJsonNull() ? 0 : Double.parseDouble(e.getAsString());
+        } catch (NumberFormatException x) {
+            return 0;
+        }
+    }
+
+    private static Res message(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", "200");
+        body.addProperty("message", message);
+        return Res.json(body);
+    }
+
+    private static Res answer(String field, JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", "200");
+        body.addProperty("message", "Success");
+        body.add(field, value);
+        return Res.json(body);
+    }
+}
