@@ -35,6 +35,8 @@ public class AssessmentRoutes {
         server.route("GET", "/api/v1/examallocation/assessment/examallocation\\[c_type\\]\\[\\]/assignment/page/{page}/pageSize/{size}",
                 req -> mine(req, "assignment", Integer.parseInt(req.param("page")), Integer.parseInt(req.param("size"))));
         server.route("POST", "/api/v1/course/assignment/{id}/submit/user/{user}", AssessmentRoutes::upload);
+        server.route("GET", "/api/v1/{type}/create/program/{programId}/course/{courseId}", AssessmentRoutes::createPage);
+        server.route("POST", "/api/v1/{type}/create/program/{programId}/course/{courseId}", AssessmentRoutes::create);
     }
 
     /** The programs of the caller's allocations → {code, examallocation:{c_program:[{id, name}]}}. */
@@ -275,6 +277,45 @@ public class AssessmentRoutes {
         files.addProperty("lastUpdated", java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
         r.add("c_files", files);
         return message("Assignment submitted");
+    }
+
+    /** The create page of an assessment or assignment (the web form the app shows); its script posts the form back. */
+    static Res createPage(Req req) {
+        if (req.param("type").equals("quiz")) return QuizRoutes.createPage(req);
+        String token = req.tokens().isEmpty() ? "" : req.tokens().get(0);
+        String html = "<html><body><h3>Create " + req.param("type") + "</h3><form id=\"f\">"
+                + "<input name=\"name\"><input name=\"c_max_marks\" value=\"10\"><input name=\"c_pass_min_mark\" value=\"4\">"
+                + "<button>Create</button></form><script>"
+                + "document.getElementById('f').onsubmit=function(e){e.preventDefault();var d={};"
+                + "new FormData(this).forEach(function(v,k){d[k]=v;});"
+                + "fetch(location.pathname,{method:'POST',headers:{'token':'" + token + "','Content-Type':'application/json'},"
+                + "body:JSON.stringify(d)}).then(function(r){return r.json();})"
+                + ".then(function(b){JSReceiver.triggerMobileViewClose(b.message);});};"
+                + "</script></body></html>";
+        return Res.bytes(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    /** {name, c_max_marks, c_pass_min_mark} → a new TYPE1 allocation of the course, for the students of the course's others. */
+    static Res create(Req req) {
+        if (req.param("type").equals("quiz")) return QuizRoutes.create(req);
+        JsonObject like = null;
+        for (JsonObject a : req.store().findAll(ALLOC, "c_course_id", req.param("courseId"))) {
+            if (req.param("programId").equals(Store.text(a, "c_program_id")) && req.userId().equals(Store.text(a, "faculty"))) like = a;
+        }
+        if (like == null) return Res.error(404, "Course not found");
+        String name = req.field("name");
+        if (name == null || name.trim().isEmpty()) return Res.error(400, "Name is required");
+        JsonObject a = like.deepCopy();
+        a.addProperty("id", String.valueOf(300 + req.store().all(ALLOC).size() + 1));
+        a.addProperty("name", name.trim());
+        a.addProperty("c_type", req.param("type"));
+        a.addProperty("c_grade_type", "TYPE1");
+        a.remove("c_exam_outcome");
+        a.addProperty("c_max_marks", req.field("c_max_marks") == null ? "10" : req.field("c_max_marks"));
+        a.addProperty("c_pass_min_mark", req.field("c_pass_min_mark") == null ? "4" : req.field("c_pass_min_mark"));
+        a.addProperty("c_publish", 0);
+        req.store().insert(ALLOC, a);
+        return message(name.trim() + " created");
     }
 
     private static double number(JsonElement e) {

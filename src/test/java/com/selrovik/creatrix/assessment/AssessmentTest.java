@@ -107,6 +107,18 @@ public class AssessmentTest extends CampusTest {
         assertEquals(AssessmentAddWebview.class.getName(), add.getComponent().getClassName());
         assertEquals("assessment", add.getStringExtra("createType"));
         assertEquals("21", add.getStringExtra("courseId"));
+
+        AssessmentAddWebview page = Robolectric.buildActivity(AssessmentAddWebview.class, add).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.webViewCreation);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/api/v1/assessment/create/program/11/course/21?app=0"));
+        assertTrue(call("GET", url.substring(url.indexOf("/api/")), null, null).startsWith("200 <html>"));
+        String made = call("POST", "/api/v1/assessment/create/program/11/course/21", "application/json", "{\"name\":\"Viva\",\"c_max_marks\":\"25\"}");
+        ((AssessmentAddWebview.JavaScriptReceiver) shadowOf(web).getJavascriptInterface("JSReceiver")).triggerMobileViewClose(made);
+        assertTrue(page.isFinishing());
+        assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("isUpdate", 0));
+        body = json(call("GET", "/api/v1/examallocation/coursewiseassessment/examallocation%5Bc_program_id%5D/11", null, null));
+        assertEquals(2, body.getAsJsonArray("examallocation").get(0).getAsJsonObject().getAsJsonArray("c_assessment").size());
     }
 
     private AssessmentStudentGradeList gradeList() {
