@@ -70,6 +70,7 @@ public class CampusServer {
         DirectoryRoutes.register(this);
         AttendanceRoutes.register(this);
         LeaveRoutes.register(this);
+        AssessmentRoutes.register(this);
         ExamRoutes.register(this);
         QuizRoutes.register(this);
         CalendarRoutes.register(this);
