@@ -69,7 +69,9 @@ public class CampusServer {
         DiscussionRoutes.register(this);
         AdmissionRoutes.register(this);
         DirectoryRoutes.register(this);
+        AttendanceRoutes.register(this);
         LeaveRoutes.register(this);
+        AssessmentRoutes.register(this);
         ExamRoutes.register(this);
         QuizRoutes.register(this);
         CalendarRoutes.register(this);

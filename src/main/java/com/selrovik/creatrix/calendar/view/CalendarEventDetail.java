@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.apis.BaseResponse;
 import com.selrovik.creatrix.assessment.view.AssessmentStudentGradeList;
+import com.selrovik.creatrix.assessment.view.AssessmentStudentHomeFragment;
 import com.selrovik.creatrix.calendar.adapters.LessonPlannerAdapter;
 import com.selrovik.creatrix.calendar.database.CalendarDataBase;
 import com.selrovik.creatrix.calendar.model.AllocationResponse;
@@ -597,7 +598,7 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
         if(allocationResponse!=null){
             if(allocationResponse.getExamAllocation()!=null){
                 if(allocationResponse.getExamAllocation().getId()!=null){
-                    AssessmentStudentGradeList.SECURITY_PIN_ENTERED = false;
+                    AssessmentStudentHomeFragment.SECURITY_PIN_ENTERED = false;
                     Intent intent = new Intent(CalendarEventDetail.this, AssessmentStudentGradeList.class);
                     intent.putExtra("selectedAssignment", allocationResponse.getExamAllocation().getId());
                     startActivity(intent);
