@@ -331,10 +331,9 @@ public class CourseRoutes {
         return Res.json(body);
     }
 
-    /** The semesters and terms of the directory's answer, with the program and course sections the gradebook filters by. */
+    /** The directory's answer (semesters, terms and the attendance's program sections), with the course sections the gradebook filters by. */
     static Res filters(Req req) {
         Res res = DirectoryRoutes.semesters(req);
-        res.json.getAsJsonObject().add("c_program_sections", fields(req, "program_section", null, null));
         res.json.getAsJsonObject().add("c_course_sections", fields(req, "course_section", null, null));
         return res;
     }
