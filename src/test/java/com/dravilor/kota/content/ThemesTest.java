@@ -3,7 +3,6 @@ package com.dravilor.kota.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 
@@ -13,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until the app's Application enters the build
 public class ThemesTest {
 
     private Resources.Theme appTheme() {

@@ -3,7 +3,6 @@ package com.selrovik.creatrix.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -31,9 +29,6 @@ import io.realm.Realm;
  * back at its seeded data for each test, and the lookup host pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
-// Until the app's Application (main.modules.Creatrix) enters the build with the start (issue 17), tests run on a plain
-// Application and set up the local store as it does.
-@Config(application = Application.class)
 public abstract class CampusTest {
 
     private static CampusServer shared;
@@ -47,7 +42,6 @@ public abstract class CampusTest {
         server = shared;
         server.reset();
         System.setProperty("creatrix.lookup.url", server.url());
-        Realm.init(context());
     }
 
     @After

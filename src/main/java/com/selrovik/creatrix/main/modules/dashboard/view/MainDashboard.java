@@ -256,7 +256,7 @@ public class MainDashboard extends BaseActivity
 
         menuComponent = MenuComponent.getInstance();
         drawer = findViewById(R.id.drawer_layout);
-        toolbar = findViewById(com.creatrixcampus.R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
         noInternetView = findViewById(R.id.noInternetView);
         layoutNavigation = findViewById(R.id.layout_navigation);
         profile_bar = layoutNavigation.getHeaderView(0).findViewById(R.id.parentMenuHeader);
@@ -329,9 +329,8 @@ public class MainDashboard extends BaseActivity
             if (!id.equalsIgnoreCase("OPPORTUNITIES") && !id.equalsIgnoreCase("APPLICATION") && !id.contains("coremodule")
                     && !id.equalsIgnoreCase("ACADEMIC") && !id.equalsIgnoreCase("MYAPPLICATION") && !id.equalsIgnoreCase("PMIS")
                     && !id.equalsIgnoreCase("APPROVALS") && !id.equalsIgnoreCase("MYLEAVES") && !id.equalsIgnoreCase("MYDRIVE") && !id.equalsIgnoreCase("LMS")
-                    && !id.equalsIgnoreCase("SURVEY") && !id.equalsIgnoreCase("COURSEEVALUATION") && !preferenceManager.getCollegeCode().toLowerCase()
-                        .equalsIgnoreCase("otago") && !id.equalsIgnoreCase("ASSESSMENTS") && !preferenceManager.getROLE().equalsIgnoreCase("student")
-                    && !preferenceManager.getCollegeCode().toLowerCase().equalsIgnoreCase("otagostage") && !id.equalsIgnoreCase("ASSESSMENTS") && !preferenceManager.getROLE().equalsIgnoreCase("student")) {
+                    && !id.equalsIgnoreCase("SURVEY") && !id.equalsIgnoreCase("COURSEEVALUATION") && ((!preferenceManager.getCollegeCode().toLowerCase()
+                        .equalsIgnoreCase("otago") && !preferenceManager.getCollegeCode().toLowerCase().equalsIgnoreCase("otagostage")) || !id.equalsIgnoreCase("ASSESSMENTS") || !preferenceManager.getROLE().equalsIgnoreCase("student"))) {
                      collapsePreviousGroup(parentPos);
                 }
                 moveToFragment(label, id);
@@ -738,7 +737,7 @@ public class MainDashboard extends BaseActivity
                         menuParent.setAppIcon(R.drawable.ic_menu_academics);
                         break;
 
-                    case "Assessments":
+                    case "ASSESSMENTS":
                         menuParent.setAppIcon(R.drawable.ic_menu_fee_payment);
                         break;
 

@@ -155,7 +155,7 @@ public class WaitForSync extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        syncMenu();
+                        new Handler().postDelayed(() -> syncMenu(), 3000); // retry after a pause, not at once in a loop
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class WaitForSync extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        syncJISMenu();
+                        new Handler().postDelayed(() -> syncJISMenu(), 3000); // retry after a pause, not at once in a loop
                     }
 
                     @Override

@@ -239,13 +239,13 @@ class AppSettings : Fragment(), AppSettingsContract {
 
     private fun setTheme(){
         val currentTheme = preferenceManager!!.getTheme()
-        if (currentTheme.toLowerCase().equals("white", ignoreCase = true)) {
+        if (currentTheme.lowercase().equals("white", ignoreCase = true)) {
             txt_timezone!!.setTextColor(resources.getColor(R.color.primaryColorWhite))
             txt_theme!!.setTextColor(resources.getColor(R.color.primaryColorWhite))
-        }else if(currentTheme.toLowerCase().equals("pink", ignoreCase = true)){
+        }else if(currentTheme.lowercase().equals("pink", ignoreCase = true)){
             txt_timezone!!.setTextColor(resources.getColor(R.color.primaryColorPink))
             txt_theme!!.setTextColor(resources.getColor(R.color.primaryColorPink))
-        }else if(currentTheme.toLowerCase().equals("purple", ignoreCase = true)){
+        }else if(currentTheme.lowercase().equals("purple", ignoreCase = true)){
             txt_timezone!!.setTextColor(resources.getColor(R.color.primaryColorPurple))
             txt_theme!!.setTextColor(resources.getColor(R.color.primaryColorPurple))
         }
@@ -304,9 +304,8 @@ class AppSettings : Fragment(), AppSettingsContract {
         }
     }
 
-    override fun getDeviceId_2(): String {
-        return Settings.Secure.getString(activity!!.contentResolver, Settings.Secure.ANDROID_ID)
-    }
+    override val deviceId_2: String
+        get() = Settings.Secure.getString(activity!!.contentResolver, Settings.Secure.ANDROID_ID)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         menu.clear()
@@ -316,7 +315,7 @@ class AppSettings : Fragment(), AppSettingsContract {
 
 
         val currentTheme = preferenceManager!!.getTheme()
-        if (currentTheme.toLowerCase().equals("white", ignoreCase = true)) {
+        if (currentTheme.lowercase().equals("white", ignoreCase = true)) {
             item.icon.setTint(context!!.getResources().getColor(R.color.icon_color_white));
         }else{
             item.icon.setTint(context!!.getResources().getColor(R.color.white));
