@@ -9,6 +9,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.message.database.MessageDataBase;
@@ -20,9 +21,12 @@ import org.junit.Test;
 
 public class MessagesInboxTest extends MessageTestBase {
 
+    /** Expands the search, waits for the reload that the emptied query starts, then submits the query. */
     private static void search(Host host, String query) {
         MenuItem item = host.toolbar.getMenu().findItem(R.id.search);
         item.expandActionView();
+        SwipeRefreshLayout loading = host.findViewById(R.id.loadmore_parent);
+        waitFor(() -> !loading.isRefreshing());
         ((SearchView) item.getActionView()).setQuery(query, true);
     }
 
