@@ -1,5 +1,6 @@
 package com.selrovik.creatrix.charts
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,5 +1,7 @@
 package com.selrovik.creatrix.charts
 
+import com.github.mikephil.charting.formatter.ValueFormatter
+
 class ChartListAdapterShowRadarChart1Closure : ValueFormatter() {
     private val mActivities:Array<String> = arrayOf("Burger", "Steak", "Salad", "Pasta", "Pizza")
 
