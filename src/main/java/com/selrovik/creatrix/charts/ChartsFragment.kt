@@ -77,6 +77,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.formatter.LargeValueFormatter
+import com.github.mikephil.charting.formatter.PercentFormatter
 import com.github.mikephil.charting.utils.ColorTemplate
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.gson.Gson
@@ -295,11 +296,11 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         var res = FacultyRes()
         var attendance = FacultyAttend()
         val faculty = FacultyType()
-        faculty.setC_total_faculty(100)
-        faculty.setC_present(60)
-        faculty.setC_absent(30)
-        faculty.setC_late(10)
-        attendance.setFaculty(faculty)
+        faculty.c_total_faculty = 100
+        faculty.c_present = 60
+        faculty.c_absent = 30
+        faculty.c_late = 10
+        attendance.faculty = faculty
         res.setAttendance(attendance)
         processFacultyDataAndShow(res)
     }
@@ -325,7 +326,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
      * error the progress dialog is hidden.
      */
     fun getProgramList() {
-        val programListObservable = service.programList
+        val programListObservable = service.getProgramList()
         mSubscription.add(
             programListObservable.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -502,7 +503,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
      * message for an empty result or draws the grouped bars through the "bar3" tag.
      */
     private fun processStudentDataAndShowChart(main: Main?) {
-        val allStudents = main?.getAttendance()?.getFaculty()
+        val allStudents = main?.getAttendance()?.faculty
         // A null response, null attendance or null record list makes the final assertion throw; a
         // null status makes the filter's assertion throw.
         scheduleDetails = allStudents?.filter { it.c_attendance_status?.equals("1")!! }!!
@@ -585,9 +586,9 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
     private fun getTheme(): Int {
         val theme = preferenceManager.getTheme()
         return when {
-            theme.toLowerCase().equals("white", true) -> R.style.MyDatePickerDialogWhiteTheme
-            theme.toLowerCase().equals("pink", true) -> R.style.MyDatePickerDialogPinkTheme
-            theme.toLowerCase().equals("purple", true) -> R.style.MyDatePickerDialogPurpleTheme
+            theme.lowercase().equals("white", true) -> R.style.MyDatePickerDialogWhiteTheme
+            theme.lowercase().equals("pink", true) -> R.style.MyDatePickerDialogPinkTheme
+            theme.lowercase().equals("purple", true) -> R.style.MyDatePickerDialogPurpleTheme
             else -> R.style.MyDatePickerDialogBlueTheme
         }
     }
@@ -769,7 +770,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         }
 
 
-        if (facultyRes.getAttendance()?.getFaculty() == null) {
+        if (facultyRes.getAttendance()?.faculty == null) {
             pieChart.setNoDataText("No Data Available!")
         } else {
             addChartByTag("pie1")
@@ -837,12 +838,12 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
      */
     private fun setPieData1(count: Int) {
         val entries = ArrayList<PieEntry>()
-        val faculty = facultyRes.getAttendance()?.getFaculty()
+        val faculty = facultyRes.getAttendance()?.faculty
         // present, absent and late counts, in the order of the labels below
         val values = arrayOf(
-            faculty?.getC_present()?.toFloat()!!,
-            faculty!!.getC_absent()?.toFloat()!!,
-            faculty.getC_late()?.toFloat()!!
+            faculty?.c_present?.toFloat()!!,
+            faculty!!.c_absent?.toFloat()!!,
+            faculty.c_late?.toFloat()!!
         )
         val labels = arrayOf("Present", "Absent", "Late")
         for (i in 0 until count) {
