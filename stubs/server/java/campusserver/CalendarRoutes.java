@@ -1,6 +1,6 @@
 // Stand-in campus server: the schedule (calendar events of the signed-in user, by event type, date range and change
-// stamp), the event types, reassigning a schedule's faculty, its lesson plan and topic progress, and the timetable
-// calls of the detail screens (faculty, pharmacy services, info, their updates, the exam allocation).
+// stamp), the event types, reassigning a schedule's faculty, its lesson plan (topic progress: CourseRoutes), and the
+// timetable calls of the detail screens (faculty, pharmacy services, info, their updates, the exam allocation).
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,8 @@ import java.util.List;
  * Collections: calendar_event_types {id, name}; calendar_events (the app's event fields, plus "users" who see it,
  * "ts" the change stamp, and the date as "day" (offset from today, UTC) with "from"/"to" times); calendar_faculty
  * {FacultyId, FacultyName} (who a schedule can be given to); calendar_deleted {Id, ts}; calendar_planner (a schedule's
- * lesson plan and its topics); calendar_pharmacy_services {id, name}; calendar_allocations {id, scheduleId}.
+ * lesson plan; its topics are those of its course's syllabus, courses_syllabus); calendar_pharmacy_services {id, name};
+ * calendar_allocations {id, scheduleId}.
  */
 public class CalendarRoutes {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -30,7 +31,6 @@ public class CalendarRoutes {
         server.route("GET", "/api/v1/calendar/swapfaculty", CalendarRoutes::swapFaculty);
         server.route("POST", "/api/v1/calendar/saveswapfaculty", CalendarRoutes::saveSwap);
         server.route("GET", "/api/v1/planner/report/c_schedule_id/{id}", CalendarRoutes::planner);
-        server.route("POST", "/api/v1/planner/topicstatus", CalendarRoutes::topicStatus);
         String t = "/api/v1/timetablescheduling/", b = "/api/v1/bulkschedulegeneration/";
         server.route("GET", t + "getschedulefaculty/id/{id}", CalendarRoutes::scheduleFaculty);
         server.route("GET", t + "getschedulepharmacyservices/id/{id}", CalendarRoutes::pharmacyServices);
@@ -136,43 +136,39 @@ public class CalendarRoutes {
         return Res.json(LibraryRoutes.ok("Schedule reassigned to " + Store.text(faculty, "FacultyName")));
     }
 
-    /** The lesson plan of a schedule: course, section, place, topic and unit counts, the topics with their progress. */
+    /** The lesson plan of a schedule (by its schedule or event id): course, section, place, and its course's topics
+     *  (courses_syllabus, where POST planner/topicstatus stores their progress) with unit and topic counts. */
     static Res planner(Req req) {
-        JsonObject plan = req.store().find("calendar_planner", "c_schedule_id", req.param("id"));
+        JsonObject event = scheduleOf(req, req.param("id"));
+        JsonObject plan = event == null ? null : req.store().find("calendar_planner", "c_schedule_id",
+                Store.text(event.getAsJsonObject("CalendarTypeDetails"), "ScheduleId"));
         if (plan == null) return Res.error(400, "No lesson plan for this schedule");
         JsonObject view = plan.deepCopy();
-        JsonArray topics = plan.getAsJsonArray("c_plan");
-        java.util.Set<String> units = new java.util.HashSet<>();
-        topics.forEach(topic -> units.add(Store.text(topic.getAsJsonObject(), "c_unit")));
+        JsonArray topics = new JsonArray();
+        int units = 0;
+        for (JsonObject syllabus : req.store().findAll("courses_syllabus", "c_course_id", Store.text(plan, "c_course_id"))) {
+            for (JsonElement unit : syllabus.getAsJsonArray("c_units")) {
+                units++;
+                for (JsonElement t : unit.getAsJsonObject().getAsJsonArray("c_topics")) {
+                    JsonObject topic = t.getAsJsonObject(), row = new JsonObject();
+                    int done = topic.get("c_completion").getAsInt();
+                    row.addProperty("c_topic_id", Store.text(topic, "c_topic_id"));
+                    row.addProperty("c_topic_name", Store.text(topic, "c_topic_name"));
+                    row.addProperty("c_unit", Store.text(unit.getAsJsonObject(), "c_unit_name"));
+                    row.addProperty("c_completion_status", String.valueOf(done));
+                    row.addProperty("c_topic_completed_date", done == 100 ? Store.text(topic, "c_start_date") : "");
+                    topics.add(row);
+                }
+            }
+        }
+        view.add("c_plan", topics);
         view.addProperty("c_topic_count", String.valueOf(topics.size()));
-        view.addProperty("c_unit_count", String.valueOf(units.size()));
+        view.addProperty("c_unit_count", String.valueOf(units));
         JsonArray planner = new JsonArray();
         planner.add(view);
         JsonObject body = LibraryRoutes.ok("Success");
         body.add("planner", planner);
         return Res.json(body);
-    }
-
-    /** Form planner[c_topic_id, c_completion, c_course_section_id, c_start_date, c_start_time, c_remarks]. */
-    static Res topicStatus(Req req) {
-        java.util.Map<String, String> form = new java.util.HashMap<>();
-        for (String pair : req.body().split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2) form.put(java.net.URLDecoder.decode(kv[0], java.nio.charset.StandardCharsets.UTF_8),
-                    java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8));
-        }
-        for (JsonObject plan : req.store().findAll("calendar_planner", "c_course_section_id", form.get("planner[c_course_section_id]"))) {
-            for (JsonElement topic : plan.getAsJsonArray("c_plan")) {
-                JsonObject t = topic.getAsJsonObject();
-                if (!Store.text(t, "c_topic_id").equals(form.get("planner[c_topic_id]"))) continue;
-                int done = Integer.parseInt(form.getOrDefault("planner[c_completion]", "-1"));
-                if (done < 0 || done > 100) return Res.error(400, "Completion must be 0 to 100");
-                t.addProperty("c_completion_status", String.valueOf(done));
-                t.addProperty("c_topic_completed_date", done == 100 ? form.get("planner[c_start_date]") : "");
-                return Res.json(LibraryRoutes.ok("Progress updated"));
-            }
-        }
-        return Res.error(400, "No such topic in this course section");
     }
 
     /** A schedule by its schedule id (the detail screens pass it) or its event id. */

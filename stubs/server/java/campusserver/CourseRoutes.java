@@ -367,7 +367,8 @@ public class CourseRoutes {
         return Res.json(ok("c_assessment_list", list));
     }
 
-    /** A topic's completion (0-100), start, section and remarks; a later read of the syllabus has it. */
+    /** A topic's completion (0-100), start, section and remarks; a later read of the syllabus or of a schedule's
+     *  lesson plan (CalendarRoutes.planner) has it. */
     static Res topicStatus(Req req) {
         Map<String, String> form = form(req);
         String completion = String.valueOf(form.get("planner[c_completion]"));

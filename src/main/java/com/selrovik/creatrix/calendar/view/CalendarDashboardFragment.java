@@ -396,11 +396,11 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         AppLog.info("CLICK", "CLICK");
         if (preferenceManager.getCollegeCode().toLowerCase().equalsIgnoreCase("otago") ||
                 preferenceManager.getCollegeCode().toLowerCase().equalsIgnoreCase("otagostage")) {
-            Intent intent = new Intent().setClassName(getContext(), "com.selrovik.creatrix.calendar.view.CalendarEventDetailNew"); // by name until the assessments issue brings it into the build
+            Intent intent = new Intent(getContext(), CalendarEventDetailNew.class);
             intent.putExtra("id", eventId);
             startActivityForResult(intent, 101);
         } else {
-            Intent intent = new Intent().setClassName(getContext(), "com.selrovik.creatrix.calendar.view.CalendarEventDetail"); // by name until the assessments issue brings it into the build
+            Intent intent = new Intent(getContext(), CalendarEventDetail.class);
             intent.putExtra("id", eventId);
             getContext().startActivity(intent);
         }
