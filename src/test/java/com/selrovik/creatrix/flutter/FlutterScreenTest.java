@@ -2,11 +2,9 @@ package com.selrovik.creatrix.flutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -35,21 +33,11 @@ import io.realm.Realm;
 import io.realm.RealmList;
 
 /**
- * A Flutter screen (FlutterWidgetsActivity) as the menu opens it; the test plays the Dart side. The screen enters the
- * build with the calendar issue (it imports the calendar's event detail screens); until then these tests are skipped.
+ * A Flutter screen (FlutterWidgetsActivity) as the menu opens it; the test plays the Dart side.
  */
 public class FlutterScreenTest extends CampusTest {
-    private static final String SCREEN = "com.selrovik.creatrix.flutter.FlutterWidgetsActivity";
-
-    @SuppressWarnings("unchecked")
     private static FlutterActivity open(Intent extras) {
-        try {
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(SCREEN);
-            return (FlutterActivity) Robolectric.buildActivity(screen, extras).setup().get();
-        } catch (ClassNotFoundException notInTheBuildYet) {
-            assumeTrue("FlutterWidgetsActivity waits for the calendar issue", false);
-            return null;
-        }
+        return Robolectric.buildActivity(FlutterWidgetsActivity.class, extras).setup().get();
     }
 
     private static DartExecutor dart(FlutterActivity screen) {

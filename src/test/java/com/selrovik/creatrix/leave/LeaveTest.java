@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +27,7 @@ import com.selrovik.creatrix.leave.model.LeaveRequestData;
 import com.selrovik.creatrix.leave.model.ModuleConstants;
 import com.selrovik.creatrix.leave.view.ApplyLeave;
 import com.selrovik.creatrix.leave.view.LeaveDetailView;
+import com.selrovik.creatrix.leave.view.MyLeaves;
 import com.selrovik.creatrix.leave.view.OthersLeaves;
 import com.selrovik.creatrix.testing.CampusTest;
 
@@ -160,18 +160,10 @@ public class LeaveTest extends CampusTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_cancel).getVisibility());
     }
 
-    /** My leaves enters the build with FlutterWidgetsActivity (the calendar issue); until then this test is skipped. */
     @Test
-    public void myLeavesCancelsAPendingRequestAndItsButtonOpensFlutterToApply() throws Exception {
-        Fragment myLeaves;
-        try {
-            myLeaves = (Fragment) Class.forName("com.selrovik.creatrix.leave.view.MyLeaves").newInstance();
-        } catch (ClassNotFoundException notInTheBuildYet) {
-            assumeTrue("MyLeaves waits for the calendar issue", false);
-            return;
-        }
+    public void myLeavesCancelsAPendingRequestAndItsButtonOpensFlutterToApply() {
         signIn("student");
-        Fragment screen = host(myLeaves);
+        Fragment screen = host(new MyLeaves());
         waitFor(() -> shown(screen.getView()).contains("Sick Leave"));
         row(screen, 1, R.id.tvCancel).performClick();
         answerYes();
