@@ -175,6 +175,15 @@ public class EventDetailTest extends CalendarScreens {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_lessonPlanneer).getVisibility());
     }
 
+    @Test
+    public void anEventShowsItsPlaceAndDescriptionWithoutTheScheduleRows() {
+        schedule("student", "[\"Event\"]");
+        CalendarEventDetail detail = Robolectric.buildActivity(CalendarEventDetail.class, tapOnSchedule("Sports day")).setup().get();
+        String text = shown(detail.getWindow().getDecorView());
+        assertTrue(text, text.contains("Ground|No description for this event|") && text.contains("Meera Iyer|Shared with 0|"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_course_view).getVisibility());
+    }
+
     // CalendarEventDetailNew
 
     private CalendarEventDetailNew otagoDetail() {
