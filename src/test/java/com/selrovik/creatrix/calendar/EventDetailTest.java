@@ -41,9 +41,11 @@ import io.realm.Realm;
  *  that use it, CalendarEventDetailNew (the schedule's info with its faculty and pharmacy services, exam allocation). */
 public class EventDetailTest extends CalendarScreens {
 
+    private CalendarDashboard dashboard;
+
     /** Opens the schedule (which syncs the user's events) and taps the event, as the user does; the screen it starts. */
     private Intent tapOnSchedule(String title) {
-        CalendarDashboard dashboard = host(new CalendarDashboard());
+        dashboard = host(new CalendarDashboard());
         waitFor(() -> shows(dashboard.getView(), title));
         View row = find(dashboard.getView(), title);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
@@ -232,6 +234,8 @@ public class EventDetailTest extends CalendarScreens {
         detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)); // the toolbar's close
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isRefresh", false));
+        ScheduleTest.today(dashboard).onActivityResult(101, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        waitFor(() -> stored("501") != null && "John Paul".equals(stored("501").getEventHandler())); // all read again
     }
 
     @Test
