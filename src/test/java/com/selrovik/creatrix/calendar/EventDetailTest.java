@@ -26,6 +26,8 @@ import com.selrovik.creatrix.calendar.view.CalendarEventDetail;
 import com.selrovik.creatrix.calendar.view.CalendarEventDetailNew;
 import com.selrovik.creatrix.calendar.view.CalendarSwapEvent;
 
+import campusserver.Store;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
@@ -218,8 +220,8 @@ public class EventDetailTest extends CalendarScreens {
         Spinner pharmacy = spinner(detail, 3, R.id.pharmacynames);
         assertEquals("Select Pharmacy services", pharmacy.getSelectedItem());
         choose(pharmacy, 2);
-        waitFor(() -> "2".equals(server.store().find("calendar_events", "Id", "501")
-                .getAsJsonObject("CalendarTypeDetails").get("pharmacy_services_id").getAsString()));
+        waitFor(() -> "2".equals(Store.text(server.store().find("calendar_events", "Id", "501")
+                .getAsJsonObject("CalendarTypeDetails"), "pharmacy_services_id")));
         waitFor(() -> "Clinical review".equals(spinner(detail, 3, R.id.pharmacynames).getSelectedItem()));
     }
 
