@@ -75,6 +75,7 @@ public class CampusServer {
         ExamRoutes.register(this);
         QuizRoutes.register(this);
         CalendarRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

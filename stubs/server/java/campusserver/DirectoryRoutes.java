@@ -177,7 +177,7 @@ public class DirectoryRoutes {
     }
 
     /** The name of a field value (a department, a program) by its id; null if none. */
-    private static String fieldName(Req req, String field, String id) {
+    static String fieldName(Req req, String field, String id) {
         for (JsonObject value : req.store().findAll("directory-fields", "field", field)) {
             if (Store.text(value, "id").equals(id)) return Store.text(value, "name");
         }

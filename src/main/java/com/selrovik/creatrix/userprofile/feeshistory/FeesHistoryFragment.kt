@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.selrovik.creatrix.R
+import com.selrovik.creatrix.preference.PreferenceManager
 import com.selrovik.creatrix.userprofile.feeshistory.data.model.CInvoice
 import com.selrovik.creatrix.userprofile.feeshistory.data.model.FeesHistoryModel
 import com.selrovik.creatrix.userprofile.feeshistory.invoicedetail.InvoiceDetailActivity
@@ -56,7 +57,7 @@ class FeesHistoryFragment: Fragment(), FeesHistoryAdapter.Listener {
 
         refresher = object: SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                getFeesHistory("101")
+                getFeesHistory(PreferenceManager(activity).uid)
             }
         }
         refreshLayout.setOnRefreshListener(refresher)
@@ -69,7 +70,7 @@ class FeesHistoryFragment: Fragment(), FeesHistoryAdapter.Listener {
         mViewModel = FeesHistoryViewModel(activity!!)
         bindViewModel()
         mViewModel.mLoadingSubject.onNext(true)
-        getFeesHistory("101")
+        getFeesHistory(PreferenceManager(activity).uid)
     }
 
     private fun unbindViewModel() {

@@ -40,7 +40,7 @@ class InvoiceDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_invoice_detail)
 
         recyclerView = findViewById(R.id.payment_history)
-        toolbar = findViewById(com.creatrixcampus.R.id.toolBar)
+        toolbar = findViewById(R.id.toolBar)
         invoice_view = findViewById(R.id.invoice_view)
 
         setSupportActionBar(toolbar)

@@ -106,11 +106,11 @@ class FacultyAttendanceFragment : Fragment() {
         daySelected = Calendar.getInstance()
         currentDate = Calendar.getInstance()
         setTheme()
-        daySelected.timeZone = (TimeZone.getTimeZone(preferenceManager.TIMEZONE))
-        currentDate.timeZone = (TimeZone.getTimeZone(preferenceManager.TIMEZONE))
-        queryString = DateTimeUtils.getTodayDateAlone(daySelected.time, preferenceManager.TIMEZONE)
+        daySelected.timeZone = (TimeZone.getTimeZone(preferenceManager.timezone))
+        currentDate.timeZone = (TimeZone.getTimeZone(preferenceManager.timezone))
+        queryString = DateTimeUtils.getTodayDateAlone(daySelected.time, preferenceManager.timezone)
         tvDate.text =
-            String.format(Locale.getDefault(), "%s (%s)", getString(R.string.student_report), DateTimeUtils.getConvertedDateAttendenceFormat(queryString, preferenceManager.TIMEZONE))
+            String.format(Locale.getDefault(), "%s (%s)", getString(R.string.student_report), DateTimeUtils.getConvertedDateAttendenceFormat(queryString, preferenceManager.timezone))
 
         share_bar.setOnClickListener {
             val bitmap = takeScreenShot3(chart)
@@ -129,13 +129,13 @@ class FacultyAttendanceFragment : Fragment() {
 
     private fun setTheme() {
         val theme = preferenceManager.theme
-        if (theme.toLowerCase().equals("white", ignoreCase = true)) {
+        if (theme.lowercase().equals("white", ignoreCase = true)) {
             layoutAttendanceHeader.background = resources.getDrawable(R.color.primaryColorWhite)
             layoutAttendanceHeader.background.alpha = 51
-        } else if (theme.toLowerCase().equals("pink", ignoreCase = true)) {
+        } else if (theme.lowercase().equals("pink", ignoreCase = true)) {
             layoutAttendanceHeader.background = resources.getDrawable(R.color.primaryColorPink)
             layoutAttendanceHeader.background.alpha = 51
-        } else if (theme.toLowerCase().equals("purple", ignoreCase = true)) {
+        } else if (theme.lowercase().equals("purple", ignoreCase = true)) {
             layoutAttendanceHeader.background = resources.getDrawable(R.color.primaryColorPurple)
             layoutAttendanceHeader.background.alpha = 51
         } else{
@@ -281,8 +281,8 @@ class FacultyAttendanceFragment : Fragment() {
             daySelected[Calendar.MONTH] = month
             daySelected[Calendar.DAY_OF_MONTH] = date
 
-            queryString = DateTimeUtils.getTodayDateAlone(daySelected.time, preferenceManager.TIMEZONE)
-            tvDate.text = String.format(Locale.getDefault(), "%s (%s)", getString(R.string.student_report), DateTimeUtils.getConvertedDateAttendenceFormat(queryString, preferenceManager.TIMEZONE))
+            queryString = DateTimeUtils.getTodayDateAlone(daySelected.time, preferenceManager.timezone)
+            tvDate.text = String.format(Locale.getDefault(), "%s (%s)", getString(R.string.student_report), DateTimeUtils.getConvertedDateAttendenceFormat(queryString, preferenceManager.timezone))
             getStudentAttendacePercentage(queryString)
         }
 
@@ -295,10 +295,10 @@ class FacultyAttendanceFragment : Fragment() {
         )
 
         val datePickerDialog = dialog.datePicker
-        val today = LocalDateTime.now(DateTimeZone.forTimeZone(TimeZone.getTimeZone(preferenceManager.TIMEZONE)))
+        val today = LocalDateTime.now(DateTimeZone.forTimeZone(TimeZone.getTimeZone(preferenceManager.timezone)))
 
         currentDate.clear()
-        currentDate.timeZone = (TimeZone.getTimeZone(preferenceManager.TIMEZONE))
+        currentDate.timeZone = (TimeZone.getTimeZone(preferenceManager.timezone))
         currentDate[Calendar.YEAR] = today.year
         currentDate[Calendar.MONTH] = today.monthOfYear - 1
 
@@ -320,7 +320,7 @@ class FacultyAttendanceFragment : Fragment() {
         datePickerDialog.maxDate = currentDate.timeInMillis
 
         val resetDate = Calendar.getInstance()
-        resetDate.timeZone = (TimeZone.getTimeZone(preferenceManager.TIMEZONE))
+        resetDate.timeZone = (TimeZone.getTimeZone(preferenceManager.timezone))
         resetDate[Calendar.YEAR] = today.year
         resetDate[Calendar.HOUR_OF_DAY] = today.hourOfDay
         resetDate[Calendar.HOUR] = today.hourOfDay
@@ -457,11 +457,11 @@ class FacultyAttendanceFragment : Fragment() {
 
     private fun getTheme(): Int {
         var theme = R.style.MyDatePickerDialogBlueTheme
-        if (preferenceManager.theme.toLowerCase().equals("white", ignoreCase = true)) {
+        if (preferenceManager.theme.lowercase().equals("white", ignoreCase = true)) {
             theme = R.style.MyDatePickerDialogWhiteTheme
-        } else if (preferenceManager.theme.toLowerCase().equals("pink", ignoreCase = true)) {
+        } else if (preferenceManager.theme.lowercase().equals("pink", ignoreCase = true)) {
             theme = R.style.MyDatePickerDialogPinkTheme
-        } else if (preferenceManager.theme.toLowerCase().equals("purple", ignoreCase = true)) {
+        } else if (preferenceManager.theme.lowercase().equals("purple", ignoreCase = true)) {
             theme = R.style.MyDatePickerDialogPurpleTheme
         }
         return theme

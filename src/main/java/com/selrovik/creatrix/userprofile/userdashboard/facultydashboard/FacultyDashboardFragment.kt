@@ -110,7 +110,7 @@ class FacultyDashboardFragment : Fragment() {
     }
 
     private fun setTheme(){
-        when(preferenceManager.theme.toLowerCase()){
+        when(preferenceManager.theme.lowercase()){
             "white" -> {
                 (requireView().findViewById<AppBarLayout>(R.id.appBar)).background = resources.getDrawable(R.color.white)
                 userImage!!.borderColor = resources.getColor(R.color.default_header_text)
@@ -155,7 +155,7 @@ class FacultyDashboardFragment : Fragment() {
 
     private fun setUpUserProfile(){
 
-        mViewModel.userDetails
+        mViewModel.getUserDetails()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserProfileResponse> {
@@ -195,7 +195,7 @@ class FacultyDashboardFragment : Fragment() {
 
         // Visibility events are consumed without effect; errors are shown as a toast.
         mSubscription.add(
-            mViewModel.loadingIndicatorVisibility
+            mViewModel.getLoadingIndicatorVisibility()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -219,7 +219,7 @@ class FacultyDashboardFragment : Fragment() {
         )
 
         mSubscription.add(
-            mViewModel.emptyDataVisibility
+            mViewModel.getEmptyDataVisibility()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -186,7 +186,7 @@ class ScheduleFragment : Fragment() {
 
     private fun bindViewModel() {
         mSubscription = CompositeDisposable()
-        mSubscription!!.add(mViewModel!!.loadingIndicatorVisibility
+        mSubscription!!.add(mViewModel!!.getLoadingIndicatorVisibility()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Boolean> { visible -> refreshLayout!!.isRefreshing = visible },
@@ -210,7 +210,7 @@ class ScheduleFragment : Fragment() {
 
             })
         )
-        mSubscription!!.add(mViewModel!!.emptyDataVisibility
+        mSubscription!!.add(mViewModel!!.getEmptyDataVisibility()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Boolean> { visible -> errorLayout!!.setVisibility(if (visible) View.VISIBLE else View.GONE) },

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.selrovik.creatrix.R
 import com.selrovik.creatrix.attendance.view.StudentAttnPercentageActivity
+import com.selrovik.creatrix.outcomeresponse.utils.CustomValueFormatter
 import com.selrovik.creatrix.userprofile.userdashboard.data.model.StudCourseAttnDetailsCourseData
 import com.selrovik.creatrix.userprofile.userdashboard.data.model.StudCourseAttnDetailsResponse
 import com.selrovik.creatrix.userprofile.userdashboard.data.model.StudCourseAttnDetailsStudentData

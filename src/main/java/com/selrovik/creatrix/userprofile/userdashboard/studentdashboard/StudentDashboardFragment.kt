@@ -101,7 +101,7 @@ class StudentDashboardFragment : Fragment() {
 
     private fun setTheme() {
         val theme: String = this.preferenceManager.getTheme()!!
-        if (theme.toLowerCase().equals("white", ignoreCase = true)) {
+        if (theme.lowercase().equals("white", ignoreCase = true)) {
             val appBarLayout: AppBarLayout = view!!.findViewById(R.id.appBar)
             appBarLayout.background = (resources.getDrawable(R.color.white))
             userImage!!.setBorderColor(resources.getColor(R.color.default_header_text))
@@ -111,13 +111,13 @@ class StudentDashboardFragment : Fragment() {
             this.layout_coordinator!!.background = (resources.getDrawable(R.color.white))
             my_profile_tabs!!.setTabTextColors(resources.getColor(R.color.default_header_text), resources.getColor(R.color.default_header_text))
         } else {
-            if (theme.toLowerCase().equals("pink", ignoreCase = true)) {
+            if (theme.lowercase().equals("pink", ignoreCase = true)) {
                 val appBarLayout: AppBarLayout = view!!.findViewById(R.id.appBar)
                 appBarLayout.background = (resources.getDrawable(R.drawable.action_bar_gradient_pink))
                 this.my_profile_tabs!!.background = (resources.getDrawable(R.drawable.action_bar_gradient_pink))
                 this.layout_coordinator!!.background = (resources.getDrawable(R.color.primaryColorPink))
             } else {
-                if (theme.toLowerCase().equals("purple", ignoreCase = true)) {
+                if (theme.lowercase().equals("purple", ignoreCase = true)) {
                     val appBarLayout: AppBarLayout = view!!.findViewById(R.id.appBar)
                     appBarLayout.background = (resources.getDrawable(R.drawable.action_bar_gradient_purple))
                     this.my_profile_tabs!!.background = (resources.getDrawable(R.drawable.action_bar_gradient_purple))

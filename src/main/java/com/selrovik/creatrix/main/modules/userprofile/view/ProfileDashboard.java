@@ -216,7 +216,7 @@ public class ProfileDashboard extends Fragment implements ProfileDashboardContra
             personalData.setC_email(data.getC_email());
             personalData.setC_gender(data.getC_gender());
             personalData.setC_landline(data.getC_landline());
-            personalData.setC_mobile_number(data.getC_landline());
+            personalData.setC_mobile_number(data.getC_mobile_number());
             personalFragment.setData(personalData);
 
             educationData.setC_cr_highest_edu_participation(data.getC_cr_highest_edu_participation());

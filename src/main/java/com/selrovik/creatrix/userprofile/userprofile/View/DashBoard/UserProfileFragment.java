@@ -113,7 +113,7 @@ public class UserProfileFragment extends Fragment implements UserProfileContract
         ivUser=view.findViewById(R.id.profile_pic);
         tvName=view.findViewById(R.id.tv_user_name);
         collapsingToolbarLayout=view.findViewById(R.id.collapsingToolbarLayout);
-        appBarLayout=view.findViewById(com.creatrixcampus.R.id.appBar);
+        appBarLayout=view.findViewById(R.id.appBar);
         layoutProfile=view.findViewById(R.id.layout_profile);
     }
 
