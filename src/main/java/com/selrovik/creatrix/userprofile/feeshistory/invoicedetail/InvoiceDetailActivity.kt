@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.pdf.PdfDocument
-import android.net.Uri
+import androidx.core.content.FileProvider
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -108,9 +108,9 @@ class InvoiceDetailActivity : BaseActivity() {
         try {
             FileOutputStream(targetFile).use { document.writeTo(it) }
             if (targetFile.exists()) {
-                val path = Uri.fromFile(targetFile)
+                val path = FileProvider.getUriForFile(this, "$packageName.provider", targetFile) // a file: Uri sent to another app throws on API 24+
                 val pdfOpenintent = Intent(Intent.ACTION_VIEW)
-                pdfOpenintent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                pdfOpenintent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 pdfOpenintent.setDataAndType(path, "application/pdf")
                 try {
                     val shareIntent = Intent.createChooser(pdfOpenintent, "Share File")

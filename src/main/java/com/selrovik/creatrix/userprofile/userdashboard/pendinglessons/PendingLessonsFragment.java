@@ -481,7 +481,7 @@ public class PendingLessonsFragment extends Fragment implements PendingLessonsLi
                 if (!cItem.getCSemester().equals("Sem 2")) {
                     continue;
                 }
-                RowHeader head = new RowHeader(String.valueOf(autoNumber), (cItem.getCTopicId()));
+                RowHeader head = new RowHeader(cItem.getCTopicId(), String.valueOf(autoNumber)); // shows the number, keyed by the topic id
                 autoNumber++;
                 mRowHead.add(head);
             }
