@@ -1,6 +1,6 @@
 // Stand-in campus server: the signed-in user's profile (users, their directory entry and profile_details), a teacher's
 // pending lessons (profile_lessons, with course names from courses_courses and programs from courses_programs) and a
-// student's invoices with their payments (profile_invoices, profile_payments).
+// student's invoices with their payments (profile_invoices, profile_payments), also as the legacy profile's dues.
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ public class ProfileRoutes {
         server.route("GET", "/api/v1/program/pendinglessons/c_institution_id/{institution}", ProfileRoutes::pendingLessons);
         server.route("GET", "/api/v1/feespayment/studentInvoicePaymentDetailsBasedOnPaymentMode/feespayment\\[c_student_id\\]/{student}",
                 ProfileRoutes::fees);
+        server.route("GET", "/api/v1/user/invoice", ProfileRoutes::invoices);
     }
 
     /** {user:{id, name, c_email, c_user_image, c_program_name, c_department_name, c_batch_name, c_enrollment_no, c_dateofbirth, c_nationality, c_current_address, c_permanent_address}} */
@@ -104,19 +105,17 @@ public class ProfileRoutes {
         JsonArray invoices = new JsonArray();
         for (JsonObject invoice : req.store().findAll("profile_invoices", "student", id)) {
             JsonArray payments = new JsonArray();
-            long paid = 0;
             for (JsonObject payment : req.store().findAll("profile_payments", "invoice", Store.text(invoice, "id"))) {
                 JsonObject p = new JsonObject();
                 for (String field : new String[]{"id", "date", "reference", "status", "mode", "amount"}) p.add("c_payment_" + field, payment.get(field));
                 payments.add(p);
-                if ("Success".equals(Store.text(payment, "status"))) paid += Long.parseLong(Store.text(payment, "amount"));
             }
             JsonObject i = new JsonObject();
             i.add("c_invoice_id", invoice.get("id"));
             i.add("c_invoice_name", invoice.get("name"));
             i.add("c_invoice_number", invoice.get("number"));
             i.add("c_invoice_amount", invoice.get("amount"));
-            i.addProperty("c_invoice_paid_amount", String.valueOf(paid));
+            i.addProperty("c_invoice_paid_amount", String.valueOf(paid(req, invoice)));
             i.add("c_payments", payments);
             invoices.add(i);
         }
@@ -130,6 +129,34 @@ public class ProfileRoutes {
         JsonObject body = new JsonObject();
         body.add("feespayment", list);
         return Res.json(body);
+    }
+
+    /** The signed-in user's invoices → {message, c_invoice_details:[{invoice, duedate, total, amount (still due), status}]}. */
+    static Res invoices(Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject invoice : req.store().findAll("profile_invoices", "student", req.userId())) {
+            long due = Long.parseLong(Store.text(invoice, "amount")) - paid(req, invoice);
+            JsonObject i = new JsonObject();
+            i.add("invoice", invoice.get("name"));
+            i.add("duedate", invoice.get("duedate"));
+            i.add("total", invoice.get("amount"));
+            i.addProperty("amount", String.valueOf(due));
+            i.addProperty("status", due > 0 ? "Due" : "Paid");
+            list.add(i);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Success");
+        body.add("c_invoice_details", list);
+        return Res.json(body);
+    }
+
+    /** The sum of the invoice's successful payments. */
+    private static long paid(Req req, JsonObject invoice) {
+        long paid = 0;
+        for (JsonObject payment : req.store().findAll("profile_payments", "invoice", Store.text(invoice, "id"))) {
+            if ("Success".equals(Store.text(payment, "status"))) paid += Long.parseLong(Store.text(payment, "amount"));
+        }
+        return paid;
     }
 
     private static String fullName(JsonObject user) {
