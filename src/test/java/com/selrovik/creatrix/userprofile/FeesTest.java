@@ -15,6 +15,7 @@ import com.selrovik.creatrix.userprofile.feeshistory.invoicedetail.InvoiceDetail
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,5 +46,14 @@ public class FeesTest extends ProfileScreens {
         assertEquals(List.of("2025-08-10", "2025-09-05"), texts(payments, R.id.date));
         assertEquals(List.of("25000", "20000"), texts(payments, R.id.amount));
         // the PDF (menu convert_to_pdf) is not tried: Robolectric's PdfDocument has no native document to draw on
+    }
+
+    @Test
+    public void staffHaveNoFeesHistory() {
+        user("faculty");
+        View root = host(new FeesHistoryFragment()).findViewById(android.R.id.content);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(root, R.id.user_name));
     }
 }
