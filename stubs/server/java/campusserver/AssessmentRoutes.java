@@ -30,8 +30,7 @@ public class AssessmentRoutes {
         server.route("POST", "/api/v1/examresultentry/submit/examallocation/{id}", AssessmentRoutes::submit);
         server.route("POST", "/api/v1/examallocation/mail", AssessmentRoutes::mail);
         server.route("GET", "/api/v1/examallocation/assessment", AssessmentRoutes::allMine);
-        server.route("GET", "/api/v1/examallocation/assessment/page/{page}/pageSize/{size}", req -> mine(req, "assessment",
-                Integer.parseInt(req.param("page")), Integer.parseInt(req.param("size"))));
+        server.route("GET", "/api/v1/examallocation/assessment/page/{page}/pageSize/{size}", AssessmentRoutes::allMine);
         server.route("GET", "/api/v1/examallocation/assessment/examallocation\\[c_type\\]\\[\\]/assignment/page/{page}/pageSize/{size}",
                 req -> mine(req, "assignment", Integer.parseInt(req.param("page")), Integer.parseInt(req.param("size"))));
         server.route("POST", "/api/v1/course/assignment/{id}/submit/user/{user}", AssessmentRoutes::upload);
@@ -81,6 +80,7 @@ public class AssessmentRoutes {
     private static JsonObject summary(Req req, JsonObject a) {
         JsonObject s = new JsonObject();
         for (String f : new String[]{"id", "name", "c_publish", "c_test_start_date_time", "c_test_end_date_time"}) s.add(f, a.get(f));
+        s.add("c_evaluation_type", a.get("c_grade_type"));
         JsonObject faculty = req.store().byId("users", Store.text(a, "faculty"));
         s.addProperty("createdBy", Store.text(faculty, "firstname") + " " + Store.text(faculty, "lastname"));
         int total = a.getAsJsonArray("students").size(), completed = 0, graded = 0;
@@ -103,6 +103,7 @@ public class AssessmentRoutes {
         if (a == null) return Res.error(404, "No such assessment");
         JsonObject entry = new JsonObject();
         entry.add("c_grade_type", a.get("c_grade_type"));
+        entry.add("c_evaluation_type", a.get("c_grade_type"));
         entry.add("c_max_marks", a.get("c_max_marks"));
         entry.add("c_exam_outcome", a.has("c_exam_outcome") ? a.get("c_exam_outcome") : new JsonArray());
         entry.add("c_course_outcome", new JsonArray());
@@ -221,12 +222,14 @@ public class AssessmentRoutes {
         return message("Reminder sent");
     }
 
-    /** The caller's quizzes (QuizRoutes) with the caller's assessments and assignments. */
+    /** The caller's quizzes (QuizRoutes) with the caller's assessments and assignments; each list paged when the path names a page. */
     static Res allMine(Req req) {
         Res quizzes = QuizRoutes.studentAllocations(req);
         JsonObject alloc = quizzes.json.getAsJsonObject().getAsJsonObject("examallocation");
+        boolean paged = req.param("page") != null;
         for (String type : new String[]{"assessment", "assignment"}) {
-            alloc.add("c_" + type, mine(req, type, 0, Integer.MAX_VALUE).json.getAsJsonObject().getAsJsonObject("examallocation").get("c_" + type));
+            alloc.add("c_" + type, mine(req, type, paged ? Integer.parseInt(req.param("page")) : 0, paged ? Integer.parseInt(req.param("size")) : Integer.MAX_VALUE)
+                    .json.getAsJsonObject().getAsJsonObject("examallocation").get("c_" + type));
         }
         return quizzes;
     }
@@ -241,7 +244,11 @@ public class AssessmentRoutes {
             JsonObject row = new JsonObject();
             for (String f : new String[]{"id", "name", "c_course_id", "c_program_id", "c_max_marks", "c_pass_min_mark", "c_test_start_date_time", "c_test_end_date_time"}) row.add(f, a.get(f));
             row.addProperty("c_publish", Store.text(a, "c_publish"));
+            for (String f : new String[]{"c_evaluate_by", "c_evaltype_document", "c_submission_type", "c_asgnmnt_atchmnt_allwd_extnsns"}) {
+                if (a.has(f)) row.add(f, a.get(f));
+            }
             JsonObject r = result(req, Store.text(a, "id"), req.userId());
+            row.addProperty("c_completed", r == null ? 0 : Integer.parseInt(Store.text(r, "c_completed")));
             JsonObject details = new JsonObject();
             boolean shown = r != null && "1".equals(Store.text(a, "c_publish"));
             if (shown) details.addProperty("c_marks_obtained", Store.text(r, "c_marks_obtained"));

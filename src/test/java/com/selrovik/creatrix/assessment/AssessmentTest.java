@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -20,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.assessment.view.AssessmentFacultyList;
 import com.selrovik.creatrix.assessment.view.AssessmentGradesStuList;
@@ -30,60 +27,15 @@ import com.selrovik.creatrix.assessment.view.AssessmentStudentHomeFragment;
 import com.selrovik.creatrix.assignment.view.AssessmentAddWebview;
 import com.selrovik.creatrix.assignment.view.GradingSheet;
 import com.selrovik.creatrix.securitywidget.view.SelectSecurityPinType;
-import com.selrovik.creatrix.testing.CampusTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Assessments: a course's list for its faculty, grading behind the PIN gate and publishing, the student's own list. */
-public class AssessmentTest extends CampusTest {
-
-    private static String shown(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder text = new StringBuilder();
-        collect(view, text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) text.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
-        }
-    }
-
-    /** A call to the stand-in server as the signed-in user: status, then the body. */
-    private String call(String method, String path, String type, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path.substring(1)).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", prefs().getACCESSTOKEN());
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        int code = c.getResponseCode();
-        java.io.InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        return code + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private JsonObject json(String answer) {
-        return JsonParser.parseString(answer.substring(answer.indexOf(' ') + 1)).getAsJsonObject();
-    }
-
-    private JsonObject result(String allocation, String student) {
-        for (JsonObject r : server.store().findAll("assessment_results", "allocation", allocation)) {
-            if (student.equals(r.get("student").getAsString())) return r;
-        }
-        return null;
-    }
+public class AssessmentTest extends AssessmentTesting {
 
     /** The faculty member opens Mechanics from the program's course rows, as the dashboard passes it. */
     @Test
