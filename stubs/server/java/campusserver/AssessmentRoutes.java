@@ -1,5 +1,5 @@
 // Stand-in campus server: assessments and assignments (examallocation and examresultentry): the faculty member's
-// programs and course-wise lists with counts, grade entries, validate and submit of marks, publish, reminder mail, the
+// programs and course-wise lists with counts, grade entries, validate and submit of marks (by outcome, by question, pharmacy EPA grades), publish, reminder mail, the
 // student's own assessments and assignments, and assignment file upload; from assessment_*.json. Registered before
 // QuizRoutes: the paths the two share answer quiz allocations through QuizRoutes and add the assessment rows.
 package campusserver;
@@ -28,6 +28,7 @@ public class AssessmentRoutes {
         server.route("PUT", "/api/v1/examresultentry/publish/examallocation/{id}", AssessmentRoutes::publish);
         server.route("POST", "/api/v1/examresultentry/validate/examallocation/{id}", AssessmentRoutes::validate);
         server.route("POST", "/api/v1/examresultentry/submit/examallocation/{id}", AssessmentRoutes::submit);
+        server.route("POST", "/api/v1/examresultentry/ajaxgetpharmacymark", AssessmentRoutes::pharmacyMarks);
         server.route("POST", "/api/v1/examallocation/mail", AssessmentRoutes::mail);
         server.route("GET", "/api/v1/examallocation/assessment", AssessmentRoutes::allMine);
         server.route("GET", "/api/v1/examallocation/assessment/page/{page}/pageSize/{size}", AssessmentRoutes::allMine);
@@ -106,9 +107,17 @@ public class AssessmentRoutes {
         entry.add("c_evaluation_type", a.get("c_grade_type"));
         entry.add("c_max_marks", a.get("c_max_marks"));
         entry.add("c_exam_outcome", a.has("c_exam_outcome") ? a.get("c_exam_outcome") : new JsonArray());
-        entry.add("c_course_outcome", new JsonArray());
-        entry.add("grading_scale", new JsonArray());
-        entry.add("feedback", new JsonArray());
+        entry.add("c_course_outcome", a.has("c_course_outcome") ? a.get("c_course_outcome") : new JsonArray());
+        for (String f : new String[]{"c_question", "grading_scale", "feedback"}) entry.add(f, a.has(f) ? a.get(f) : new JsonArray());
+        JsonArray services = new JsonArray();
+        if (a.has("pharmacy_services")) for (JsonElement p : a.getAsJsonArray("pharmacy_services")) {
+            JsonObject service = new JsonObject();
+            service.add("id", p.getAsJsonObject().get("pharmacy_services_id"));
+            service.add("pharmacy_services_id", p.getAsJsonObject().get("pharmacy_services_id"));
+            service.add("pharmacyname", p.getAsJsonObject().get("pharmacyname"));
+            services.add(service);
+        }
+        entry.add("pharmacy_services", services);
         JsonArray students = new JsonArray();
         for (JsonElement id : a.getAsJsonArray("students")) {
             if (req.param("student") != null && !req.param("student").equals(id.getAsString())) continue;
@@ -123,11 +132,34 @@ public class AssessmentRoutes {
             s.addProperty("c_completed", r == null ? "0" : Store.text(r, "c_completed"));
             if (r != null && r.has("c_remarks")) s.add("c_remarks", r.get("c_remarks"));
             if (r != null && r.has("c_files")) s.add("c_files", r.get("c_files"));
+            if (r != null && r.has("c_question")) s.add("c_question", r.get("c_question"));
+            if (a.has("pharmacy_services")) s.add("pharmacy_services", pharmacyServices(a, r));
             students.add(s);
         }
         entry.add("c_student", students);
         entry.addProperty("c_total", students.size());
         return answer("examresultentry", entry);
+    }
+
+    /** The allocation's pharmacy services and their EPAs, with the student's stored grade, comments and feedback of each. */
+    private static JsonArray pharmacyServices(JsonObject a, JsonObject r) {
+        JsonArray services = a.getAsJsonArray("pharmacy_services").deepCopy();
+        for (JsonElement p : services) {
+            for (JsonElement e : p.getAsJsonObject().getAsJsonArray("c_pharmacy_services")) {
+                JsonObject epa = e.getAsJsonObject();
+                if (r == null || !r.has("pharmacy")) continue;
+                for (JsonElement m : r.getAsJsonArray("pharmacy")) {
+                    JsonObject mark = m.getAsJsonObject();
+                    if (!Store.text(mark, "c_epa_id").equals(Store.text(epa, "epa_id"))
+                            || !Store.text(mark, "c_pharmacy_services_id").equals(Store.text(p.getAsJsonObject(), "pharmacy_services_id"))) continue;
+                    epa.add("value", mark.get("c_value"));
+                    epa.add("comments", mark.get("c_comments"));
+                    epa.add("feedback", mark.get("c_feedback"));
+                    epa.add("pharmacy_comment", mark.get("c_pharmacy_comment"));
+                }
+            }
+        }
+        return services;
     }
 
     private static JsonObject result(Req req, String allocation, String student) {
@@ -145,7 +177,7 @@ public class AssessmentRoutes {
         return message("Grades published");
     }
 
-    /** Checks each entry's mark and outcome marks ({id, value} against c_exam_outcome's c_outcome_id, c_max_mark) (400 with the message when one is over). */
+    /** Checks each entry's mark and outcome marks ({id, value} against the c_outcome_id, c_max_mark of c_exam_outcome or c_course_outcome) (400 with the message when one is over). */
     static Res validate(Req req) {
         JsonObject a = req.store().byId(ALLOC, req.param("id"));
         if (a == null) return Res.error(404, "No such assessment");
@@ -159,9 +191,25 @@ public class AssessmentRoutes {
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();
             if (entry.has("c_mark") && number(entry.get("c_mark")) > number(a.get("c_max_marks"))) return "Mark is more than the maximum " + Store.text(a, "c_max_marks");
-            if (!entry.has("c_outcome") || !a.has("c_exam_outcome")) continue;
+            if (entry.has("c_question") && a.has("c_question")) {
+                for (JsonElement q : entry.getAsJsonArray("c_question")) {
+                    for (JsonElement question : a.getAsJsonArray("c_question")) {
+                        if (!Store.text(question.getAsJsonObject(), "c_question_id").equals(Store.text(q.getAsJsonObject(), "c_question_id"))) continue;
+                        for (JsonElement o : q.getAsJsonObject().getAsJsonArray("c_course_outcome")) {
+                            for (JsonElement max : question.getAsJsonObject().getAsJsonArray("c_course_outcome")) {
+                                if (Store.text(max.getAsJsonObject(), "c_outcome_id").equals(Store.text(o.getAsJsonObject(), "id"))
+                                        && number(o.getAsJsonObject().get("value")) > number(max.getAsJsonObject().get("c_max_mark"))) {
+                                    return "Mark of " + Store.text(max.getAsJsonObject(), "c_code") + " is more than " + Store.text(max.getAsJsonObject(), "c_max_mark");
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String outcomes = a.has("c_exam_outcome") ? "c_exam_outcome" : "c_course_outcome";
+            if (!entry.has("c_outcome") || !a.has(outcomes)) continue;
             for (JsonElement o : entry.getAsJsonArray("c_outcome")) {
-                for (JsonElement max : a.getAsJsonArray("c_exam_outcome")) {
+                for (JsonElement max : a.getAsJsonArray(outcomes)) {
                     if (Store.text(max.getAsJsonObject(), "c_outcome_id").equals(Store.text(o.getAsJsonObject(), "id"))
                             && number(o.getAsJsonObject().get("value")) > number(max.getAsJsonObject().get("c_max_mark"))) {
                         return "Mark of " + Store.text(max.getAsJsonObject(), "c_code") + " is more than " + Store.text(max.getAsJsonObject(), "c_max_mark");
@@ -185,6 +233,21 @@ public class AssessmentRoutes {
             String student = Store.text(entry, "c_student_id");
             double mark = entry.has("c_mark") ? number(entry.get("c_mark")) : 0;
             if (entry.has("c_outcome")) for (JsonElement o : entry.getAsJsonArray("c_outcome")) mark += number(o.getAsJsonObject().get("value"));
+            JsonArray answers = new JsonArray();
+            if (entry.has("c_question")) for (JsonElement q : entry.getAsJsonArray("c_question")) {
+                JsonObject answer = new JsonObject();
+                answer.add("c_question_id", q.getAsJsonObject().get("c_question_id"));
+                JsonArray marks = new JsonArray();
+                for (JsonElement o : q.getAsJsonObject().getAsJsonArray("c_course_outcome")) {
+                    mark += number(o.getAsJsonObject().get("value"));
+                    JsonObject m = new JsonObject();
+                    m.add("c_outcome_id", o.getAsJsonObject().get("id"));
+                    m.add("c_mark", o.getAsJsonObject().get("value"));
+                    marks.add(m);
+                }
+                answer.add("c_course_outcome", marks);
+                answers.add(answer);
+            }
             JsonObject r = result(req, Store.text(a, "id"), student);
             if (r == null) {
                 r = new JsonObject();
@@ -196,8 +259,39 @@ public class AssessmentRoutes {
             r.addProperty("c_marks_obtained", (int) Math.round(mark));
             r.addProperty("c_graded", 1);
             if (entry.has("c_remarks")) r.add("c_remarks", entry.get("c_remarks"));
+            if (answers.size() > 0) r.add("c_question", answers);
         }
-        return message("Grades saved");
+        return message("The grade entry submitted successfully");
+    }
+
+    /** TYPE12 {studid, allocationid, Examresultentrypharmacy:[{c_pharmacy_services_id, c_epa_id, c_value, ...}]}: each EPA's grade
+     *  (the c_points of a grading scale entry) stored for the student, the mark being their sum; 400 for a grade not on the scale. */
+    static Res pharmacyMarks(Req req) {
+        JsonObject body = req.jsonObject();
+        JsonObject a = req.store().byId(ALLOC, Store.text(body, "allocationid"));
+        if (a == null || !a.has("grading_scale")) return Res.error(404, "No such assessment");
+        if (!body.has("Examresultentrypharmacy") || body.getAsJsonArray("Examresultentrypharmacy").size() == 0) return Res.error(400, "No grades given");
+        double mark = 0;
+        for (JsonElement e : body.getAsJsonArray("Examresultentrypharmacy")) {
+            String grade = Store.text(e.getAsJsonObject(), "c_value");
+            JsonObject scale = null;
+            for (JsonElement g : a.getAsJsonArray("grading_scale")) if (Store.text(g.getAsJsonObject(), "c_points").equals(grade)) scale = g.getAsJsonObject();
+            if (scale == null) return Res.error(400, "Grade " + grade + " is not on the grading scale");
+            mark += number(scale.get("c_points"));
+        }
+        String student = Store.text(body, "studid");
+        JsonObject r = result(req, Store.text(a, "id"), student);
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("allocation", Store.text(a, "id"));
+            r.addProperty("student", student);
+            r.addProperty("c_completed", "1");
+            req.store().insert(RESULTS, r);
+        }
+        r.addProperty("c_marks_obtained", (int) Math.round(mark));
+        r.addProperty("c_graded", 1);
+        r.add("pharmacy", body.getAsJsonArray("Examresultentrypharmacy"));
+        return message("The grade entry submitted successfully");
     }
 
     /** The form examallocation[c_to][], [c_subject], [c_body]: stored as one mail to the students named; 400 without any. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,9 +25,11 @@ import com.selrovik.creatrix.assessment.view.AssesmentFacultyDashboard;
 import com.selrovik.creatrix.assessment.view.AssessmentFacultyList;
 import com.selrovik.creatrix.assignment.view.AssignmentFacultyList;
 import com.selrovik.creatrix.assignment.view.AssignmentFacultySubmittedList;
+import com.selrovik.creatrix.assignment.view.GradeEntry;
 import com.selrovik.creatrix.assignment.view.GradingSheet;
 import com.selrovik.creatrix.assignment.view.SendRemainderFragment;
 import com.selrovik.creatrix.assignment.view.SubmittedList;
+import com.selrovik.creatrix.programcourses.view.AssignmentFileReader;
 import com.selrovik.creatrix.securitywidget.view.SelectSecurityPinType;
 
 import org.junit.Test;
@@ -172,5 +175,34 @@ public class AssignmentTest extends AssessmentTesting {
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.store().byId("assessment_allocations", "303").get("c_publish").getAsInt() == 1);
+    }
+
+    /** Evaluate: GradeEntry (as SubmittedList.onEvaluate opens it) pages the students; its grade sheet stores the mark and the count follows. */
+    @Test
+    public void gradeEntryGradesTheStudentAndCountsIt() throws IOException {
+        signIn("faculty");
+        JsonObject entry = json(call("GET", "/api/v1/examresultentry/grade/examallocation/303", null, null)).getAsJsonObject("examresultentry");
+        entry.getAsJsonArray("c_student").remove(1);
+        Intent intent = new Intent(context(), GradeEntry.class).putExtra("examEntry", entry.toString()).putExtra("selectedId", -1)
+                .putExtra("selectedAssessmentId", "303").putExtra("headerText", "0 graded out of 1").putExtra("graded", 0)
+                .putExtra("total", 1).putExtra("isPublished", 0).putExtra("selectedRollNo", "101");
+        GradeEntry screen = Robolectric.buildActivity(GradeEntry.class, intent).setup().visible().get();
+        TextView header = screen.findViewById(R.id.gradeHeader);
+        assertEquals("0 graded out of 1", header.getText().toString());
+        View page = screen.getSupportFragmentManager().getFragments().get(0).getView();
+        String text = shown(page);
+        assertTrue(text, text.contains("Asha Rao|101|Scored out of 10|") && text.contains("303-101.pdf|View|") && text.endsWith("Grade|"));
+        page.findViewById(R.id.viewLayout).performClick();
+        assertEquals(AssignmentFileReader.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        page.findViewById(R.id.grade).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GradingSheet sheet = (GradingSheet) screen.getSupportFragmentManager().findFragmentByTag("GradingSheet");
+        ((TextInputLayout) sheet.getView().findViewById(R.id.til_answer)).getEditText().setText("9");
+        sheet.getView().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "1 graded out of 1".contentEquals(header.getText()));
+        assertEquals(9, result("303", "101").get("c_marks_obtained").getAsInt());
+        waitFor(() -> "Grade Again".contentEquals(((TextView) page.findViewById(R.id.grade)).getText()));
+        assertEquals("9", ((TextView) page.findViewById(R.id.max_marks)).getText().toString());
     }
 }

@@ -567,7 +567,6 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
         if (presenter != null && presenter.getType().equalsIgnoreCase("TYPE12")) {
 
             rv_answers.setAdapter(pharmacyAnswerAdapter);
-            pharmacyAnswerAdapter.setListeners(pharmacyListCallBacks);
 
             if (et_remarks != null) {
                 et_remarks.addTextChangedListener(new TextWatcher() {
@@ -625,6 +624,8 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
                 }
             };
 
+            pharmacyAnswerAdapter.setListeners(pharmacyListCallBacks);
+
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -639,7 +640,6 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
         } else {
 
             rv_answers.setAdapter(gradingAnswerAdapter);
-            gradingAnswerAdapter.setListeners(listCallBacks);
 
             listCallBacks = new GradingAnswerAdapter.CallBacks() {
                 @Override
@@ -679,6 +679,8 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
                     }
                 }
             };
+
+            gradingAnswerAdapter.setListeners(listCallBacks);
 
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
