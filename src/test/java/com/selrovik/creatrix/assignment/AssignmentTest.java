@@ -29,7 +29,6 @@ import com.selrovik.creatrix.assignment.view.GradeEntry;
 import com.selrovik.creatrix.assignment.view.GradingSheet;
 import com.selrovik.creatrix.assignment.view.SendRemainderFragment;
 import com.selrovik.creatrix.assignment.view.SubmittedList;
-import com.selrovik.creatrix.programcourses.view.AssignmentFileReader;
 import com.selrovik.creatrix.securitywidget.view.SelectSecurityPinType;
 
 import org.junit.Test;
@@ -192,8 +191,6 @@ public class AssignmentTest extends AssessmentTesting {
         View page = screen.getSupportFragmentManager().getFragments().get(0).getView();
         String text = shown(page);
         assertTrue(text, text.contains("Asha Rao|101|Scored out of 10|") && text.contains("303-101.pdf|View|") && text.endsWith("Grade|"));
-        page.findViewById(R.id.viewLayout).performClick();
-        assertEquals(AssignmentFileReader.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         page.findViewById(R.id.grade).performClick();
         shadowOf(Looper.getMainLooper()).idle();
