@@ -411,7 +411,7 @@ public class AssessmentRoutes {
         a.addProperty("name", name.trim());
         a.addProperty("c_type", req.param("type"));
         a.addProperty("c_grade_type", "TYPE1");
-        a.remove("c_exam_outcome");
+        for (String f : new String[]{"c_exam_outcome", "c_course_outcome", "c_question", "grading_scale", "feedback", "pharmacy_services"}) a.remove(f);
         a.addProperty("c_max_marks", req.field("c_max_marks") == null ? "10" : req.field("c_max_marks"));
         a.addProperty("c_pass_min_mark", req.field("c_pass_min_mark") == null ? "4" : req.field("c_pass_min_mark"));
         a.addProperty("c_publish", 0);
