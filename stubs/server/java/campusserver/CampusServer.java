@@ -76,6 +76,7 @@ public class CampusServer {
         QuizRoutes.register(this);
         CalendarRoutes.register(this);
         StartRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
