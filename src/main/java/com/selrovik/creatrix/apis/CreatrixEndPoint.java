@@ -151,6 +151,7 @@ public class CreatrixEndPoint {
                     }
                     builder.header("Authorization", CreatrixEndPoint.this.preferenceManager.getACCESSTOKEN());
                     builder.header("token", CreatrixEndPoint.this.preferenceManager.getACCESSTOKEN());
+                    response.close(); // OkHttp refuses a second proceed while the refused answer is open
                     response = chain.proceed(builder.build());
                 } else if (response.isRedirect()) {
                     final String newUrl = response.header("Location");

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.preference.PreferenceManager;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import campusserver.CampusServer;
@@ -45,7 +47,12 @@ public abstract class CampusTest {
     }
 
     @After
-    public void clearLocalStore() {
+    public void clearLocalStore() throws ReflectiveOperationException {
+        // Glide takes ViewTarget's tag id once a process (Creatrix sets it); Robolectric starts the Application again
+        // for each test in the same JVM, so the "already used" mark goes back after each test
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
         try {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();

@@ -422,12 +422,11 @@ class AppSettings : Fragment(), AppSettingsContract {
         activity!!.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
     }
 
-    // Starts the given activity in a fresh task and kills the current process
+    // Starts the given activity in a fresh task, which ends the current one
     private fun restartActivity(context: Context, myClass: Class<*>) {
         val intent = Intent(context, myClass)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
-        Runtime.getRuntime().exit(0)
     }
 
     private fun rateIntentForUrl(url: String): Intent {
