@@ -15,8 +15,7 @@ import java.util.Calendar
  */
 class ChartListAdapter(
     val context: Context,
-    val models: MutableList<ChartModel>,
-    private val dateListener: DatePickerDialog.OnDateSetListener? = null
+    val models: MutableList<ChartModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface AssignmentClickListener {
@@ -72,6 +71,6 @@ class ChartListAdapter(
 
     fun showDatePicker() {
         val today = Calendar.getInstance()
-        DatePickerDialog(context, dateListener, today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DAY_OF_MONTH]).show()
+        DatePickerDialog(context, null, today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DAY_OF_MONTH]).show()
     }
 }
