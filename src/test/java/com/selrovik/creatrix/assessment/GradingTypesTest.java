@@ -19,6 +19,7 @@ import com.selrovik.creatrix.assessment.view.AssessmentStudentGradeList;
 import com.selrovik.creatrix.assessment.view.AssessmentStudentHomeFragment;
 import com.selrovik.creatrix.assignment.view.GradingSheet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,17 @@ public class GradingTypesTest extends AssessmentTesting {
         ungraded.onItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
         return (GradingSheet) screen.getSupportFragmentManager().findFragmentByTag("GradingSheet");
+    }
+
+    /**
+     * The tests end once the server holds the mark, while the app still works on: the sheet's answer, a second after a
+     * tap, moves it on from a timer thread, and the list reloads. That work runs here, not among the next test's start
+     * (where Robolectric runs the main thread's queue before an application is set).
+     */
+    @After
+    public void letTheAppFinish() {
+        long settled = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > settled);
     }
 
     /** Taps the answer (by its place in the scale) on the sheet's page. */
