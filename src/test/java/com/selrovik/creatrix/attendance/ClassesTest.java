@@ -18,9 +18,12 @@ import com.selrovik.creatrix.attendance.view.UnMarkedAttnAll;
 import com.selrovik.creatrix.attendance.view.UnMarkedAttnCourseFragment;
 import com.selrovik.creatrix.attendance.view.ViewStudentAttendance;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
 /** A teacher's classes of the day, the unmarked classes of all, and what "take attendance" sends. */
@@ -37,8 +40,17 @@ public class ClassesTest extends AttendanceTest {
     @Test
     public void facultySeesTodaysClassesAndTakesAttendance() {
         signIn("faculty");
-        AppCompatActivity host = host(new UnMarkedAttnCourseFragment());
-        RecyclerView list = rows(host.findViewById(R.id.rvList), 2);
+        // the classes start at 00:05 and 23:00 of the user's day (India): the screen is read at noon of that day
+        ZoneId india = ZoneId.of("Asia/Kolkata");
+        DateTimeUtils.setCurrentMillisFixed(LocalDate.now(india).atTime(12, 0).atZone(india).toInstant().toEpochMilli());
+        AppCompatActivity host;
+        RecyclerView list;
+        try {
+            host = host(new UnMarkedAttnCourseFragment());
+            list = rows(host.findViewById(R.id.rvList), 2);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
         assertEquals("Course : Data Structures", text(row(list, 0), R.id.courseName));
         assertEquals("Room No : R101", text(row(list, 0), R.id.roomNo));
         assertTrue(row(list, 0).findViewById(R.id.takeAttnButton).isEnabled());
