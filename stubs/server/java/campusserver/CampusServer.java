@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,6 +56,8 @@ public class CampusServer {
     private HttpServer http;
     private BracketFront front;
     private ExecutorService executor;
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastAnswered;
 
     public CampusServer() {
         this(Store.load());
@@ -149,13 +152,24 @@ public class CampusServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Res res;
+        serving.incrementAndGet();
         try {
-            res = answer(exchange);
-        } catch (Exception e) {
-            res = Res.error(500, "Server error: " + e);
+            Res res;
+            try {
+                res = answer(exchange);
+            } catch (Exception e) {
+                res = Res.error(500, "Server error: " + e);
+            }
+            send(exchange, res);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
-        send(exchange, res);
+    }
+
+    /** True when no request is being answered and none was for the given time. */
+    public boolean quietFor(long millis) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
     }
 
     private Res answer(HttpExchange exchange) throws Exception {

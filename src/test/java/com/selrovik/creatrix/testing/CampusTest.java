@@ -48,6 +48,15 @@ public abstract class CampusTest {
 
     @After
     public void clearLocalStore() throws ReflectiveOperationException {
+        // a test ends once what it checks holds, while the app may still work on the server's last answers: that work
+        // runs here (until the server has been quiet a moment), not among the next test's start, where Robolectric
+        // runs the main thread's queue before an application is set
+        long latest = System.currentTimeMillis() + 3000;
+        while (!server.quietFor(200) && System.currentTimeMillis() < latest) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         // Glide takes ViewTarget's tag id once a process (Creatrix sets it); Robolectric starts the Application again
         // for each test in the same JVM, so the "already used" mark goes back after each test
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
@@ -102,13 +111,17 @@ public abstract class CampusTest {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(10);
         }
         fail("condition not met in time");
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The message of the newest dialog on screen, or null (none, or one with no message such as a progress). */
