@@ -52,9 +52,7 @@ import com.selrovik.creatrix.assessment.model.ProgramResponse
 import com.selrovik.creatrix.assessment.view.AssessmentFacultyList
 import com.selrovik.creatrix.assignment.view.AssignmentFacultyList
 import com.selrovik.creatrix.charts.custom.MyMarkerView
-import com.selrovik.creatrix.charts.model.faculty.FacultyAttend
 import com.selrovik.creatrix.charts.model.faculty.FacultyRes
-import com.selrovik.creatrix.charts.model.faculty.FacultyType
 import com.selrovik.creatrix.charts.model.student.Faculty
 import com.selrovik.creatrix.charts.model.student.Main
 import com.selrovik.creatrix.charts.remote.Service
@@ -250,29 +248,29 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
             }
             TEXT_TO_SPEECH_CODE -> if (resultCode == Activity.RESULT_OK && data != null) {
                 val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                val cal = Calendar.getInstance()
+                val sdf = SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm:ssZ",
+                    Locale.getDefault()
+                )
+                // Sets the time to midnight so the request asks for today's data from its
+                // start; the pattern then gives the date, 00:00:00 and a numeric zone offset
+                // such as +0530.
+                cal[Calendar.HOUR_OF_DAY] = cal.getActualMinimum(Calendar.HOUR_OF_DAY)
+                cal[Calendar.MINUTE] = cal.getActualMinimum(Calendar.MINUTE)
+                cal[Calendar.SECOND] = cal.getActualMinimum(Calendar.SECOND)
+                var date = sdf.format(cal.getTime()).toString()
                 // Only the top recognition result is tested, and the branches are checked in
                 // order, so "show faculty report" skips the student branch and opens the faculty
                 // pie chart.
                 if (result!![0].contains("student attendance report")
                     || result!![0].contains("student report")
                 ) {
-                    val cal = Calendar.getInstance()
-                    val sdf = SimpleDateFormat(
-                        "yyyy-MM-dd'T'HH:mm:ssZ",
-                        Locale.getDefault()
-                    )
-                    // Sets the time to midnight so the request asks for today's data from its
-                    // start; the pattern then gives the date, 00:00:00 and a numeric zone offset
-                    // such as +0530.
-                    cal[Calendar.HOUR_OF_DAY] = cal.getActualMinimum(Calendar.HOUR_OF_DAY)
-                    cal[Calendar.MINUTE] = cal.getActualMinimum(Calendar.MINUTE)
-                    cal[Calendar.SECOND] = cal.getActualMinimum(Calendar.SECOND)
-                    var date = sdf.format(cal.getTime()).toString()
                     getStudentDataFromServerByDate(date)
                 } else if (result!![0].contains("faculty attendance report")
                     || result!![0].contains("faculty report")
                 ) {
-                    getFacultyDataFromServer()
+                    getFacultyDataFromServer(date)
                 } else if (result!![0].contains("assessment")
                     || result!![0].contains("assignment")){
                     // The dialog is shown here, not in getProgramList, and is closed only at the
@@ -289,20 +287,19 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
     }
 
     /**
-     * Builds a FacultyRes from fixed counts (100 total, 60 present, 30 absent, 10 late) with no
-     * network call and passes it straight to the pie chart path.
+     * Requests the staff attendance of one date string; on success the pie card is created or
+     * refreshed, and errors are only printed.
      */
-    private fun getFacultyDataFromServer() {
-        var res = FacultyRes()
-        var attendance = FacultyAttend()
-        val faculty = FacultyType()
-        faculty.c_total_faculty = 100
-        faculty.c_present = 60
-        faculty.c_absent = 30
-        faculty.c_late = 10
-        attendance.faculty = faculty
-        res.setAttendance(attendance)
-        processFacultyDataAndShow(res)
+    private fun getFacultyDataFromServer(date: String) {
+        mSubscription.add(
+            service.getFacultyDataByDate(date)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ res ->
+                    processFacultyDataAndShow(res)
+                }, Consumer<Throwable> { error -> error.printStackTrace() })
+
+        )
     }
 
     /**
@@ -783,8 +780,8 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
      */
     private fun showPieChart1() {
 
-        // With percent values on, 60, 30 and 10 are shown as 60%, 30% and 10% of their sum, not as
-        // raw counts.
+        // With percent values on, the present, absent and late counts are shown as percentages of
+        // their sum, not as raw counts.
         pieChart.setUsePercentValues(true)
         pieChart.description.isEnabled = false
         pieChart.setExtraOffsets(5f, 10f, 5f, 5f)

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.selrovik.creatrix.calendar.model.CalendarEvent;
 import com.selrovik.creatrix.calendar.model.CalendarTypeDetail;
 import com.selrovik.creatrix.calendar.model.EventsType;
+import com.selrovik.creatrix.calendar.view.CalendarDashboard;
+import com.selrovik.creatrix.calendar.view.CalendarDashboardFragment;
 import com.selrovik.creatrix.preference.PreferenceManager;
 import com.selrovik.creatrix.testing.CampusTest;
 
@@ -72,6 +74,14 @@ public abstract class CalendarScreens extends CampusTest {
         AppCompatActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** The schedule's tab of the mode (1 today, 2 week, 3 month). */
+    protected static CalendarDashboardFragment tab(CalendarDashboard dashboard, int mode) {
+        for (Fragment f : dashboard.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("Mode") == mode) return (CalendarDashboardFragment) f;
+        }
+        throw new AssertionError("no tab " + mode);
     }
 
     /** Every text shown under the view, "|"-separated. */

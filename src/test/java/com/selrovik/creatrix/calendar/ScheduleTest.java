@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.calendar.database.CalendarDataBase;
@@ -80,10 +78,7 @@ public class ScheduleTest extends CalendarScreens {
     }
 
     static CalendarDashboardFragment today(CalendarDashboard dashboard) {
-        for (Fragment f : dashboard.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("Mode") == 1) return (CalendarDashboardFragment) f;
-        }
-        throw new AssertionError("no today tab");
+        return tab(dashboard, 1);
     }
 
     static boolean dialogShowing() {

@@ -29,6 +29,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.assessment.view.AssessmentFacultyList;
 import com.selrovik.creatrix.assignment.view.AssignmentFacultyList;
@@ -133,18 +134,39 @@ public class ChartsTest extends CampusTest {
     }
 
     @Test
-    public void facultyReportDrawsThePie() throws Exception {
+    public void facultyReportDrawsTheDaysStaffMarksAsAPie() throws Exception {
+        mark(102, "present");
+        mark(103, "late");
+        mark(104, "absent");
         install();
         open("faculty");
         say("faculty report please");
+        waitFor(() -> host.findViewById(R.id.pie_chart) != null && ((PieChart) host.findViewById(R.id.pie_chart)).getData() != null);
         PieChart pie = host.findViewById(R.id.pie_chart);
-        assertNotNull("drawn at once, no network", pie.getData());
-        StringBuilder slices = new StringBuilder();
-        for (PieEntry e : pie.getData().getDataSetByIndex(0).getValues()) slices.append(e.getLabel()).append(' ').append(e.getValue()).append(';');
-        assertEquals("Present 60.0;Absent 30.0;Late 10.0;", slices.toString());
+        assertEquals("Present 1.0;Absent 1.0;Late 1.0;", slices(pie));
         waitFor(() -> pie.getWidth() > 0);
         host.findViewById(R.id.share_pie).performClick();
         assertEquals(Intent.ACTION_SEND, shadowOf(host).getNextStartedActivity().getAction());
+
+        server.store().find("attendance_faculty_days", "faculty", "104").addProperty("status", "present");
+        say("faculty report");
+        waitFor(() -> slices(pie).equals("Present 2.0;Absent 0.0;Late 1.0;"));
+        assertEquals(1, cards());
+    }
+
+    /** A staff member's status today, as the staff attendance stores it. */
+    private void mark(int faculty, String status) {
+        JsonObject day = new JsonObject();
+        day.addProperty("faculty", faculty);
+        day.addProperty("day", 0);
+        day.addProperty("status", status);
+        server.store().insert("attendance_faculty_days", day);
+    }
+
+    private static String slices(PieChart pie) {
+        StringBuilder slices = new StringBuilder();
+        for (PieEntry e : pie.getData().getDataSetByIndex(0).getValues()) slices.append(e.getLabel()).append(' ').append(e.getValue()).append(';');
+        return slices.toString();
     }
 
     @Test

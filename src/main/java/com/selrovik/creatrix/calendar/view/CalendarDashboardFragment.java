@@ -717,6 +717,9 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         if (requestCode == REQUEST_SWAP) {
 
             if (resultCode == 125) {
+                UPDATE_TODAY = true;
+                UPDATE_WEEK = true;
+                UPDATE_MONTH = true;
                 if (CalendarDayView.class.getSimpleName().equalsIgnoreCase(currentFragmentTag)) {
                     onDateSelected(widget, selectedDate, false);
                 } else {

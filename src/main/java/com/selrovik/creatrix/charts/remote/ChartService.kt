@@ -2,12 +2,14 @@ package com.selrovik.creatrix.charts.remote
 
 import com.selrovik.creatrix.assessment.model.AssessmentDashboardResponse
 import com.selrovik.creatrix.assessment.model.AssignmentResponse
+import com.selrovik.creatrix.charts.model.faculty.FacultyRes
 import com.selrovik.creatrix.charts.model.student.Main
 
 import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface ChartService {
 
@@ -16,6 +18,9 @@ interface ChartService {
 
     @GET("api/v1/attendance/schedule/attendance[c_date]/{dateTime}")
     fun getMainDataByDate(@Path("dateTime") dateTime:String): Observable<Main>
+
+    @GET("/api/v1/attendance/instructor")
+    fun getFacultyDataByDate(@Query("attendance[c_date]") date: String): Observable<FacultyRes>
 
     @GET("api/v1/examallocation/coursewiseassessment/examallocation[c_program_id]/{programId}")
     fun getStudentAssessment(@Path("programId") programId : String)

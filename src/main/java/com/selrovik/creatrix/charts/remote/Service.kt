@@ -5,6 +5,7 @@ import android.content.Context
 import com.selrovik.creatrix.apis.CreatrixEndPoint
 import com.selrovik.creatrix.assessment.model.AssessmentDashboardResponse
 import com.selrovik.creatrix.assessment.model.AssignmentResponse
+import com.selrovik.creatrix.charts.model.faculty.FacultyRes
 import com.selrovik.creatrix.charts.model.student.Main
 import com.selrovik.creatrix.preference.PreferenceManager
 
@@ -26,6 +27,10 @@ class Service(mContext: Context) {
     }
     fun getMainDataByDate(date: String):Observable<Main> {
         return remoteQuizService.getMainDataByDate(date)
+    }
+
+    fun getFacultyDataByDate(date: String): Observable<FacultyRes> {
+        return remoteQuizService.getFacultyDataByDate(date)
     }
 
     fun getStudentAssessment(programId:String): Observable<AssessmentDashboardResponse>{
