@@ -82,6 +82,7 @@ public class AssessmentRoutes {
         JsonObject s = new JsonObject();
         for (String f : new String[]{"id", "name", "c_publish", "c_test_start_date_time", "c_test_end_date_time"}) s.add(f, a.get(f));
         s.add("c_evaluation_type", a.get("c_grade_type"));
+        s.add("c_result_entry_layout", a.get("c_grade_type"));
         JsonObject faculty = req.store().byId("users", Store.text(a, "faculty"));
         s.addProperty("createdBy", Store.text(faculty, "firstname") + " " + Store.text(faculty, "lastname"));
         int total = a.getAsJsonArray("students").size(), completed = 0, graded = 0;
@@ -97,7 +98,8 @@ public class AssessmentRoutes {
         return s;
     }
 
-    /** The allocation's grade entry (all its students, or the one in the path) → {examresultentry:{...}}; 404 if unknown. */
+    /** The allocation's grade entry (all its students, or the one in the path), with each student's outcome attainment and the
+     *  share of outcomes attained by the graded students → {examresultentry:{...}}; 404 if unknown. */
     static Res grades(Req req) {
         JsonObject a = req.store().byId(ALLOC, req.param("id"));
         if (a == null && req.param("student") == null) return QuizRoutes.grades(req);
@@ -119,6 +121,7 @@ public class AssessmentRoutes {
         }
         entry.add("pharmacy_services", services);
         JsonArray students = new JsonArray();
+        int attainedAll = 0, countedAll = 0;
         for (JsonElement id : a.getAsJsonArray("students")) {
             if (req.param("student") != null && !req.param("student").equals(id.getAsString())) continue;
             JsonObject user = req.store().byId("users", id.getAsString());
@@ -134,11 +137,64 @@ public class AssessmentRoutes {
             if (r != null && r.has("c_files")) s.add("c_files", r.get("c_files"));
             if (r != null && r.has("c_question")) s.add("c_question", r.get("c_question"));
             if (a.has("pharmacy_services")) s.add("pharmacy_services", pharmacyServices(a, r));
+            JsonObject attainment = attainment(a, r);
+            s.add("c_outcome_representation", attainment);
+            if (attainment.get("c_attended").getAsInt() == 1) {
+                attainedAll += attainment.get("c_attained").getAsInt();
+                countedAll += attainment.get("c_total").getAsInt();
+            }
             students.add(s);
         }
         entry.add("c_student", students);
         entry.addProperty("c_total", students.size());
+        JsonObject overall = new JsonObject();
+        overall.addProperty("c_total_attained_percentage", countedAll == 0 ? "0" : String.valueOf(Math.round(100f * attainedAll / countedAll)));
+        entry.add("c_outcome_representation", overall);
         return answer("examresultentry", entry);
+    }
+
+    /**
+     * The student's outcome attainment from the stored marks ({c_outcome_id, c_mark} of c_outcome and of each answer of
+     * c_question): an outcome of the allocation (c_exam_outcome, c_course_outcome, or its questions' c_course_outcome) is
+     * attained when a graded student's marks in it reach the pass share (c_pass_min_mark of c_max_marks) of its maximum.
+     */
+    private static JsonObject attainment(JsonObject a, JsonObject r) {
+        Map<String, double[]> marks = new LinkedHashMap<>();   // outcome id -> {marks got, maximum}
+        Map<String, String> codes = new LinkedHashMap<>();
+        List<JsonElement> outcomes = new ArrayList<>();
+        for (String f : new String[]{"c_exam_outcome", "c_course_outcome"}) if (a.has(f)) a.getAsJsonArray(f).forEach(outcomes::add);
+        if (a.has("c_question")) for (JsonElement q : a.getAsJsonArray("c_question")) q.getAsJsonObject().getAsJsonArray("c_course_outcome").forEach(outcomes::add);
+        for (JsonElement o : outcomes) {
+            codes.put(Store.text(o.getAsJsonObject(), "c_outcome_id"), Store.text(o.getAsJsonObject(), "c_code"));
+            marks.computeIfAbsent(Store.text(o.getAsJsonObject(), "c_outcome_id"), k -> new double[2])[1] += number(o.getAsJsonObject().get("c_max_mark"));
+        }
+        List<JsonElement> stored = new ArrayList<>();
+        if (r != null && r.has("c_outcome")) r.getAsJsonArray("c_outcome").forEach(stored::add);
+        if (r != null && r.has("c_question")) for (JsonElement q : r.getAsJsonArray("c_question")) q.getAsJsonObject().getAsJsonArray("c_course_outcome").forEach(stored::add);
+        for (JsonElement m : stored) {
+            double[] got = marks.get(Store.text(m.getAsJsonObject(), "c_outcome_id"));
+            if (got != null) got[0] += number(m.getAsJsonObject().get("c_mark"));
+        }
+        boolean graded = r != null && r.get("c_graded").getAsInt() == 1;
+        double pass = number(a.get("c_pass_min_mark")) / number(a.get("c_max_marks"));
+        JsonArray list = new JsonArray();
+        int attained = 0;
+        for (Map.Entry<String, double[]> m : marks.entrySet()) {
+            boolean reached = graded && m.getValue()[1] > 0 && m.getValue()[0] / m.getValue()[1] >= pass;
+            if (reached) attained++;
+            JsonObject outcome = new JsonObject();
+            outcome.addProperty("c_outcome_id", m.getKey());
+            outcome.addProperty("c_code", codes.get(m.getKey()));
+            outcome.addProperty("c_attained", reached ? 1 : 0);
+            list.add(outcome);
+        }
+        JsonObject representation = new JsonObject();
+        representation.addProperty("c_status", graded ? "Graded" : r != null && "1".equals(Store.text(r, "c_completed")) ? "Not Graded" : "Not Attempted");
+        representation.addProperty("c_total", marks.size());
+        representation.addProperty("c_attained", attained);
+        representation.addProperty("c_attended", graded ? 1 : 0);
+        representation.add("c_outcome", list);
+        return representation;
     }
 
     /** The allocation's pharmacy services and their EPAs, with the student's stored grade, comments and feedback of each. */
@@ -220,7 +276,7 @@ public class AssessmentRoutes {
         return null;
     }
 
-    /** Stores each entry's mark (c_mark, or the sum of its outcome values) and remarks, and marks the student graded. */
+    /** Stores each entry's mark (c_mark, or the sum of its outcome values), its outcome marks and remarks, and marks the student graded. */
     static Res submit(Req req) {
         JsonObject a = req.store().byId(ALLOC, req.param("id"));
         if (a == null) return Res.error(404, "No such assessment");
@@ -232,7 +288,14 @@ public class AssessmentRoutes {
             JsonObject entry = e.getAsJsonObject();
             String student = Store.text(entry, "c_student_id");
             double mark = entry.has("c_mark") ? number(entry.get("c_mark")) : 0;
-            if (entry.has("c_outcome")) for (JsonElement o : entry.getAsJsonArray("c_outcome")) mark += number(o.getAsJsonObject().get("value"));
+            JsonArray outcomeMarks = new JsonArray();
+            if (entry.has("c_outcome")) for (JsonElement o : entry.getAsJsonArray("c_outcome")) {
+                mark += number(o.getAsJsonObject().get("value"));
+                JsonObject m = new JsonObject();
+                m.add("c_outcome_id", o.getAsJsonObject().get("id"));
+                m.add("c_mark", o.getAsJsonObject().get("value"));
+                outcomeMarks.add(m);
+            }
             JsonArray answers = new JsonArray();
             if (entry.has("c_question")) for (JsonElement q : entry.getAsJsonArray("c_question")) {
                 JsonObject answer = new JsonObject();
@@ -259,6 +322,7 @@ public class AssessmentRoutes {
             r.addProperty("c_marks_obtained", (int) Math.round(mark));
             r.addProperty("c_graded", 1);
             if (entry.has("c_remarks")) r.add("c_remarks", entry.get("c_remarks"));
+            if (outcomeMarks.size() > 0) r.add("c_outcome", outcomeMarks);
             if (answers.size() > 0) r.add("c_question", answers);
         }
         return message("The grade entry submitted successfully");

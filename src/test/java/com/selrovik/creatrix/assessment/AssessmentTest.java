@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.assessment.view.AssessmentFacultyList;
@@ -24,8 +25,10 @@ import com.selrovik.creatrix.assessment.view.AssessmentGradesStuList;
 import com.selrovik.creatrix.assessment.view.AssessmentStudentGradeList;
 import com.selrovik.creatrix.assessment.view.AssessmentStudentHome;
 import com.selrovik.creatrix.assessment.view.AssessmentStudentHomeFragment;
+import com.selrovik.creatrix.assignment.AssignmentTest;
 import com.selrovik.creatrix.assignment.view.AssessmentAddWebview;
 import com.selrovik.creatrix.assignment.view.GradingSheet;
+import com.selrovik.creatrix.outcomeresponse.view.OutcomeAttainment;
 import com.selrovik.creatrix.securitywidget.view.SelectSecurityPinType;
 
 import org.junit.Test;
@@ -71,6 +74,26 @@ public class AssessmentTest extends AssessmentTesting {
         assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("isUpdate", 0));
         body = json(call("GET", "/api/v1/examallocation/coursewiseassessment/examallocation%5Bc_program_id%5D/11", null, null));
         assertEquals(2, body.getAsJsonArray("examallocation").get(0).getAsJsonObject().getAsJsonArray("c_assessment").size());
+    }
+
+    /** Optics' TYPE3 problem set offers Outcome, which opens the attainment of its stored marks: Neha reached one of two outcomes. */
+    @Test
+    public void outcomeOpensTheAttainmentOfTheStoredMarks() throws IOException {
+        signIn("faculty");
+        JsonObject body = json(call("GET", "/api/v1/examallocation/coursewiseassessment/examallocation%5Bc_program_id%5D/11", null, null));
+        JsonObject optics = body.getAsJsonArray("examallocation").get(1).getAsJsonObject();
+        Intent intent = new Intent(context(), AssessmentFacultyList.class)
+                .putExtra("selectedAssessmentList", optics.getAsJsonArray("c_assessment").toString())
+                .putExtra("selectedCourse", "Optics").putExtra("programId", "11").putExtra("courseId", "22");
+        AssessmentFacultyList screen = Robolectric.buildActivity(AssessmentFacultyList.class, intent).setup().get();
+        View outcome = AssignmentTest.row(screen.findViewById(R.id.assessmentlist), 2).findViewById(R.id.outcomeresponse);
+        assertEquals(View.VISIBLE, outcome.getVisibility());
+        outcome.performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        OutcomeAttainment attainment = Robolectric.buildActivity(OutcomeAttainment.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("Attained Percentage \n50%", ((PieChart) attainment.findViewById(R.id.chart)).getCenterText().toString());
+        String text = shown(attainment.findViewById(R.id.list));
+        assertTrue(text, text.contains("Neha Joshi|Graded|") && text.contains("1/2|"));
     }
 
     private AssessmentStudentGradeList gradeList() {
