@@ -138,7 +138,7 @@ public class CourseRoutes {
         return null;
     }
 
-    /** An assignment with its submitted / pending counts and, for a student, their own files. */
+    /** An assignment with its submitted count and its students' total and, for a student, their own files. */
     static JsonObject view(Req req, JsonObject a, String studentId) {
         JsonObject view = a.deepCopy();
         int done = req.store().findAll("courses_submissions", "c_assignment_id", Store.text(a, "id")).size();
@@ -152,7 +152,7 @@ public class CourseRoutes {
             }
         }
         view.addProperty("c_completed", String.valueOf(done));
-        view.addProperty("c_pending", String.valueOf(Math.max(0, students - done)));
+        view.addProperty("c_total", String.valueOf(students));
         JsonArray files = new JsonArray();
         JsonObject mine = studentId == null ? null : submission(req, Store.text(a, "id"), studentId);
         if (mine != null) files.add(mine.get("c_attachment"));

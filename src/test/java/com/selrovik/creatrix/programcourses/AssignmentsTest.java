@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.selrovik.creatrix.programcourses.view.AssignmentActivity;
 import com.selrovik.creatrix.programcourses.view.AssignmentCreate;
 import com.selrovik.creatrix.programcourses.view.AssignmentEvaluation;
 import com.selrovik.creatrix.programcourses.view.AssignmentMyWork;
+import com.selrovik.creatrix.programcourses.view.AssignmentsList;
 import com.selrovik.creatrix.programcourses.view.StudentAssignmentList;
 import com.selrovik.creatrix.securitywidget.view.SelectSecurityPinType;
 
@@ -62,6 +64,17 @@ public class AssignmentsTest extends CourseScreens {
         waitFor(() -> submission("31", "101") != null);
         assertTrue(submission("31", "101").get("c_attachment").getAsString().endsWith("lab.pdf"));
         waitFor(() -> "Assignment submitted".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A course's assignment rows count the program's students who have submitted and who have not (none of one, for the lab). */
+    @Test
+    public void courseAssignmentRowsCountTheStudentsYetToSubmit() {
+        signIn("faculty");
+        AssignmentsList screen = start(AssignmentsList.class, new Intent()
+                .putExtra("program", json("courses_programs", "1")).putExtra("course", json("courses_courses", "11")));
+        waitFor(() -> shown(screen).contains("Linked list lab"));
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        assertEquals("0 1", ((TextView) row(list, 0, R.id.tvCompletedCount)).getText() + " " + ((TextView) row(list, 0, R.id.tvIncompleteCount)).getText());
     }
 
     @Test
