@@ -420,7 +420,7 @@ public class AssessmentRoutes {
         return answer("examallocation", alloc);
     }
 
-    /** The multipart part assignment[c_assignment_file] stored as the user's submission; 400 without it, 403 for another user. */
+    /** The multipart part assignment[c_assignment_file] kept as the user's submission (FileRoutes); 400 without it, 403 for another user. */
     static Res upload(Req req) {
         if (!req.param("user").equals(req.userId())) return Res.error(403, "Not your submission");
         JsonObject a = req.store().byId(ALLOC, req.param("id"));
@@ -438,7 +438,7 @@ public class AssessmentRoutes {
         }
         r.addProperty("c_completed", "1");
         JsonObject files = new JsonObject();
-        files.addProperty("file", "files/assignments/" + part.filename);
+        files.addProperty("file", FileRoutes.keep(req, "assignments", req.param("id") + "-" + req.userId() + "-" + part.filename, part));
         files.addProperty("lastUpdated", java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
         r.add("c_files", files);
         return message("Assignment submitted");

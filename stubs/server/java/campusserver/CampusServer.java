@@ -80,6 +80,7 @@ public class CampusServer {
         CalendarRoutes.register(this);
         StartRoutes.register(this);
         ProfileRoutes.register(this);
+        FileRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

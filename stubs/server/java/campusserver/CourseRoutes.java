@@ -215,7 +215,7 @@ public class CourseRoutes {
             work.addProperty("c_user_id", req.userId());
             req.store().insert("courses_submissions", work);
         }
-        work.addProperty("c_attachment", CampusServer.SERVER_PLACEHOLDER + "files/courses/" + file.filename);
+        work.addProperty("c_attachment", FileRoutes.keep(req, "courses", req.param("id") + "-" + req.userId() + "-" + file.filename, file));
         work.addProperty("c_file_size", file.data.length);
         work.addProperty("c_completed_date", OffsetDateTime.now().format(DATE));
         JsonObject body = ok(null, null);

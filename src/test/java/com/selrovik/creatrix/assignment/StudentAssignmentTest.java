@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The student's assessment dashboard (assignments, assessments, quizzes) and an assignment's submission. */
 public class StudentAssignmentTest extends AssessmentTesting {
@@ -61,12 +63,11 @@ public class StudentAssignmentTest extends AssessmentTesting {
         screen.findViewById(R.id.document_submission_layout).performClick();
         Intent read = shadowOf(screen).getNextStartedActivity();
         assertEquals(AssignmentFileReader.class.getName(), read.getComponent().getClassName());
-        assertEquals("http://docs.google.com/gview?embedded=true&url=files/assignments/303-101.pdf", read.getStringExtra("filePath"));
+        assertEquals("http://docs.google.com/gview?embedded=true&url=" + server.url() + "files/assignments/303-101.pdf", read.getStringExtra("filePath"));
     }
 
-    /** The student picks a file, submits it, the server stores it as the submission and the screen closes with RESULT_OK. */
-    @Test
-    public void studentUploadsAnAssignmentFile() throws IOException {
+    /** The student picks answer.pdf on the assignment and submits it; the screen closes. */
+    private AssignmentStudentSubmit submitAnswer() throws IOException {
         AssignmentStudentSubmit screen = Robolectric.buildActivity(AssignmentStudentSubmit.class, openAssignment()).setup().get();
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.findViewById(R.id.iv_upload).performClick();
@@ -80,7 +81,24 @@ public class StudentAssignmentTest extends AssessmentTesting {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_submit).getVisibility());
         screen.findViewById(R.id.iv_submit).performClick();
         waitFor(screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("files/assignments/answer.pdf", result("303", "101").getAsJsonObject("c_files").get("file").getAsString());
+        return screen;
+    }
+
+    /** The student picks a file, submits it, the server stores it as the submission and the screen closes with RESULT_OK. */
+    @Test
+    public void studentUploadsAnAssignmentFile() throws IOException {
+        assertEquals(Activity.RESULT_OK, shadowOf(submitAnswer()).getResultCode());
+        assertEquals("${server}files/assignments/303-101-answer.pdf", result("303", "101").getAsJsonObject("c_files").get("file").getAsString());
+    }
+
+    /** The submitted file opens again: the viewer is handed its URL on the server, which serves the file. */
+    @Test
+    public void aSubmittedFileOpensFromTheServer() throws IOException {
+        submitAnswer();
+        AssignmentStudentSubmit screen = Robolectric.buildActivity(AssignmentStudentSubmit.class, openAssignment()).setup().get();
+        screen.findViewById(R.id.document_submission_layout).performClick();
+        String viewed = shadowOf(screen).getNextStartedActivity().getStringExtra("filePath");
+        URL file = new URL(viewed.substring(viewed.indexOf("url=") + 4));
+        assertEquals("%PDF-1.4 answer", new String(file.openStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 }
