@@ -10,14 +10,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.calendar.model.CalendarEvent;
 import com.selrovik.creatrix.calendar.model.CalendarTypeDetail;
 import com.selrovik.creatrix.calendar.model.EventsType;
 import com.selrovik.creatrix.main.modules.dashboard.model.MenuParent;
+import com.selrovik.creatrix.main.modules.dashboard.view.MainDashboard;
 import com.selrovik.creatrix.main.modules.login.view.AskLogin;
 import com.selrovik.creatrix.main.modules.login.view.SplashScreen;
 import com.selrovik.creatrix.main.modules.login.view.WaitForSync;
@@ -87,6 +91,16 @@ public class StartTest extends CampusTest {
         assertEquals("WaitForSync", next(screen));
         assertTrue(prefs().isLoggedIn());
         assertEquals("faculty|Ravi", prefs().getROLE() + "|" + prefs().getFIRSTNAME());
+    }
+
+    /** The drawer's header shows the picture that the sign-in stored for the user, loaded from the server. */
+    @Test
+    public void navHeaderLoadsTheUsersPicture() {
+        AskLogin screen = signInAs("faculty", "faculty123");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
+        ImageView picture = ((NavigationView) dashboard.findViewById(R.id.layout_navigation)).getHeaderView(0).findViewById(R.id.ivUser);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
