@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -140,6 +141,19 @@ public class TakeExamTest extends ExamTesting {
         assertTrue(exam.getSupportFragmentManager().findFragmentByTag("") instanceof ColorPickerDialog);
         question().findViewById(R.id.fab_delete_layout).performClick();
         assertEquals(1, pages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDrawingQuestionKeepsItsButtonsUnderTheCanvas() {
+        open(examIntent(ExamEntryActivity.class, "501"));
+        next(R.id.answer_later);
+        next(R.id.answer_later);
+        next(R.id.answer_later);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect canvas = new Rect(), save = new Rect();
+        assertTrue(question().findViewById(R.id.draw_view).getGlobalVisibleRect(canvas));
+        assertTrue("Save is laid out " + save, question().findViewById(R.id.save).getGlobalVisibleRect(save) && save.height() > 0);
+        assertTrue(canvas.bottom <= save.top);
     }
 
     @Test

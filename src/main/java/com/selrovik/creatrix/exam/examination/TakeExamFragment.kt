@@ -387,7 +387,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                     mDrawView = mainLayout.findViewById<View>(R.id.draw_view) as DrawView
                     mDrawView?.setZoomEnabled(false)
                     setupFab()
-                    mLayout?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    mLayout?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
                     mLayout?.addView(mainLayout)
                 }
             }
