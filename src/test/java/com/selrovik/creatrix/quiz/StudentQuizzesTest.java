@@ -3,6 +3,7 @@ package com.selrovik.creatrix.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobParameters;
@@ -94,9 +95,12 @@ public class StudentQuizzesTest extends QuizTest {
     public void publishingTurnsASubmittedQuizIntoCompleted() {
         signIn("student");
         submitted("E501", "Q1");
-        showList();
-        assertEquals("Take Quiz", status("Algebra basics"));
+        StudentQuizFragment fragment = showList();
+        assertEquals("Not Published", status("Algebra basics"));
         assertEquals("Score - 0", text(row(list, R.id.quiz_name, "Algebra basics"), R.id.quiz_score));
+        row(list, R.id.quiz_name, "Algebra basics").performClick();
+        assertEquals("Quiz is not yet published, You cannot view results now.", dialogMessage());
+        assertNull(shadowOf(fragment.requireActivity()).getNextStartedActivity());
 
         server.store().byId("quiz_allocations", "E501").addProperty("c_publish", "1");
         showList();

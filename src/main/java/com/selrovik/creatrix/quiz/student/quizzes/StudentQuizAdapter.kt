@@ -78,7 +78,7 @@ class StudentQuizAdapter(
 
             //If the quiz is completed but not published == Completed but result not published
             model.c_completed == "1" && model.c_publish == "0" -> {
-                TakeQuiz.TakeQuiz
+                TakeQuiz.NotPublished
             }
 
             //If the quiz is completed and published == Completed and result published
