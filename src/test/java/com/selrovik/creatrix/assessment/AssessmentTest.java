@@ -131,6 +131,7 @@ public class AssessmentTest extends AssessmentTesting {
         String text = shown(list);
         assertTrue(text, text.contains("Mechanics midterm|") && text.contains("Score - 42|") && text.contains("Marks (Pass / Max) 20 / 50|"));
         assertTrue(text, text.contains("Optics quiz test|") && text.contains("Score - N/A|"));
+        assertTrue(text, text.contains("01-Dec-2026 - 12:00 PM|"));   // the midterm ends at noon
     }
 
     /** Validate and submit refuse an outcome mark over its maximum (400 with the message); a valid one is stored. */

@@ -25,7 +25,7 @@ public class DateManager {
 
     private static final String TAG = DateManager.class.getName();
     private DatePickerDialog dpDialog;
-    private static final String SERVER_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ssZ";
+    private static final String SERVER_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
 
     private View input;
 
