@@ -72,12 +72,15 @@ public class AssignmentsTest extends CourseScreens {
         waitFor(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         screen.findViewById(R.id.tvSection).performClick();
         waitFor(() -> shown(screen.getSupportFragmentManager().findFragmentByTag("section").getView()).contains("CS201 Section B"));
-        screen.findViewById(R.id.btnCreate).performClick();
-        assertEquals(screen.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.etName)).setText("Hash table lab");
         ((EditText) screen.findViewById(R.id.etMaxMarks)).setText("40");
+        ((EditText) screen.findViewById(R.id.etStartDate)).setText("2030-03-01 09:00:00");
+        ((EditText) screen.findViewById(R.id.etEndDate)).setText("10/03/2030 5 pm");
         screen.setSelection(new Gson().fromJson("{\"id\":\"1\",\"name\":\"Term 1\"}", CourseSection.class), 0);
         screen.setSelection(new Gson().fromJson("{\"id\":\"92\",\"name\":\"CS201 Section B\"}", CourseSection.class), 1);
+        screen.findViewById(R.id.btnCreate).performClick();
+        assertEquals(screen.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.etEndDate)).setText("2030-03-10 17:00:00");
         screen.findViewById(R.id.llAddAttachment).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked("brief.pdf"));
         screen.findViewById(R.id.btnCreate).performClick();
@@ -85,6 +88,7 @@ public class AssignmentsTest extends CourseScreens {
         JsonObject created = server.store().find("courses_assignments", "name", "Hash table lab");
         assertEquals("92", created.get("c_course_section_id").getAsString());
         assertEquals("102", created.get("c_faculty_id").getAsString());
+        assertEquals("2030-03-10T17:00:00+0530", created.get("c_test_end_date_time").getAsString());
         assertEquals(server.store().all("courses_materials").get(0).get("id").getAsString(), created.get("c_reference_material").getAsString());
         waitFor(screen::isFinishing);
     }

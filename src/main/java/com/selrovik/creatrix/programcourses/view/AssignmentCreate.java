@@ -25,12 +25,17 @@ import com.selrovik.creatrix.programcourses.model.CourseSection;
 import com.selrovik.creatrix.programcourses.model.FieldValues;
 import com.selrovik.creatrix.programcourses.presenter.AssignmentCreateContract;
 import com.selrovik.creatrix.programcourses.presenter.AssignmentCreatePresenter;
+import com.selrovik.creatrix.support.apputility.DateManager;
 import com.selrovik.creatrix.support.apputility.NewFileUtils;
 import com.selrovik.creatrix.support.base.BaseActivity;
 
 import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -104,7 +109,8 @@ public class AssignmentCreate extends BaseActivity implements AssignmentCreateCo
     }
 
     private void create() {
-        if (TextUtils.isEmpty(etName.getText()) || term == null || section == null) {
+        String start = serverDate(etStartDate), end = serverDate(etEndDate);
+        if (TextUtils.isEmpty(etName.getText()) || term == null || section == null || start == null || end == null) {
             showMessage(getString(R.string.fill_all_fields));
             return;
         }
@@ -112,8 +118,8 @@ public class AssignmentCreate extends BaseActivity implements AssignmentCreateCo
         assignment.setName(etName.getText().toString());
         assignment.setC_max_marks(etMaxMarks.getText().toString());
         assignment.setC_pass_min_mark(etPassMark.getText().toString());
-        assignment.setC_test_start_date_time(etStartDate.getText().toString());
-        assignment.setC_test_end_date_time(etEndDate.getText().toString());
+        assignment.setC_test_start_date_time(start);
+        assignment.setC_test_end_date_time(end);
         assignment.setC_term_id(term.getId());
         assignment.setC_course_section_id(section.getId());
         assignment.setC_course_id(course.getId());
@@ -136,6 +142,17 @@ public class AssignmentCreate extends BaseActivity implements AssignmentCreateCo
                     RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), file)));
         }
         presenter.createAssignment(request, files);
+    }
+
+    /** A date typed as the hint asks (yyyy-MM-dd HH:mm:ss, in the user's time zone) in the server's format; null if it does not parse. */
+    private String serverDate(EditText field) {
+        SimpleDateFormat typed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        typed.setTimeZone(TimeZone.getTimeZone(manager.getTIMEZONE()));
+        try {
+            return DateManager.msToServerDateFormat(typed.parse(field.getText().toString()).getTime(), manager.getTIMEZONE());
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     @Override
