@@ -1,6 +1,8 @@
 package com.selrovik.creatrix.programcourses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.programcourses.view.AssignmentFileReader;
+import com.selrovik.creatrix.programcourses.view.CourseDashboard.CourseDashboard;
 import com.selrovik.creatrix.programcourses.view.LMS_NEW_DESIGN.Lms_DashBoard;
 import com.selrovik.creatrix.programcourses.view.ProgramsAndCourses;
 import com.selrovik.creatrix.support.apputility.CreatrixCampusLocalContext;
@@ -70,5 +73,19 @@ public class CourseLmsTest extends CourseScreens {
         assertEquals("11", CreatrixCampusLocalContext.getInstance().getCourseID());
         assertTrue(lms.getSupportFragmentManager().findFragmentById(R.id.activity_wall_frag) != null
                 || ShadowDialog.getLatestDialog().findViewById(R.id.activity_wall_frag) != null);
+    }
+
+    @Test
+    public void theCourseDashboardsDiscussionsOpenTheCoursesWall() {
+        signIn("student");
+        CourseDashboard dashboard = start(CourseDashboard.class, new Intent()
+                .putExtra("program", json("courses_programs", "1")).putExtra("course", json("courses_courses", "11")));
+        ((ViewPager) dashboard.findViewById(R.id.vp_courseDetailed)).setCurrentItem(1);
+        shown(dashboard);
+        dashboard.findViewById(R.id.btn_discussion).performClick();
+        shown(dashboard);
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertEquals("11", CreatrixCampusLocalContext.getInstance().getCourseID());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.activity_wall_frag));
     }
 }

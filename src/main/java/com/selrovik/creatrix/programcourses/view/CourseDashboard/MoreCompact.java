@@ -16,9 +16,12 @@ import com.selrovik.creatrix.programcourses.model.CourseInfo;
 import com.selrovik.creatrix.programcourses.model.ProgramInfo;
 import com.selrovik.creatrix.programcourses.view.AssignmentsList;
 import com.selrovik.creatrix.programcourses.view.FacultyCourseGrade;
+import com.selrovik.creatrix.programcourses.view.LMS_NEW_DESIGN.Lms_AW_BottomSheet;
+import com.selrovik.creatrix.programcourses.view.LMS_NEW_DESIGN.Lms_AW_BottomSheetPreenter;
 import com.selrovik.creatrix.programcourses.view.ResourcesList;
 import com.selrovik.creatrix.programcourses.view.SyllabusList;
 import com.selrovik.creatrix.support.apputility.AppLog;
+import com.selrovik.creatrix.support.apputility.CreatrixCampusLocalContext;
 import com.google.gson.Gson;
 
 /**
@@ -135,7 +138,11 @@ public class MoreCompact extends Fragment {
         } else if (id == R.id.btn_assignment) {
             intent = new Intent(getActivity(), AssignmentsList.class);
         } else if (id == R.id.btn_discussion) {
-            intent = new Intent(getActivity(), SyllabusList.class);
+            // the course's wall, as the LMS dashboard's Discussions tab opens it
+            Lms_AW_BottomSheet wall = Lms_AW_BottomSheet.newInstance();
+            wall.setPresenter(new Lms_AW_BottomSheetPreenter(wall, mParam1_Program, mParam2_Course));
+            CreatrixCampusLocalContext.getInstance().setCourseID(course.getId());
+            wall.show(getFragmentManager(), wall.getTag());
         } else if (id == R.id.btn_resources) {
             intent = new Intent(getActivity(), ResourcesList.class);
         } else if (id == R.id.btn_grades) {
