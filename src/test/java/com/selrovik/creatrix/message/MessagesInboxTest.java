@@ -19,6 +19,8 @@ import com.selrovik.creatrix.message.view.MessagesSent;
 
 import org.junit.Test;
 
+import java.util.TimeZone;
+
 public class MessagesInboxTest extends MessageTestBase {
 
     /** Expands the search, waits for the reload that the emptied query starts, then submits the query. */
@@ -39,6 +41,20 @@ public class MessagesInboxTest extends MessageTestBase {
         assertArrayEquals(new String[]{"Campus closed on Monday", "Assignment 2 deadline"}, rows(list, 2, R.id.txt_primary));
         host.findViewById(R.id.fab).performClick();
         assertEquals(MessageCompose.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsShowTheirTimeFormattedAsTheConversationShowsIt() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the user's zone
+        try {
+            signIn("student");
+            RecyclerView list = list(host(new MessagesInbox()));
+            assertArrayEquals(new String[]{"December 2, 2026 at 8:15\u202fAM", "December 1, 2026 at 9:00\u202fAM"},
+                    rows(list, 2, R.id.timestamp));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test

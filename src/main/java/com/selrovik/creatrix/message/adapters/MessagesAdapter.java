@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.message.model.MessagesModel;
+import com.selrovik.creatrix.support.FormattedDateBuilder;
+import com.selrovik.creatrix.support.apputility.DateManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
     private final Context mContext;
     private final MessageAdapterListener listener;
     private final String theme;
+    private final FormattedDateBuilder formatShortDateTime;
     private final List<MessagesModel> messages = new ArrayList<>();
     private final SparseBooleanArray selectedItems = new SparseBooleanArray();
     private int template = R.layout.message_item_template_02;
@@ -33,6 +36,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
         this.mContext = context;
         this.listener = listener;
         this.theme = theme;
+        formatShortDateTime = new FormattedDateBuilder(context);
     }
 
     public void setTemplate(int layout) {
@@ -67,7 +71,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
         holder.from.setText(sender);
         holder.subject.setText(message.getSubject());
         holder.teaser.setText(message.getContentTeaser());
-        holder.timestamp.setText(message.getTime());
+        holder.timestamp.setText(formatShortDateTime.formatFullDateTime(DateManager.dateStringToLong(message.getTime())));
         holder.iconText.setText(sender.isEmpty() ? "" : sender.substring(0, 1));
         holder.iconFront.getBackground().mutate().setTint(message.getColor());
         holder.iconBack.getBackground().mutate().setTint(ContextCompat.getColor(mContext, themeColor()));
