@@ -73,6 +73,21 @@ public class ApplicantsTest extends AdmissionTest {
     }
 
     @Test
+    public void closingTheSearchListsEveryApplicantAgain() {
+        mode("APPLICATION");
+        AdmissionUsersList screen = list("11");
+        RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
+        Toolbar bar = screen.findViewById(R.id.appbar);
+        waitFor(() -> bar.getMenu().findItem(R.id.search) != null);
+        SearchView search = (SearchView) bar.getMenu().findItem(R.id.search).getActionView();
+        search.setQuery("tarun", true);
+        assertEquals("Tarun Ghosh", text(row(rows(list, 1), 0), R.id.name));
+
+        search.findViewById(R.id.search_close_btn).performClick();
+        assertEquals("Nila Varma", text(row(rows(list, 2), 0), R.id.name));
+    }
+
+    @Test
     public void enquiryModeListsTheCycleEnquirersWithEnquiryStatuses() {
         mode("INQUIRY");
         AdmissionUsersList screen = list("11");

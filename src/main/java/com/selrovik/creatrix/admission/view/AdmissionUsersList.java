@@ -92,6 +92,8 @@ public class AdmissionUsersList extends BaseActivity implements AdmissionUsersLi
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                // an emptied search (its close button empties it first) lists every applicant again
+                if (newText.isEmpty() && !searchKey.isEmpty()) onQueryTextSubmit(newText);
                 return false;
             }
         });
