@@ -99,7 +99,6 @@ public class LibraryRoutes {
         JsonArray books = new JsonArray();
         for (JsonObject loan : loans(req, l -> req.userId().equals(Store.text(l, "c_user_id")) && is(l, "issued", "returned"))) {
             JsonObject view = loanView(req, loan, true);
-            view.addProperty("isInMyBooks", true);
             view.addProperty("isRenewalRequested", loan.has("c_renewal_requested") && loan.get("c_renewal_requested").getAsBoolean());
             books.add(view);
         }

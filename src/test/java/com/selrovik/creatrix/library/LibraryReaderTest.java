@@ -74,12 +74,11 @@ public class LibraryReaderTest extends LibraryScreens {
         return host(screen);
     }
 
-    private static void keep(String id, String name, boolean favorite, boolean mine) {
+    private static void keepFavourite(String id, String name) {
         BookModel book = new BookModel();
         book.setId(id);
         book.setName(name);
-        book.setFavorite(favorite);
-        book.setInMyBooks(mine);
+        book.setFavorite(true);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.insertOrUpdate(book);
@@ -88,22 +87,26 @@ public class LibraryReaderTest extends LibraryScreens {
 
     @Test
     public void favouritesAndMyBooksComeFromTheStoreWithSearch() {
-        keep("3", "Wings of Fire", true, false);
-        keep("4", "The Guide", true, false);
-        keep("5", "Concepts of Physics", false, true);
+        keepFavourite("3", "Wings of Fire");
+        keepFavourite("4", "The Guide");
         Favorites favourites = favorites(true);
         String text = shown(favourites.getView());
-        assertTrue(text, text.contains("Wings of Fire") && text.contains("The Guide") && !text.contains("Physics"));
+        assertTrue(text, text.contains("Wings of Fire") && text.contains("The Guide"));
         ((SearchView) favourites.getView().findViewById(R.id.svLibrarySearch)).setQuery("guide", false);
         text = shown(favourites.getView());
         assertTrue(text, text.contains("The Guide") && !text.contains("Wings of Fire"));
+        // the user's borrowed books (1, 3 and 5) arrive, a favourite among them
+        signIn("student");
+        LibraryMyBooks loans = host(new LibraryMyBooks());
+        waitFor(() -> shown(loans.getView()).contains("Concepts of Physics"));
         text = shown(favorites(false).getView());
-        assertTrue(text, text.contains("Concepts of Physics") && !text.contains("The Guide"));
+        assertTrue(text, text.contains("Strength of Materials") && text.contains("Wings of Fire")
+                && text.contains("Concepts of Physics") && !text.contains("The Guide"));
     }
 
     @Test
     public void unfavouritingTakesABookOffTheFavourites() {
-        keep("3", "Wings of Fire", true, false);
+        keepFavourite("3", "Wings of Fire");
         Favorites favourites = favorites(true);
         row(favourites.getView().findViewById(R.id.rvBooks), 0, R.id.imgFavorite).performClick();
         assertFalse(shown(favourites.getView()).contains("Wings of Fire"));

@@ -45,7 +45,7 @@ public class LibraryDataBase implements ILibraryDatabase {
             BookModel existingBookModel = realm.where(BookModel.class).equalTo(ID, BookModel.getId()).findFirst();
             if (existingBookModel != null) {
                 BookModel.setFavorite(existingBookModel.isFavorite());
-                BookModel.setInMyBooks(existingBookModel.isInMyBooks());
+                BookModel.setInMyBooks(BookModel.isInMyBooks() || existingBookModel.isInMyBooks());
             }
         }
         realm.insertOrUpdate(books);

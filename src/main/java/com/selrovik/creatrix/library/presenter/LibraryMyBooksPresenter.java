@@ -76,6 +76,8 @@ public class LibraryMyBooksPresenter {
     }
 
     private void insertBooks(List<BookModel> bookModelList){
+        // the user's books: the store lists them under My books
+        for (BookModel book : bookModelList) book.setInMyBooks(true);
         database.insertBooks(bookModelList);
         loadDueBooks();
         loadBookHistory();
