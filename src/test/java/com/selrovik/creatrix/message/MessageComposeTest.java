@@ -66,11 +66,11 @@ public class MessageComposeTest extends MessageTestBase {
         shadowOf(screen).clickMenuItem(R.id.attach);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
         send(screen, "Thursday lab needs coats.");
-        JsonObject sent = message(5);
+        JsonObject sent = message(29);
         assertEquals("[\"102\",\"103\"]", sent.get("to").toString());
         assertEquals("Lab coats", sent.get("subject").getAsString());
-        assertEquals("[\"/uploads/mailbox_attachments/5_notes.txt\"]", sent.get("attachment").toString());
-        assertEquals("Bring lab coats", file("5_notes.txt"));
+        assertEquals("[\"/uploads/mailbox_attachments/29_notes.txt\"]", sent.get("attachment").toString());
+        assertEquals("Bring lab coats", file("29_notes.txt"));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class MessageComposeTest extends MessageTestBase {
         MessageCompose screen = open(new Intent().putExtra("msg", new Gson().toJson(row)).putExtra("msgType", 1));
         assertEquals("Re: Assignment 2 deadline", ((EditText) screen.findViewById(R.id.subject)).getText().toString());
         send(screen, "Submitted today.");
-        JsonObject reply = message(5);
+        JsonObject reply = message(29);
         assertEquals("1", reply.get("conversation_id").getAsString());
         assertEquals("[\"102\"]", reply.get("to").toString());
         assertEquals("Submitted today.", reply.get("content").getAsString());
@@ -93,11 +93,11 @@ public class MessageComposeTest extends MessageTestBase {
         waitFor(() -> attachments.getAdapter().getItemCount() == 1);
         pick(screen, "Lak", "Lakshmi Pillai");
         send(screen, "Please see below.");
-        JsonObject forward = message(5);
-        assertEquals("5", forward.get("conversation_id").getAsString());
+        JsonObject forward = message(29);
+        assertEquals("29", forward.get("conversation_id").getAsString());
         assertEquals("Fwd: Assignment 2 deadline", forward.get("subject").getAsString());
-        assertEquals("[\"/uploads/mailbox_attachments/5_timetable.txt\"]", forward.get("attachment").toString());
-        assertEquals(file("timetable.txt"), file("5_timetable.txt"));
+        assertEquals("[\"/uploads/mailbox_attachments/29_timetable.txt\"]", forward.get("attachment").toString());
+        assertEquals(file("timetable.txt"), file("29_timetable.txt"));
     }
 
     @Test
@@ -106,6 +106,6 @@ public class MessageComposeTest extends MessageTestBase {
         shadowOf(screen).clickMenuItem(R.id.send);
         ContactsCompletionView to = screen.findViewById(R.id.to);
         assertEquals(screen.getString(R.string.message_no_recipient), String.valueOf(to.getError()));
-        assertEquals(4, server.store().all("messages").size());
+        assertEquals(28, server.store().all("messages").size());
     }
 }
