@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,6 +43,25 @@ public class MessagesInboxTest extends MessageTestBase {
         assertArrayEquals(new String[]{"Campus closed on Monday", "Assignment 2 deadline"}, rows(list, 2, R.id.txt_primary));
         host.findViewById(R.id.fab).performClick();
         assertEquals(MessageCompose.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Hosts a folder of 24 rows, waits for its first page of 20, scrolls to its end and reads its 24th row. */
+    private String lastRowAfterScrolling(Fragment folder) {
+        RecyclerView list = list(host(folder));
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        waitFor(() -> list.getAdapter().getItemCount() == 24);
+        list.scrollToPosition(23);
+        waitFor(() -> list.findViewHolderForAdapterPosition(23) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(23).itemView.findViewById(R.id.txt_primary)).getText().toString();
+    }
+
+    @Test
+    public void inboxAndSentLoadTheirNextPageAtTheEndOfTheList() {
+        signIn("vikram");
+        assertEquals("Robotics club notice 1", lastRowAfterScrolling(new MessagesInbox()));
+        signIn("neha");
+        assertEquals("Robotics club notice 1", lastRowAfterScrolling(new MessagesSent()));
     }
 
     @Test

@@ -9,6 +9,10 @@ public class MessagesRequest {
         return page;
     }
 
+    public void setPage(String page) {
+        this.page = page;
+    }
+
     public String getPageSize() {
         return pageSize;
     }

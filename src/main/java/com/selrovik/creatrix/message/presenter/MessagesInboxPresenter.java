@@ -152,13 +152,13 @@ public class MessagesInboxPresenter {
     private void refreshWebService(final MessagesResponse messagesResponse) {
         if (messagesResponse.getCode() == 200) {
             final List<MessagesModel> messageModels = messagesResponse.getMessages();
-            if (mIsLoadMore) { // Load more here
+            if (mIsLoadMore) { // Load more here: the next page is added to the list, once
+                mIsLoadMore = false;
                 AppLog.info("Messages if",""+messageModels.size());
                 if (messageModels.size() > 0) {
                     AppLog.info("Messages if 1 ",""+(messagesResponse.getTotal()>messageModels.size()));
                     mDatabase.addInboxMessages(messageModels);
                     mViewContract.addMessages(messageModels);
-                    mViewContract.refreshMessages(messageModels);
                 }
             } else {
                 AppLog.info("Messages else",""+messageModels.size());

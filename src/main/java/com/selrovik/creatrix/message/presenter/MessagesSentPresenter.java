@@ -88,7 +88,8 @@ public class MessagesSentPresenter {
         if (messagesResponse.getCode() == 200) {
 
             List<MessagesModel> messages = messagesResponse.getMessages();
-            if (mIsLoadMore) {
+            if (mIsLoadMore) { // the next page is added to the list, once
+                mIsLoadMore = false;
                 if (messages.size() > 0) {
                     mDatabase.addSentMessages(messages);
                     mViewContract.addMessages(messages);

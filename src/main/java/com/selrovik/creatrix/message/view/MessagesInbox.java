@@ -39,6 +39,7 @@ import com.selrovik.creatrix.preference.PreferenceManager;
 import com.selrovik.creatrix.support.DividerItemDecoration;
 import com.selrovik.creatrix.support.apputility.AppUtils;
 import com.selrovik.creatrix.support.base.BaseListFragment;
+import com.selrovik.creatrix.support.ui.EndlessRecyclerViewScrollListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
@@ -63,6 +64,7 @@ public class MessagesInbox extends BaseListFragment
     private String check_and_retry;
     private SearchView searchView;
     private MenuItem item;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
     public MessagesInbox() {
         setHasOptionsMenu(true);
@@ -101,6 +103,19 @@ public class MessagesInbox extends BaseListFragment
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rvList.setAdapter(mAdapter);
+        scrollListener = new EndlessRecyclerViewScrollListener(mLayoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                // the folder's next page; a search answers whole
+                if (searchView == null || TextUtils.isEmpty(searchView.getQuery())) {
+                    MessagesRequest next = new MessagesRequest();
+                    next.setPage(String.valueOf(page + 1));
+                    messagesInboxPresenter.setLoadMore(true);
+                    messagesInboxPresenter.refreshMessagesList(next);
+                }
+            }
+        };
+        rvList.addOnScrollListener(scrollListener);
         if (preferenceManager.getTheme().toLowerCase().equals("white"))
             fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.primaryDarkColorWhite)));
         else if (preferenceManager.getTheme().toLowerCase().equals("pink"))
@@ -299,6 +314,7 @@ public class MessagesInbox extends BaseListFragment
         if (actionMode != null)
             actionMode.finish();
         mAdapter.clearSelections();
+        scrollListener.resetLoader();
 
         addRandomColors(messagesList);
         this.messages.clear();

@@ -41,6 +41,7 @@ import com.selrovik.creatrix.preference.PreferenceManager;
 import com.selrovik.creatrix.support.DividerItemDecoration;
 import com.selrovik.creatrix.support.apputility.AppUtils;
 import com.selrovik.creatrix.support.base.BaseListFragment;
+import com.selrovik.creatrix.support.ui.EndlessRecyclerViewScrollListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
@@ -64,6 +65,7 @@ public class MessagesSent extends BaseListFragment implements
     private String check_and_retry;
     private SearchView searchView;
     private MenuItem item;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
     public MessagesSent() {
 
@@ -125,6 +127,19 @@ public class MessagesSent extends BaseListFragment implements
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rvList.setAdapter(mAdapter);
+        scrollListener = new EndlessRecyclerViewScrollListener(mLayoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                // the folder's next page; a search answers whole
+                if (searchView == null || TextUtils.isEmpty(searchView.getQuery())) {
+                    MessagesRequest next = new MessagesRequest();
+                    next.setPage(String.valueOf(page + 1));
+                    messagesSentPresenter.setLoadMore(true);
+                    messagesSentPresenter.refreshMessagesList(next);
+                }
+            }
+        };
+        rvList.addOnScrollListener(scrollListener);
 
         loadmore_parent.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
@@ -299,6 +314,7 @@ public class MessagesSent extends BaseListFragment implements
         }
 
         mAdapter.clearSelections();
+        scrollListener.resetLoader();
         addRandomColors(questions);
         messages.clear();
         messages = questions;
