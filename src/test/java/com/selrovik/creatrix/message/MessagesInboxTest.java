@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,6 +20,8 @@ import com.selrovik.creatrix.message.view.MessagesInbox;
 import com.selrovik.creatrix.message.view.MessagesSent;
 
 import org.junit.Test;
+
+import java.util.TimeZone;
 
 public class MessagesInboxTest extends MessageTestBase {
 
@@ -39,6 +43,39 @@ public class MessagesInboxTest extends MessageTestBase {
         assertArrayEquals(new String[]{"Campus closed on Monday", "Assignment 2 deadline"}, rows(list, 2, R.id.txt_primary));
         host.findViewById(R.id.fab).performClick();
         assertEquals(MessageCompose.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Hosts a folder of 24 rows, waits for its first page of 20, scrolls to its end and reads its 24th row. */
+    private String lastRowAfterScrolling(Fragment folder) {
+        RecyclerView list = list(host(folder));
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        waitFor(() -> list.getAdapter().getItemCount() == 24);
+        list.scrollToPosition(23);
+        waitFor(() -> list.findViewHolderForAdapterPosition(23) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(23).itemView.findViewById(R.id.txt_primary)).getText().toString();
+    }
+
+    @Test
+    public void inboxAndSentLoadTheirNextPageAtTheEndOfTheList() {
+        signIn("vikram");
+        assertEquals("Robotics club notice 1", lastRowAfterScrolling(new MessagesInbox()));
+        signIn("neha");
+        assertEquals("Robotics club notice 1", lastRowAfterScrolling(new MessagesSent()));
+    }
+
+    @Test
+    public void rowsShowTheirTimeFormattedAsTheConversationShowsIt() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the user's zone
+        try {
+            signIn("student");
+            RecyclerView list = list(host(new MessagesInbox()));
+            assertArrayEquals(new String[]{"December 2, 2026 at 8:15\u202fAM", "December 1, 2026 at 9:00\u202fAM"},
+                    rows(list, 2, R.id.timestamp));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test
