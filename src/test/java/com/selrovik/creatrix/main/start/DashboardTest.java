@@ -147,6 +147,24 @@ public class DashboardTest extends CampusTest {
         assertEquals("9", attendance.getStringExtra("schedule_id"));
     }
 
+    @Test
+    public void profileOpensAgainFromTheMenu() {
+        signIn("student");
+        MainDashboard dashboard = open(null);
+        ExpandableListView list = dashboard.findViewById(R.id.expandableListView);
+        ExpandableListAdapter menu = (ExpandableListAdapter) list.getExpandableListAdapter();
+        for (int visit = 0; visit < 2; visit++) {
+            for (int g = 0; g < menu.getGroupCount(); g++) {
+                if (menu.getGroup(g).getId().equals("PROFILE")) menu.getGroupView(g, false, null, list).performClick();
+            }
+            waitFor(() -> {
+                View page = dashboard.getSupportFragmentManager().findFragmentById(R.id.content_dashboard).getView();
+                TextView city = page == null ? null : page.findViewById(R.id.tv_current_city);
+                return city != null && city.isShown() && "Thiruvananthapuram".contentEquals(city.getText());
+            });
+        }
+    }
+
     private AppSettings settings(MainDashboard dashboard) {
         shown(dashboard);
         shadowOf(dashboard).receiveResult(flutter, Activity.RESULT_OK, null);

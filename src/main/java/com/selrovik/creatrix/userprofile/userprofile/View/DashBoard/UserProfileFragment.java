@@ -167,7 +167,7 @@ public class UserProfileFragment extends Fragment implements UserProfileContract
     }
 
     private void setUpViewPager() {
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         AddressFragment addressFragment=AddressFragment.newInstance();
         AddressPresneter addressPresneter =new AddressPresneter(addressFragment,preferenceManager);
         GeneralFragment generalFragment=GeneralFragment.newInstance();
