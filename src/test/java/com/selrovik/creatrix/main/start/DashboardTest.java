@@ -199,6 +199,17 @@ public class DashboardTest extends CampusTest {
     }
 
     @Test
+    public void settingsValuesReadOnTheWhiteTheme() {
+        signIn("faculty");
+        View page = settings(open(null)).getView();
+        assertEquals("White", prefs().getTheme());
+        for (int id : new int[]{R.id.tv_timezone, R.id.tv_theme}) {
+            int color = ((TextView) page.findViewById(id)).getCurrentTextColor();
+            assertTrue(Integer.toHexString(color), androidx.core.graphics.ColorUtils.calculateContrast(color, android.graphics.Color.WHITE) >= 4.5);
+        }
+    }
+
+    @Test
     public void themeChoiceIsStoredAndTheDashboardRestarts() {
         signIn("faculty");
         MainDashboard dashboard = open(null);
