@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -17,10 +16,10 @@ import java.util.List;
 
 /**
  * Collections: calendar_event_types {id, name}; calendar_events (the app's event fields, plus "users" who see it,
- * "ts" the change stamp, and the date as "day" (offset from today, UTC) with "from"/"to" times); calendar_faculty
- * {FacultyId, FacultyName} (who a schedule can be given to); calendar_deleted {Id, ts}; calendar_planner (a schedule's
- * lesson plan; its topics are those of its course's syllabus, courses_syllabus); calendar_pharmacy_services {id, name};
- * calendar_allocations {id, scheduleId}.
+ * "ts" the change stamp, and the date as "day" (offset from today in the user's time zone) with "from"/"to" UTC times);
+ * calendar_faculty {FacultyId, FacultyName} (who a schedule can be given to); calendar_deleted {Id, ts};
+ * calendar_planner (a schedule's lesson plan; its topics are those of its course's syllabus, courses_syllabus);
+ * calendar_pharmacy_services {id, name}; calendar_allocations {id, scheduleId}.
  */
 public class CalendarRoutes {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -71,13 +70,13 @@ public class CalendarRoutes {
         if (start == null || end == null) return Res.error(400, "calendar[start] and calendar[end] are required");
         JsonArray events = new JsonArray();
         for (JsonObject event : req.store().all("calendar_events")) {
-            OffsetDateTime from = at(event, "from");
+            OffsetDateTime from = at(req, event, "from");
             if (event.get("ts").getAsLong() <= ts || !sees(event, req.userId()) || from.isBefore(start) || from.isAfter(end)
                     || !types.contains(Store.text(event, "CalendarType"))) continue;
             JsonObject view = event.deepCopy();
             for (String field : new String[]{"users", "ts", "day", "from", "to"}) view.remove(field);
             view.addProperty("Start", from.format(DATE));
-            view.addProperty("End", at(event, "to").format(DATE));
+            view.addProperty("End", at(req, event, "to").format(DATE));
             events.add(view);
         }
         JsonArray deleted = new JsonArray();
@@ -98,8 +97,8 @@ public class CalendarRoutes {
         return false;
     }
 
-    static OffsetDateTime at(JsonObject event, String time) {
-        return LocalDate.now(ZoneOffset.UTC).plusDays(event.get("day").getAsLong())
+    static OffsetDateTime at(Req req, JsonObject event, String time) {
+        return AttendanceRoutes.today(req).plusDays(event.get("day").getAsLong())
                 .atTime(LocalTime.parse(Store.text(event, time))).atOffset(ZoneOffset.UTC);
     }
 

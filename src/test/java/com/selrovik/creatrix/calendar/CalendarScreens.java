@@ -32,7 +32,7 @@ public abstract class CalendarScreens extends CampusTest {
         PreferenceManager prefs = signIn(username);
         prefs.setACTIVE_SEMESTER_ID("[\"3\"]");
         prefs.setINTITUTION_ID("1");
-        prefs.setTIMEZONE("UTC");
+        prefs.setTIMEZONE(server.store().find("users", "username", username).get("timezone").getAsString());
         prefs.setIS_TIMEZONE_SHOWN(true);
         prefs.putSelectedEventFilter(chosenTypes);
         Realm realm = Realm.getDefaultInstance();

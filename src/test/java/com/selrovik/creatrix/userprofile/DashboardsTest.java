@@ -16,7 +16,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.calendar.model.EventsType;
 import com.selrovik.creatrix.calendar.view.CalendarEventDetail;
@@ -28,10 +27,6 @@ import com.selrovik.creatrix.userprofile.userdashboard.studentdashboard.StudentD
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -79,9 +74,6 @@ public class DashboardsTest extends ProfileScreens {
             realm.insertOrUpdate(type);
         }
         realm.commitTransaction();
-        // the seeded days count from the UTC date, the screen shows the user's (India's) today: the same day after 18:30 UTC
-        long ahead = ChronoUnit.DAYS.between(LocalDate.now(ZoneOffset.UTC), LocalDate.now(ZoneId.of("Asia/Kolkata")));
-        for (JsonObject event : server.store().all("calendar_events")) event.addProperty("day", event.get("day").getAsLong() + ahead);
         AppCompatActivity screen = host(new ScheduleFragment());
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list, R.id.text_timeline_title).size() == 2);
