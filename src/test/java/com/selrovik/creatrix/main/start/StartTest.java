@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -167,6 +169,9 @@ public class StartTest extends CampusTest {
     @Test
     public void reminderJobPostsStartsAtAndTakeAttendanceFromTodaysEvents() {
         signIn("faculty");
+        // the job reads the events of the user's day: the user lives where it is now midday, so that the events of 20
+        // minutes ago and 10 minutes on are today at any hour (in India not from 23:50 to 00:20)
+        prefs().setTIMEZONE(String.format("GMT%+03d:00", 12 - LocalTime.now(ZoneOffset.UTC).getHour()));
         prefs().putSelectedEventFilter("[\"Schedule\",\"Event\"]");
         storeEvent("1", "Event", 10);
         storeEvent("2", "Schedule", -20);
