@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -65,7 +66,14 @@ public class StartTest extends CampusTest {
         signIn("faculty");
         // the manifest's lifecycle-process provider, which Android creates with the process
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
-        Robolectric.buildActivity(AskLogin.class).setup();
+        // from a target of 34 Android refuses a receiver of other than system broadcasts registered without
+        // RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED; Robolectric checks it when asked
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            Robolectric.buildActivity(AskLogin.class).setup();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
         context().sendBroadcast(new Intent("attendance_view").putExtra("schedule_id", "S2").putExtra("event_id", "2"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -184,6 +192,11 @@ public class StartTest extends CampusTest {
                 .map(n -> n.extras.getString(Notification.EXTRA_TEXT)).sorted().collect(Collectors.toList());
         assertTrue(texts.toString(), texts.get(0).startsWith("Reminder to take attendance for Event 2"));
         assertTrue(texts.toString(), texts.get(1).startsWith("Your schedule for Event 1 starts at"));
+        // from a target of 31 Android refuses a PendingIntent that says neither FLAG_IMMUTABLE nor FLAG_MUTABLE
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            assertTrue(context().getApplicationInfo().targetSdkVersion < 31
+                    || (shadowOf(n.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
+        }
         Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertNotNull(tap.getStringExtra(tap.hasExtra("id") ? "id" : "schedule_id"));
     }
