@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Collections: calendar_event_types {id, name}; calendar_events (the app's event fields, plus "users" who see it,
- * "ts" the change stamp, and the date as "day" (offset from today in the user's time zone) with "from"/"to" UTC times);
+ * "ts" the change stamp, and the date as "day" (offset from today in the user's time zone) with "from"/"to" UTC times;
+ * a schedule's CalendarTypeDetails.ScheduleId names its class in attendance_schedules);
  * calendar_faculty {FacultyId, FacultyName} (who a schedule can be given to); calendar_deleted {Id, ts};
  * calendar_planner (a schedule's lesson plan; its topics are those of its course's syllabus, courses_syllabus);
  * calendar_pharmacy_services {id, name}; calendar_allocations {id, scheduleId}.

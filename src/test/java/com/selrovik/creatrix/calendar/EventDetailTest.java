@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.attendance.view.ViewStudentAttendance;
 import com.selrovik.creatrix.calendar.model.CalendarCreatedBy;
 import com.selrovik.creatrix.calendar.model.CalendarEvent;
 import com.selrovik.creatrix.calendar.view.CalendarDashboard;
@@ -82,7 +83,7 @@ public class EventDetailTest extends CalendarScreens {
 
     private CalendarEventDetail pastScheduleDetail(String username) {
         schedule(username, "[\"Schedule\"]");
-        return pastScheduleDetail("501", "Physics 101", "71");
+        return pastScheduleDetail("501", "Physics 101", "501");
     }
 
     private static RecyclerView topics(Activity detail) {
@@ -140,7 +141,18 @@ public class EventDetailTest extends CalendarScreens {
         List<Intent> sent = shadowOf(detail.getApplication()).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
         assertEquals("attendance_view", last.getAction());
-        assertEquals("71 501", last.getStringExtra("schedule_id") + " " + last.getStringExtra("event_id"));
+        assertEquals("501 501", last.getStringExtra("schedule_id") + " " + last.getStringExtra("event_id"));
+    }
+
+    @Test
+    public void aSyncedSchedulesAttendanceOpensItsClass() {
+        schedule("faculty", "[\"Schedule\"]");
+        tapOnSchedule("Physics 101"); // the user's events are stored from the server
+        // the schedule id that the Attendance button, the intercom and the reminder hand to the attendance screen
+        Intent intent = new Intent().putExtra("schedule_id", stored("501").getCalendarTypeDetails().getScheduleId());
+        ViewStudentAttendance attendance = Robolectric.buildActivity(ViewStudentAttendance.class, intent).setup().get();
+        waitFor(() -> attendance.findViewById(R.id.takeAttnButton).getVisibility() == View.VISIBLE); // today's, not taken yet
+        assertEquals("Ravi Menon", ((TextView) attendance.findViewById(R.id.facultyName)).getText().toString());
     }
 
     @Test
@@ -174,7 +186,7 @@ public class EventDetailTest extends CalendarScreens {
         assertEquals(View.GONE, student.findViewById(R.id.eventAttn).getVisibility());
 
         signIn("faculty");
-        CalendarEventDetail detail = pastScheduleDetail("504", "Chemistry 201", "72"); // no lesson plan on the server: 400
+        CalendarEventDetail detail = pastScheduleDetail("504", "Chemistry 201", "502"); // no lesson plan on the server: 400
         shows(detail.getWindow().getDecorView(), "Chemistry 201");
         assertEquals(View.GONE, detail.findViewById(R.id.ll_lessonPlanneer).getVisibility());
     }
@@ -247,7 +259,7 @@ public class EventDetailTest extends CalendarScreens {
         Intent[] grading = new Intent[1];
         waitFor(() -> (grading[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals("com.selrovik.creatrix.assessment.view.AssessmentStudentGradeList", grading[0].getComponent().getClassName());
-        assertEquals(server.store().find("calendar_allocations", "scheduleId", "71").get("id").getAsString(),
+        assertEquals(server.store().find("calendar_allocations", "scheduleId", "501").get("id").getAsString(),
                 grading[0].getStringExtra("selectedAssignment"));
     }
 }

@@ -62,7 +62,7 @@ public class ScheduleTest extends CalendarScreens {
     @Test
     public void theNextReadBringsWhatChangedSinceTheStoredStamp() {
         schedule("student", "[\"Schedule\",\"Event\"]");
-        storeSchedule("501", "Physics 101", "71", "102");
+        storeSchedule("501", "Physics 101", "501", "102");
         storeSchedule("502", "Sports day", "0", "0");
         new CalendarDataBase().setLastUpdatedTime("1"); // the seeded events were read before
         JsonObject gone = new JsonObject();

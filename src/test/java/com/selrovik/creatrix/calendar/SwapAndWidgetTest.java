@@ -28,7 +28,7 @@ public class SwapAndWidgetTest extends CalendarScreens {
     @Test
     public void swapOpenedWithoutItsListLoadsItAndSavesTheChosenFaculty() {
         schedule("hod", "[\"Schedule\"]");
-        storeSchedule("501", "Physics 101", "71", "102");
+        storeSchedule("501", "Physics 101", "501", "102");
         CalendarSwapEvent swap = Robolectric.buildActivity(CalendarSwapEvent.class,
                 new Intent().putExtra("id", "501")).setup().get();
         ListView faculty = swap.findViewById(R.id.assignToList);
@@ -47,7 +47,7 @@ public class SwapAndWidgetTest extends CalendarScreens {
     @Test
     public void widgetIsRegisteredAndListsTodaysEventsOfTheChosenTypes() throws Exception {
         schedule("student", "[\"Schedule\"]");
-        storeSchedule("501", "Physics 101", "71", "102");
+        storeSchedule("501", "Physics 101", "501", "102");
         PackageManager pm = context().getPackageManager();
         assertTrue(pm.getReceiverInfo(new ComponentName(context(), CalendarWidget.class), PackageManager.GET_META_DATA)
                 .metaData.containsKey("android.appwidget.provider"));
