@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Date;
+import java.util.TimeZone;
 
 import io.realm.Realm;
 
@@ -33,6 +34,7 @@ public abstract class CalendarScreens extends CampusTest {
         prefs.setACTIVE_SEMESTER_ID("[\"3\"]");
         prefs.setINTITUTION_ID("1");
         prefs.setTIMEZONE(server.store().find("users", "username", username).get("timezone").getAsString());
+        TimeZone.setDefault(TimeZone.getTimeZone(prefs.getTIMEZONE())); // the device is where the user is: it syncs its years
         prefs.setIS_TIMEZONE_SHOWN(true);
         prefs.putSelectedEventFilter(chosenTypes);
         Realm realm = Realm.getDefaultInstance();

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import campusserver.CampusServer;
@@ -35,6 +36,9 @@ public abstract class CampusTest {
 
     private static CampusServer shared;
     protected CampusServer server;
+
+    /** The device's zone, back after each test (a test may put the device in the user's zone). */
+    private final TimeZone deviceZone = TimeZone.getDefault();
 
     @Before
     public void startServer() throws Exception {
@@ -57,6 +61,7 @@ public abstract class CampusTest {
             sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        TimeZone.setDefault(deviceZone);
         // Glide takes ViewTarget's tag id once a process (Creatrix sets it); Robolectric starts the Application again
         // for each test in the same JVM, so the "already used" mark goes back after each test
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");

@@ -65,6 +65,7 @@ public class DashboardsTest extends ProfileScreens {
     @Test
     public void scheduleShowsTodaysEventsOnATimelineAndOpensOne() {
         user("student").putAllSelectedEventFilter("[\"Schedule\",\"Event\",\"Holiday\"]"); // as the sign-in sync stores them
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the device is where the user is: it syncs its years
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (String name : new String[]{"Schedule", "Event", "Holiday"}) {

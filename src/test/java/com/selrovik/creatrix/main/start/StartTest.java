@@ -36,6 +36,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import io.realm.Realm;
@@ -121,6 +122,7 @@ public class StartTest extends CampusTest {
 
     /** Signs in through the sign-in screen, then runs the sync screen; the test plays the message sync service. */
     private Activity firstSync(String username) {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the device is where the user is: it syncs its years
         AskLogin login = signInAs(username, username + "123");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity sync = Robolectric.buildActivity(WaitForSync.class, shadowOf(login).getNextStartedActivity()).setup().get();
