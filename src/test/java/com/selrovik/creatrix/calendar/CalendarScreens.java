@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Date;
+import java.util.TimeZone;
 
 import io.realm.Realm;
 
@@ -34,7 +35,8 @@ public abstract class CalendarScreens extends CampusTest {
         PreferenceManager prefs = signIn(username);
         prefs.setACTIVE_SEMESTER_ID("[\"3\"]");
         prefs.setINTITUTION_ID("1");
-        prefs.setTIMEZONE("UTC");
+        prefs.setTIMEZONE(server.store().find("users", "username", username).get("timezone").getAsString());
+        TimeZone.setDefault(TimeZone.getTimeZone(prefs.getTIMEZONE())); // the device is where the user is: it syncs its years
         prefs.setIS_TIMEZONE_SHOWN(true);
         prefs.putSelectedEventFilter(chosenTypes);
         Realm realm = Realm.getDefaultInstance();

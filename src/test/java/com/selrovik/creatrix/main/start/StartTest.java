@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,8 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import io.realm.Realm;
@@ -67,7 +71,14 @@ public class StartTest extends CampusTest {
         signIn("faculty");
         // the manifest's lifecycle-process provider, which Android creates with the process
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
-        Robolectric.buildActivity(AskLogin.class).setup();
+        // from a target of 34 Android refuses a receiver of other than system broadcasts registered without
+        // RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED; Robolectric checks it when asked
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            Robolectric.buildActivity(AskLogin.class).setup();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
         context().sendBroadcast(new Intent("attendance_view").putExtra("schedule_id", "S2").putExtra("event_id", "2"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -125,6 +136,7 @@ public class StartTest extends CampusTest {
 
     /** Signs in through the sign-in screen, then runs the sync screen; the test plays the message sync service. */
     private Activity firstSync(String username) {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the device is where the user is: it syncs its years
         AskLogin login = signInAs(username, username + "123");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity sync = Robolectric.buildActivity(WaitForSync.class, shadowOf(login).getNextStartedActivity()).setup().get();
@@ -181,6 +193,9 @@ public class StartTest extends CampusTest {
     @Test
     public void reminderJobPostsStartsAtAndTakeAttendanceFromTodaysEvents() {
         signIn("faculty");
+        // the job reads the events of the user's day: the user lives where it is now midday, so that the events of 20
+        // minutes ago and 10 minutes on are today at any hour (in India not from 23:50 to 00:20)
+        prefs().setTIMEZONE(String.format("GMT%+03d:00", 12 - LocalTime.now(ZoneOffset.UTC).getHour()));
         prefs().putSelectedEventFilter("[\"Schedule\",\"Event\"]");
         storeEvent("1", "Event", 10);
         storeEvent("2", "Schedule", -20);
@@ -193,6 +208,11 @@ public class StartTest extends CampusTest {
                 .map(n -> n.extras.getString(Notification.EXTRA_TEXT)).sorted().collect(Collectors.toList());
         assertTrue(texts.toString(), texts.get(0).startsWith("Reminder to take attendance for Event 2"));
         assertTrue(texts.toString(), texts.get(1).startsWith("Your schedule for Event 1 starts at"));
+        // from a target of 31 Android refuses a PendingIntent that says neither FLAG_IMMUTABLE nor FLAG_MUTABLE
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            assertTrue(context().getApplicationInfo().targetSdkVersion < 31
+                    || (shadowOf(n.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
+        }
         Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertNotNull(tap.getStringExtra(tap.hasExtra("id") ? "id" : "schedule_id"));
     }
