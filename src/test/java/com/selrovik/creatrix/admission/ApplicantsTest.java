@@ -57,7 +57,7 @@ public class ApplicantsTest extends AdmissionTest {
     }
 
     @Test
-    public void searchAsksTheServerAndAnEmptyAnswerShowsNoData() {
+    public void searchAsksTheServerAnEmptyAnswerShowsNoDataAndClosingItListsEveryApplicant() {
         mode("APPLICATION");
         AdmissionUsersList screen = list("11");
         RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
@@ -70,20 +70,8 @@ public class ApplicantsTest extends AdmissionTest {
         search.setQuery("nobody", true);
         rows(list, 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.noData).getVisibility());
-    }
 
-    @Test
-    public void closingTheSearchListsEveryApplicantAgain() {
-        mode("APPLICATION");
-        AdmissionUsersList screen = list("11");
-        RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
-        Toolbar bar = screen.findViewById(R.id.appbar);
-        waitFor(() -> bar.getMenu().findItem(R.id.search) != null);
-        SearchView search = (SearchView) bar.getMenu().findItem(R.id.search).getActionView();
-        search.setQuery("tarun", true);
-        assertEquals("Tarun Ghosh", text(row(rows(list, 1), 0), R.id.name));
-
-        search.findViewById(R.id.search_close_btn).performClick();
+        search.findViewById(R.id.search_close_btn).performClick(); // the search emptied: every applicant again
         assertEquals("Nila Varma", text(row(rows(list, 2), 0), R.id.name));
     }
 
