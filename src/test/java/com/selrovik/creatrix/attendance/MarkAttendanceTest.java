@@ -54,13 +54,8 @@ public class MarkAttendanceTest extends AttendanceTest {
     @Test
     public void marksAndSubmitsTheClassAndFlagsTheLocalEvent() {
         // a device in the user's zone: the late time is written in the device's zone with the user's offset
-        TimeZone device = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-        try {
-            marksAndSubmits();
-        } finally {
-            TimeZone.setDefault(device);
-        }
+        marksAndSubmits();
     }
 
     private void marksAndSubmits() {

@@ -36,7 +36,6 @@ import com.selrovik.creatrix.assignment.view.AssignmentFacultyList;
 import com.selrovik.creatrix.quiz.faculty.quizzes.FacultyQuizzesActivity;
 import com.selrovik.creatrix.testing.CampusTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,13 +52,7 @@ import java.util.TimeZone;
 /** Voice reports (menu ids CHARTS and REPORTS): a spoken phrase adds the student, faculty or assessment card. */
 public class ChartsTest extends CampusTest {
 
-    private final TimeZone deviceZone = TimeZone.getDefault();
     private AppCompatActivity host;
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(deviceZone);
-    }
 
     /** The dashboard's fragment for CHARTS/REPORTS, under a toolbar. */
     private void open(String user) throws Exception {

@@ -66,16 +66,11 @@ public class MessagesInboxTest extends MessageTestBase {
 
     @Test
     public void rowsShowTheirTimeFormattedAsTheConversationShowsIt() {
-        TimeZone device = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the user's zone
-        try {
-            signIn("student");
-            RecyclerView list = list(host(new MessagesInbox()));
-            assertArrayEquals(new String[]{"December 2, 2026 at 8:15\u202fAM", "December 1, 2026 at 9:00\u202fAM"},
-                    rows(list, 2, R.id.timestamp));
-        } finally {
-            TimeZone.setDefault(device);
-        }
+        signIn("student");
+        RecyclerView list = list(host(new MessagesInbox()));
+        assertArrayEquals(new String[]{"December 2, 2026 at 8:15\u202fAM", "December 1, 2026 at 9:00\u202fAM"},
+                rows(list, 2, R.id.timestamp));
     }
 
     @Test
