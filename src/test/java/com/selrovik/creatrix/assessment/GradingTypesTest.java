@@ -55,15 +55,15 @@ public class GradingTypesTest extends AssessmentTesting {
         waitFor(() -> System.currentTimeMillis() > settled);
     }
 
-    /** Taps the answer (by its place in the scale) on the sheet's page. */
+    /** Taps the answer (by its place in the scale) on the sheet's page, as the sheet lays it out on the screen. */
     private static void pick(GradingSheet sheet, int page, int answer) {
         ViewPager pages = sheet.getView().findViewById(R.id.vp_content);
         pages.setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView answers = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(page).getView().findViewById(R.id.rv_answers);
-        answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        answers.layout(0, 0, 1080, 2000);
-        answers.findViewHolderForAdapterPosition(answer).itemView.findViewById(R.id.radioButton).performClick();
+        RecyclerView.ViewHolder row = answers.findViewHolderForAdapterPosition(answer);
+        assertTrue("the options are " + answers.getHeight() + " px high", row != null && row.itemView.getHeight() > 0 && row.itemView.getBottom() <= answers.getHeight());
+        row.itemView.findViewById(R.id.radioButton).performClick();
     }
 
     /** TYPE5: one scale answer an outcome; a mark over the outcome's maximum is refused by the validation, valid ones are stored as their sum. */

@@ -143,17 +143,32 @@ public class TakeExamTest extends ExamTesting {
         assertEquals(1, pages.getAdapter().getItemCount());
     }
 
+    /** Taps the question's button where a finger would, at its middle: a button laid out with no height takes no tap. */
+    private void press(int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect at = new Rect();
+        question().findViewById(button).getGlobalVisibleRect(at);
+        View window = exam.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void aDrawingQuestionKeepsItsButtonsUnderTheCanvas() {
+    public void writtenAndDrawnAnswersKeepTheirButtonsUnderThem() {
         open(examIntent(ExamEntryActivity.class, "501"));
         next(R.id.answer_later);
         next(R.id.answer_later);
-        next(R.id.answer_later);
-        shadowOf(Looper.getMainLooper()).idle();
+        View written = question();
+        ((EditText) written.findViewById(R.id.edt_short_answer)).setText("A body stays at rest");
+        press(R.id.save);
+        waitFor(() -> question() != written);
         Rect canvas = new Rect(), save = new Rect();
         assertTrue(question().findViewById(R.id.draw_view).getGlobalVisibleRect(canvas));
         assertTrue("Save is laid out " + save, question().findViewById(R.id.save).getGlobalVisibleRect(save) && save.height() > 0);
         assertTrue(canvas.bottom <= save.top);
+        assertEquals("1", text(summary(), R.id.attended));
     }
 
     @Test

@@ -368,7 +368,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                     if (Build.VERSION.SDK_INT < 23) shortAnswer?.setTextAppearance(activity, R.style.H5_Text)
                     else shortAnswer?.setTextAppearance(R.style.H5_Text)
                     shortAnswer?.hint = "Text Here"
-                    mLayout?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    mLayout?.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
                     mLayout?.addView(shortAnswerLayout)
                     val colorStateList = ColorStateList.valueOf(resources!!.getColor(R.color.primaryUltraDarkColor))
                     shortAnswer?.backgroundTintList = colorStateList
