@@ -1,7 +1,8 @@
 // Stand-in campus server: the files the answers link to, under /files/{folder}/{name}: uploads kept by the routes that
-// take them (assignment work) and seeded ones (course resources, question files), both in the "files" collection
-// (files.json: {id: "folder/name", contentType, data: Base64}), and each user's picture (files/users/<id>.png), a plain
-// disc of a colour of the user's own drawn on each read. Discussion uploads are DiscussionRoutes' (/files/discussions/).
+// take them (assignment work) and seeded ones (course resources, question files, institution logos), both in the
+// "files" collection (files.json: {id: "folder/name", contentType, data: Base64}), and each user's picture
+// (files/users/<id>.png), a plain disc of a colour of the user's own drawn on each read. Discussion uploads are
+// DiscussionRoutes' (/files/discussions/).
 package campusserver;
 
 import com.google.gson.JsonObject;

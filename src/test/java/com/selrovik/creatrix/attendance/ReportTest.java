@@ -75,10 +75,23 @@ public class ReportTest extends AttendanceTest {
         row(students, 1).findViewById(R.id.rowFG).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "0".equals(text(edit.getWindow().getDecorView(), R.id.tv_absent_count)));
+        // the student late at 12:15, marked absent and then late again, is late at the time the server holds
+        layout(students);
+        row(students, 2).findViewById(R.id.layout_absent).performClick();
+        waitFor(() -> "1".equals(text(edit.getWindow().getDecorView(), R.id.tv_absent_count)));
+        layout(students);
+        row(students, 2).findViewById(R.id.layout_late).performClick();
+        AlertDialog late = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("12:15 PM", text(late.getWindow().getDecorView(), R.id.edit_timer));
+        late.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1".equals(text(edit.getWindow().getDecorView(), R.id.tv_late_count)));
         edit.findViewById(R.id.btn_submit).performClick();
         waitFor(edit::isFinishing);
         assertEquals("p", mark("503", "111"));
         assertEquals("lt", mark("503", "112"));
+        String time = server.store().findAll("attendance_marks", "student", "112").stream()
+                .filter(m -> "503".equals(m.get("schedule").getAsString())).findFirst().get().get("time").getAsString();
+        assertTrue(time, time.contains("T12:15:00"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -18,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -50,6 +52,12 @@ public class TakeExamTest extends ExamTesting {
                 new ComponentName(context(), ExamTimeService.class), service.onBind(new Intent()));
         exam = Robolectric.buildActivity(ExamEntryActivity.class, intent).setup().get();
         waitFor(() -> question() != null);
+        // the institution's logo, served by the server (Picasso hands its images on after a delay of the device's clock)
+        ImageView logo = exam.findViewById(R.id.iv_institution_logo);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return logo.getDrawable() instanceof BitmapDrawable;
+        });
         return exam;
     }
 

@@ -67,6 +67,7 @@ public class LibraryReaderTest extends LibraryScreens {
     }
 
     private Favorites favorites(boolean isFavorite) {
+        signIn("student");
         Bundle args = new Bundle();
         args.putBoolean("isFavorite", isFavorite);
         Favorites screen = new Favorites();
@@ -95,13 +96,11 @@ public class LibraryReaderTest extends LibraryScreens {
         ((SearchView) favourites.getView().findViewById(R.id.svLibrarySearch)).setQuery("guide", false);
         text = shown(favourites.getView());
         assertTrue(text, text.contains("The Guide") && !text.contains("Wings of Fire"));
-        // the user's borrowed books (1, 3 and 5) arrive, a favourite among them
-        signIn("student");
-        LibraryMyBooks loans = host(new LibraryMyBooks());
-        waitFor(() -> shown(loans.getView()).contains("Concepts of Physics"));
-        text = shown(favorites(false).getView());
-        assertTrue(text, text.contains("Strength of Materials") && text.contains("Wings of Fire")
-                && text.contains("Concepts of Physics") && !text.contains("The Guide"));
+        // My books, opened first: the user's borrowed books (1, 3 and 5) arrive from the server, a favourite among them
+        Favorites myBooks = favorites(false);
+        waitFor(() -> shown(myBooks.getView()).contains("Concepts of Physics"));
+        text = shown(myBooks.getView());
+        assertTrue(text, text.contains("Strength of Materials") && text.contains("Wings of Fire") && !text.contains("The Guide"));
     }
 
     @Test

@@ -1,8 +1,14 @@
 package com.selrovik.creatrix.library.presenter;
 
+import com.selrovik.creatrix.apis.CreatrixEndPoint;
 import com.selrovik.creatrix.library.database.ILibraryDatabase;
 import com.selrovik.creatrix.library.database.LibraryDataBase;
 import com.selrovik.creatrix.library.model.BookModel;
+import com.selrovik.creatrix.library.model.LibraryWebService;
+import com.selrovik.creatrix.preference.PreferenceManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -10,10 +16,12 @@ public class FavoriteBooksPresenter {
 
     private FavoritesViewContract viewContract;
     private ILibraryDatabase database;
+    private LibraryWebService libraryWebService;
 
-    public FavoriteBooksPresenter(FavoritesViewContract viewContract){
+    public FavoriteBooksPresenter(FavoritesViewContract viewContract, PreferenceManager manager){
         this.viewContract = viewContract;
         this.database = new LibraryDataBase();
+        this.libraryWebService = new CreatrixEndPoint(manager).getPostService().create(LibraryWebService.class);
     }
 
     public void loadFavoriteBooks(){
@@ -28,6 +36,17 @@ public class FavoriteBooksPresenter {
         if(bookModels != null){
             this.viewContract.showBooks(bookModels);
         }
+        // the user's books as the server has them (as LibraryMyBooksPresenter asks), flagged and stored, then the store's list
+        libraryWebService.getBookHistory()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(booksResponse -> {
+                    if (booksResponse.getCode().equalsIgnoreCase("200")) {
+                        for (BookModel book : booksResponse.getCatalog()) book.setInMyBooks(true);
+                        database.insertBooks(booksResponse.getCatalog());
+                        viewContract.showBooks(database.getMyBooks());
+                    }
+                }, e -> { });
     }
 
     public void updateBook(BookModel book){

@@ -1,7 +1,7 @@
 /*
- * The reader's favourite books (argument isFavorite true) or their books (false), both from the local store, in
- * a grid with a search box over title, author and publisher. The heart takes a book off or back on the
- * favourites; a book opens LibraryBookDetail.
+ * The reader's favourite books (argument isFavorite true), from the local store, or their books (false), from the store
+ * and then as the server lists them, in a grid with a search box over title, author and publisher. The heart takes a
+ * book off or back on the favourites; a book opens LibraryBookDetail.
  */
 package com.selrovik.creatrix.library.view;
 
@@ -26,6 +26,7 @@ import com.selrovik.creatrix.library.model.BookModel;
 import com.selrovik.creatrix.library.model.LibraryConstants;
 import com.selrovik.creatrix.library.presenter.FavoriteBooksPresenter;
 import com.selrovik.creatrix.library.presenter.FavoritesViewContract;
+import com.selrovik.creatrix.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class Favorites extends Fragment implements FavoritesViewContract, BooksA
         adapter = new BooksAdapter(books, this, -1);
         rvBooks.setAdapter(adapter);
         ((SearchView) v.findViewById(R.id.svLibrarySearch)).setOnQueryTextListener(this);
-        presenter = new FavoriteBooksPresenter(this);
+        presenter = new FavoriteBooksPresenter(this, new PreferenceManager(getActivity()));
         loadBooks();
         return v;
     }

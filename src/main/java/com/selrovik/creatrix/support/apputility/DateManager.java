@@ -147,7 +147,7 @@ public class DateManager {
 
 
         SimpleDateFormat simpleDateFormat_ui = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZZ", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault());
         simpleDateFormat_server.setTimeZone(java.util.TimeZone.getTimeZone(TimeZone));
         final Calendar calendar = Calendar.getInstance();
         try {
@@ -172,7 +172,7 @@ public class DateManager {
         Date date = null;
         try {
             date = sdf_ui.parse(uiDateText);
-            SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZZ", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault());
             simpleDateFormat_server.setTimeZone(java.util.TimeZone.getTimeZone(TimeZone));
             final Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(date.getTime());
@@ -233,7 +233,7 @@ public class DateManager {
      */
     public static Date convertStringToDate(final String date_string, String TimeZone) {
         Date date = null;
-        SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
         simpleDateFormat_server.setTimeZone(java.util.TimeZone.getTimeZone(TimeZone));
         try {
             date = simpleDateFormat_server.parse(date_string);
@@ -369,7 +369,7 @@ public class DateManager {
     public static String getUIDateSetTag(String dateText,String TimeZone) {
         SimpleDateFormat formatter = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss",Locale.getDefault());;
         formatter.setTimeZone(java.util.TimeZone.getTimeZone(TimeZone));
-        SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
         String dateout="";
         try {
             dateout = formatter.format(simpleDateFormat_server.parse(dateText));
