@@ -19,18 +19,23 @@ import com.selrovik.creatrix.message.view.MessageCompose;
 import com.selrovik.creatrix.message.view.MessagesInbox;
 import com.selrovik.creatrix.message.view.MessagesSent;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 
+import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MessagesInboxTest extends MessageTestBase {
 
-    /** Expands the search, waits for the reload that the emptied query starts, then submits the query. */
-    private static void search(Host host, String query) {
+    /** Expands the search, waits for the answers to the reload that the emptied query starts, then submits the query. */
+    private void search(Host host, String query) {
         MenuItem item = host.toolbar.getMenu().findItem(R.id.search);
         item.expandActionView();
         SwipeRefreshLayout loading = host.findViewById(R.id.loadmore_parent);
-        waitFor(() -> !loading.isRefreshing());
+        waitFor(() -> server.quietFor(100) && !loading.isRefreshing());
         ((SearchView) item.getActionView()).setQuery(query, true);
     }
 
@@ -107,6 +112,32 @@ public class MessagesInboxTest extends MessageTestBase {
         assertArrayEquals(new String[]{"Library card renewal", "Assignment 2 deadline"}, rows(list, 2, R.id.txt_primary));
         search(host, "library");
         assertArrayEquals(new String[]{"Library card renewal"}, rows(list, 1, R.id.txt_primary));
+    }
+
+    /** Page 2, asked for as soon as page 1 shows, is answered only after a search: the search's rows stay. */
+    private String[] searchWhileTheNextPageIsOnItsWay(Fragment folder, String query) {
+        Host host = host(folder);
+        List<Runnable> held = new CopyOnWriteArrayList<>(); // filled from the answers' threads
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> Schedulers.from(held::add));
+        try {
+            waitFor(() -> !held.isEmpty());
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+        RecyclerView list = list(host);
+        search(host, query);
+        rows(list, 1, R.id.txt_primary);
+        while (!held.isEmpty()) {
+            held.remove(0).run();
+        }
+        return rows(list, 1, R.id.txt_primary);
+    }
+
+    @Test
+    public void aNextPageAnsweredAfterASearchLeavesTheSearchsRows() {
+        signIn("student");
+        assertArrayEquals(new String[]{"Campus closed on Monday"}, searchWhileTheNextPageIsOnItsWay(new MessagesInbox(), "campus"));
+        assertArrayEquals(new String[]{"Library card renewal"}, searchWhileTheNextPageIsOnItsWay(new MessagesSent(), "library"));
     }
 
     @Test

@@ -35,6 +35,7 @@ public class MessagesInboxPresenter {
     private final MessagesInboxSentContract mViewContract;
     private final IMessageDatabase mDatabase;
     private boolean mIsLoadMore = false;
+    private int mListRequest = 0; // the newest reload or search; a next page asked for before it is not applied
     private final MessagesWebService messageService;
 
     public MessagesInboxPresenter(final MessagesInboxSentContract mViewContract, PreferenceManager preferenceManager) {
@@ -51,6 +52,9 @@ public class MessagesInboxPresenter {
         mIsLoadMore = loadMore;
     }
     private void callWeb(final MessagesRequest messagesRequest) {
+        final boolean loadMore = mIsLoadMore; // the answer is applied as the request that it answers
+        final int listRequest = loadMore ? mListRequest : ++mListRequest;
+        mIsLoadMore = false;
         mViewContract.showProgress();
         messageService.getMessagesList(messagesRequest.getPage(),messagesRequest.getPageSize())
                 .subscribeOn(Schedulers.io())
@@ -64,8 +68,8 @@ public class MessagesInboxPresenter {
                     @Override
                     public void onNext(MessagesResponse response) {
                         mViewContract.hideProgress();
-                        if (response != null)
-                            refreshWebService(response);
+                        if (response != null && listRequest == mListRequest)
+                            refreshWebService(response, loadMore);
                     }
 
                     @Override
@@ -119,6 +123,7 @@ public class MessagesInboxPresenter {
     }
 
     public void searchMessages(final String query) {
+        final int listRequest = ++mListRequest;
         mViewContract.showProgress();
         messageService.searchMessages(query,"inbox")
                 .subscribeOn(Schedulers.io())
@@ -132,7 +137,7 @@ public class MessagesInboxPresenter {
                     @Override
                     public void onNext(MessagesSearchResponse response) {
                         mViewContract.hideProgress();
-                        if (response != null)
+                        if (response != null && listRequest == mListRequest)
                             refreshSearchWebService(response);
                     }
 
@@ -149,11 +154,10 @@ public class MessagesInboxPresenter {
                 });
     }
     
-    private void refreshWebService(final MessagesResponse messagesResponse) {
+    private void refreshWebService(final MessagesResponse messagesResponse, boolean loadMore) {
         if (messagesResponse.getCode() == 200) {
             final List<MessagesModel> messageModels = messagesResponse.getMessages();
-            if (mIsLoadMore) { // Load more here: the next page is added to the list, once
-                mIsLoadMore = false;
+            if (loadMore) { // Load more here: the next page is added to the list
                 AppLog.info("Messages if",""+messageModels.size());
                 if (messageModels.size() > 0) {
                     AppLog.info("Messages if 1 ",""+(messagesResponse.getTotal()>messageModels.size()));

@@ -30,6 +30,7 @@ public class MessagesSentPresenter {
     private final MessagesInboxSentContract mViewContract;
     private final MessagesWebService messageService;
     private boolean mIsLoadMore = false;
+    private int mListRequest = 0; // the newest reload or search; a next page asked for before it is not applied
     private final IMessageDatabase mDatabase;
 
     public MessagesSentPresenter(MessagesInboxSentContract viewContract, PreferenceManager preferenceManager) {
@@ -48,6 +49,9 @@ public class MessagesSentPresenter {
     }
 
     private void callWeb(MessagesRequest req) {
+        final boolean loadMore = mIsLoadMore; // the answer is applied as the request that it answers
+        final int listRequest = loadMore ? mListRequest : ++mListRequest;
+        mIsLoadMore = false;
         mViewContract.showProgress();
 
         messageService.getMessagesSent(req.getPage(), req.getPageSize())
@@ -62,8 +66,8 @@ public class MessagesSentPresenter {
                     @Override
                     public void onNext(MessagesResponse messagesResponse) {
                         mViewContract.hideProgress();
-                        if (messagesResponse != null) {
-                            refreshWebService(messagesResponse);
+                        if (messagesResponse != null && listRequest == mListRequest) {
+                            refreshWebService(messagesResponse, loadMore);
                         }
 
                     }
@@ -83,13 +87,12 @@ public class MessagesSentPresenter {
     }
 
 
-    private void refreshWebService(MessagesResponse messagesResponse) {
+    private void refreshWebService(MessagesResponse messagesResponse, boolean loadMore) {
 
         if (messagesResponse.getCode() == 200) {
 
             List<MessagesModel> messages = messagesResponse.getMessages();
-            if (mIsLoadMore) { // the next page is added to the list, once
-                mIsLoadMore = false;
+            if (loadMore) { // the next page is added to the list
                 if (messages.size() > 0) {
                     mDatabase.addSentMessages(messages);
                     mViewContract.addMessages(messages);
@@ -188,6 +191,7 @@ public class MessagesSentPresenter {
 
 
     public void searchMessages(String searchText) {
+        final int listRequest = ++mListRequest;
         mViewContract.showProgress();
         messageService.searchMessages(searchText, "sent")
                 .subscribeOn(Schedulers.io())
@@ -201,7 +205,7 @@ public class MessagesSentPresenter {
                     @Override
                     public void onNext(MessagesSearchResponse messagesResponse) {
                         mViewContract.hideProgress();
-                        if (messagesResponse != null) {
+                        if (messagesResponse != null && listRequest == mListRequest) {
                             refreshSearchWebService(messagesResponse);
                         }
 
