@@ -180,19 +180,12 @@ public class MessagesInboxPresenter {
     private void refreshSearchWebService(final MessagesSearchResponse messagesResponse) {
         if (messagesResponse.getCode() == 200) {
             List<MessagesModel> messageModels = messagesResponse.getMessages();
-            if (mIsLoadMore) { // Load more here
-                if (messageModels.size() > 0) {
-                    mDatabase.addInboxMessages(messageModels);
-                    mViewContract.addMessages(messageModels);
-                }
+            if (messageModels.size() > 0) { // a search's answer replaces the list
+                mDatabase.addInboxMessages(messageModels);
             } else {
-                if (messageModels.size() > 0) {
-                    mDatabase.addInboxMessages(messageModels);
-                } else {
-                    mViewContract.showEmptyData();
-                }
-                mViewContract.refreshMessages(messageModels);
+                mViewContract.showEmptyData();
             }
+            mViewContract.refreshMessages(messageModels);
         } else {
             mViewContract.onNetworkDisconnected();
         }

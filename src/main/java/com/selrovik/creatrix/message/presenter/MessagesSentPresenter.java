@@ -115,19 +115,12 @@ public class MessagesSentPresenter {
         if (messagesResponse.getCode() == 200) {
 
             List<MessagesModel> messages = messagesResponse.getMessages();
-            if (mIsLoadMore) {
-                if (messages.size() > 0) {
-                    mDatabase.addSentMessages(messages);
-                    mViewContract.addMessages(messages);
-                }
+            if (messages.size() > 0) { // a search's answer replaces the list
+                mDatabase.addSentMessages(messages);
             } else {
-                if (messages.size() > 0) {
-                    mDatabase.addSentMessages(messages);
-                } else {
-                    mViewContract.showEmptyData();
-                }
-                mViewContract.refreshMessages(messages);
+                mViewContract.showEmptyData();
             }
+            mViewContract.refreshMessages(messages);
         } else {
             mViewContract.onNetworkDisconnected();
         }
