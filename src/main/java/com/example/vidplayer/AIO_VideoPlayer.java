@@ -296,8 +296,9 @@ public class AIO_VideoPlayer extends RelativeLayout {
 
         //destroy existing webview
         if (webChromeClient != null) {
-            // Only the field is dropped here; initWebWiew assigns a fresh client when the WebView
-            // is used again.
+            // The page is cleared and the field dropped; initWebWiew assigns a fresh client when
+            // the WebView is used again.
+            video_WebView.loadUrl("about:blank");
             webChromeClient = null;
         }
 
@@ -415,6 +416,7 @@ public class AIO_VideoPlayer extends RelativeLayout {
 
         //destroy existing webview
         if (webChromeClient != null) {
+            video_WebView.loadUrl("about:blank");
             webChromeClient = null;
         }
 
@@ -480,6 +482,7 @@ public class AIO_VideoPlayer extends RelativeLayout {
             // getUri returns the URI of the opened resource, which the extractor source is built
             // on.
             current_mediaSource = new ExtractorMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
+            rawResourceDataSource.close();
 
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
@@ -739,6 +742,7 @@ public class AIO_VideoPlayer extends RelativeLayout {
         if (player != null && video_SimpleExoPlayerView != null) {
 
             if (playerType == PlayerType.MEDIA_PLAYER) {
+                releasePlayer();
                 playerhaveResumePosition = true;
                 initializePlayer();
 
