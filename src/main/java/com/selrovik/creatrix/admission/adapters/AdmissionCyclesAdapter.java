@@ -77,7 +77,11 @@ public class AdmissionCyclesAdapter extends RecyclerView.Adapter<AdmissionCycles
             ib_MoreInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClickMoreInfo(data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClickMoreInfo(data.get(position));
                 }
             });
             acAccepted =                        itemView.findViewById(R.id.acAccepted);
@@ -85,7 +89,11 @@ public class AdmissionCyclesAdapter extends RecyclerView.Adapter<AdmissionCycles
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onClickAdmissionCycleItem(data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClickAdmissionCycleItem(data.get(position));
                 }
             });
         }

@@ -86,14 +86,22 @@ public class AdmissionProgramsAdapter extends RecyclerView.Adapter<AdmissionProg
             iv_more_info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClickmoreInfo(data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClickmoreInfo(data.get(position));
                 }
             });
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onClickProgramItem(data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClickProgramItem(data.get(position));
                 }
             });
         }

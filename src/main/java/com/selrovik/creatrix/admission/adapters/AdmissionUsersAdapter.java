@@ -96,7 +96,11 @@ public class AdmissionUsersAdapter extends RecyclerView.Adapter<AdmissionUsersAd
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    viewcontract.onClickUser(array.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    viewcontract.onClickUser(array.get(position));
                 }
             });
         }
