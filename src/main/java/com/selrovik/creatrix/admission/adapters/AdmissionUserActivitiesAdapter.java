@@ -54,7 +54,7 @@ public class AdmissionUserActivitiesAdapter extends RecyclerView.Adapter<Admissi
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        holder.actiSubTitle.setText("by " + by + " on " + timeFormatter.format(dateObj));
+        holder.actiSubTitle.setText("by " + by + " on " + (dateObj != null ? timeFormatter.format(dateObj) : date));
     }
 
     @Override
