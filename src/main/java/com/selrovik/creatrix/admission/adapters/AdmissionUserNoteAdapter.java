@@ -49,6 +49,7 @@ public class AdmissionUserNoteAdapter extends RecyclerView.Adapter<AdmissionUser
             holder.notesRight.setText(timeFormatter.format(dateObj));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.notesRight.setText("");
         }
     }
 
