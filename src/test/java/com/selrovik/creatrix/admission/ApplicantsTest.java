@@ -57,6 +57,19 @@ public class ApplicantsTest extends AdmissionTest {
     }
 
     @Test
+    public void aStatusSwitchPassesOverAnApplicantWithoutStatus() {
+        server.store().byId("admission_applicants", "301").remove("status");
+        mode("APPLICATION");
+        AdmissionUsersList screen = list("11");
+        RecyclerView list = rows(screen.findViewById(R.id.rvList), 2);
+        Switch accepted = row(rows(screen.findViewById(R.id.rvFilter), 6), 3).findViewById(R.id.data_switch);
+        accepted.setChecked(true);
+        assertEquals("Tarun Ghosh", text(row(rows(list, 1), 0), R.id.name));
+        accepted.setChecked(false);
+        rows(list, 2);
+    }
+
+    @Test
     public void searchAsksTheServerAnEmptyAnswerShowsNoDataAndClosingItListsEveryApplicant() {
         mode("APPLICATION");
         AdmissionUsersList screen = list("11");

@@ -140,11 +140,12 @@ public class AdmissionUsersAdapter extends RecyclerView.Adapter<AdmissionUsersAd
     }
 
     public void filterWithList(List<String> statusList) {
+        List<AdmissionUser> source = new ArrayList<>(backUp);
         if(statusList.size() > 0) {
             array.clear();
             for (String statusFilter : statusList) {
-                for(AdmissionUser user : backUp) {
-                    if(user.getC_status().equalsIgnoreCase(statusFilter)) {
+                for(AdmissionUser user : source) {
+                    if(statusFilter.equalsIgnoreCase(user.getC_status())) {
                         array.add(user);
                     }
                 }
@@ -152,7 +153,7 @@ public class AdmissionUsersAdapter extends RecyclerView.Adapter<AdmissionUsersAd
             notifyDataSetChanged();
         } else {
             array.clear();
-            array.addAll(backUp);
+            array.addAll(source);
             notifyDataSetChanged();
         }
     }
