@@ -63,9 +63,10 @@ public class AdmissionUsersInfoAdapter extends RecyclerView.Adapter<AdmissionUse
         holder.text1.setText(title);
         // The value line is capped at five lines so a long value cannot grow a row without limit.
         holder.text2.setMaxLines(5);
+        holder.text2.setText("");
 
         // These types show the value as it is. Matching ignores case, so "VARCHAR" and "varchar"
-        // both fall here. A type that is in neither list sets no value text.
+        // both fall here. A type that is in neither list leaves the value line empty.
         if (type.equalsIgnoreCase("varchar") || type.equalsIgnoreCase("address")
                 || type.equalsIgnoreCase("dropdown") || type.equalsIgnoreCase("email")
                 || type.equalsIgnoreCase("int")|| type.equalsIgnoreCase("link")
@@ -80,7 +81,7 @@ public class AdmissionUsersInfoAdapter extends RecyclerView.Adapter<AdmissionUse
             try {
                 // The value is parsed with the shared NetDateTimeAdapter.FINAL_DATE_FORMAT and
                 // shown again through timeFormatter. On a ParseException the stack trace is
-                // printed and text2 keeps the text it had.
+                // printed and text2 stays empty.
                 Date date = NetDateTimeAdapter.FINAL_DATE_FORMAT.parse(value);
                 holder.text2.setText("" + timeFormatter.format(date));
             } catch (ParseException e) {
