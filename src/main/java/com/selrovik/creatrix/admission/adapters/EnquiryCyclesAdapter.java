@@ -103,7 +103,11 @@ public class EnquiryCyclesAdapter extends RecyclerView.Adapter<EnquiryCyclesAdap
                 public void onClick(View v) {
                     // getAdapterPosition gives the row's current position, so the item passed
                     // matches what the row shows now, even after the list has changed.
-                    listener.onClickMoreInfo(data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClickMoreInfo(data.get(position));
                 }
             });
             acAccepted = view.findViewById(R.id.acAccepted);
@@ -111,7 +115,11 @@ public class EnquiryCyclesAdapter extends RecyclerView.Adapter<EnquiryCyclesAdap
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClickAdmissionCycleItem(data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClickAdmissionCycleItem(data.get(position));
                 }
             });
         }
