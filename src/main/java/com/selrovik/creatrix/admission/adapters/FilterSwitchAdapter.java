@@ -20,13 +20,16 @@ import com.selrovik.creatrix.admission.model.StatusData;
 import com.selrovik.creatrix.admission.presenter.AdmissionUsersListContract;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class FilterSwitchAdapter extends RecyclerView.Adapter<FilterSwitchAdapter.ViewHolder>
 {
 
     private List<StatusData> status_List = new ArrayList<>();
     private AdmissionUsersListContract viewContract;
+    private final Set<String> checkedNames = new HashSet<>();
 
     @NonNull
     @Override
@@ -40,7 +43,9 @@ public class FilterSwitchAdapter extends RecyclerView.Adapter<FilterSwitchAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder,  int position) {
 
+        holder.data_switch.setOnCheckedChangeListener(null);
         holder.bindView(status_List.get(position));
+        holder.data_switch.setChecked(checkedNames.contains(status_List.get(position).getName()));
 
         // A new listener is attached on every bind and replaces the one left from the holder's
         // previous row. It reports the status name rather than the index, so the contract tracks
@@ -48,6 +53,12 @@ public class FilterSwitchAdapter extends RecyclerView.Adapter<FilterSwitchAdapte
         holder.data_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButtonChecked, boolean isChecked) {
+                if(isChecked) {
+                    checkedNames.add(status_List.get(position).getName());
+                }
+                else{
+                    checkedNames.remove(status_List.get(position).getName());
+                }
                 if(viewContract != null){
                     if(isChecked) {
                         // position is the value captured at bind time and is looked up again in
