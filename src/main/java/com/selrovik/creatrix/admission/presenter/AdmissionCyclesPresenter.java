@@ -57,6 +57,8 @@ public class AdmissionCyclesPresenter {
                     @Override
                     public void onError(Throwable e) {
                         AppLog.info("Error", e.getMessage());
+                        viewContract.hideProgress();
+                        viewContract.onNetworkDisconnected();
                     }
 
                     @Override
@@ -66,6 +68,10 @@ public class AdmissionCyclesPresenter {
     }
 
     private void refreshWebService(AdmissionCycleResponse response) {
+        if (response == null) {
+            viewContract.showEmptyData();
+            return;
+        }
         ArrayList<AdmissionCycle> admission = response.getAdmission();
         if (response.getCode().equals("200")) {
             if (!isLoadMore) {
@@ -101,7 +107,7 @@ public class AdmissionCyclesPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        viewContract.onNetworkDisconnected();
                     }
 
                     @Override
