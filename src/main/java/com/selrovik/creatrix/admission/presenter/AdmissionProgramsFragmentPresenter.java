@@ -59,6 +59,8 @@ public class AdmissionProgramsFragmentPresenter {
                     @Override
                     public void onError(Throwable e) {
                         AppLog.info("Error", e.getMessage());
+                        viewContract.hideProgress();
+                        viewContract.onNetworkDisconnected();
                     }
 
                     @Override
@@ -69,8 +71,9 @@ public class AdmissionProgramsFragmentPresenter {
 
     private void refreshWebService(AdmissionProgramsResponse response) {
         AppLog.info(TAG, "success");
-        ArrayList<AdmissionProgram> admission = response.getAdmission().getAdmission();
-        if (response.getCode().equals("200")) {
+        ArrayList<AdmissionProgram> admission = (response != null && response.getAdmission() != null)
+                ? response.getAdmission().getAdmission() : null;
+        if (response == null || response.getCode().equals("200")) {
             if (!isLoadMore) {
                 if (response != null) {
                     if (admission != null) {
@@ -104,7 +107,8 @@ public class AdmissionProgramsFragmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppLog.info(TAG, e.getMessage());
+                        viewContract.onNetworkDisconnected();
                     }
 
                     @Override
