@@ -122,6 +122,8 @@ public class AdmissionUserDetailsPresenter {
                         @Override
                         public void onError(Throwable e) {
                             AppLog.info("Error", e.getMessage());
+                            viewContract.hideProgress();
+                            showError(e);
 
                         }
 
@@ -290,8 +292,7 @@ public class AdmissionUserDetailsPresenter {
             HttpException httpException = (HttpException) error;
             int statusCode = httpException.response().code();
             switch (statusCode) {
-                case 200:
-                case 201:
+                default:
                     ResponseBody errorbody = httpException.response().errorBody();
                     Converter<ResponseBody, BaseResponse> errorConverter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
                     BaseResponse errorResponse = null;
@@ -327,9 +328,13 @@ public class AdmissionUserDetailsPresenter {
                     @Override
                     public void onNext(BaseResponse response) {
                         viewContract.hideDialogueProgress();
-                        viewContract.showMessage(R.string.success_status);
-                        viewContract.hideDialoge();
-                        viewContract.refreshAPI();
+                        if (response.getCode().equals("200")) {
+                            viewContract.showMessage(R.string.success_status);
+                            viewContract.hideDialoge();
+                            viewContract.refreshAPI();
+                        } else {
+                            viewContract.showMessage(response.getMessage());
+                        }
                     }
 
                     @Override
