@@ -142,6 +142,8 @@ public class AdmissionSlots extends BaseListFragment implements AdmissionSlotsCo
     slotData_=data;
     if (slotData_.getSlots().size() > 0||slotData_.getRegisteredslot().size() > 0) {
       noDataView.setVisibility(View.GONE);
+    } else {
+      noDataView.setVisibility(View.VISIBLE);
     }
     adapter.setData(data);
   }
