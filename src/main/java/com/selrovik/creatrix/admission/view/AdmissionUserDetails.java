@@ -144,8 +144,10 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
                             String s = noteAdded.getText().toString();
                             if (!TextUtils.isEmpty(s)) {
                                 presenter.addNewComment(regId, s);
+                                comment_dialog.dismiss();
                             } else
                                 noteAdded.setError("Comment can not be empty");
+                            return true;
                         }
                         return false;
                     }
@@ -451,7 +453,7 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
         dataAdapterStaff.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_staff.setAdapter(dataAdapterStaff);
 
-        if (activity.length() > 0) {
+        if (activity != null && admissionUserActivitiesModel != null && activity.length() > 0) {
             JSONObject activityObj = JSONHandler.getJSONObjectFromJSONArray(activity, 0);
 
             String c_status = admissionUserActivitiesModel.getC_status();
