@@ -228,7 +228,7 @@ public class AdmissionUserDocs extends BaseListFragment implements AdmissionUser
     private boolean checkPermission() {
         int camera = ContextCompat.checkSelfPermission(getContext(), CAMERA);
 
-        int storage = ContextCompat.checkSelfPermission(getContext(), CAMERA);
+        int storage = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE);
         return camera == PackageManager.PERMISSION_GRANTED && storage == PackageManager.PERMISSION_GRANTED;
     }
 
