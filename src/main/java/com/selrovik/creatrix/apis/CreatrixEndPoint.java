@@ -258,7 +258,8 @@ public class CreatrixEndPoint {
         String result = null;
 
         if (!TextUtils.isEmpty(base64String)) {
-            byte[] data = Base64.decode(base64String, Base64.DEFAULT);
+            // base64url (a JWT's) and standard Base64 both decode: - and _ are read as + and /
+            byte[] data = Base64.decode(base64String.replace('-', '+').replace('_', '/'), Base64.DEFAULT);
             result = new String(data);
         }
 
