@@ -34,7 +34,7 @@ public class AssessmentScheduleListAdapter extends RecyclerView.Adapter<Assessme
 
     @Override
     public CAViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(template, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new CAViewHolder(view);
     }
 
@@ -56,6 +56,11 @@ public class AssessmentScheduleListAdapter extends RecyclerView.Adapter<Assessme
     @Override
     public int getItemCount() {
         return data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return template;
     }
 
     public void setTemplate(int template) {
