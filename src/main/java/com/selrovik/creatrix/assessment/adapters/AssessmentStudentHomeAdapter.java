@@ -58,6 +58,8 @@ public class AssessmentStudentHomeAdapter extends RecyclerView.Adapter<Assessmen
                 score ="Score - " + "N/A";
             }
             holder.score.setText(score);
+        } else {
+            holder.score.setText("");
         }
         String marks ="Marks (Pass / Max) " + mData.getC_pass_min_mark() +" / "+mData.getC_max_marks();
         holder.marks.setText(marks);
