@@ -27,6 +27,11 @@ public class AssessmentViewAdapter extends FragmentStatePagerAdapter {
         return mFragmentList.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
