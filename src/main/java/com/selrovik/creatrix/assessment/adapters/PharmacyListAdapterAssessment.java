@@ -66,7 +66,7 @@ public class PharmacyListAdapterAssessment extends RecyclerView.Adapter<Pharmacy
                 if (grade != null && !grade.equalsIgnoreCase("") && !TextUtils.isEmpty(grade)) {
                     String marks = model.getValue();
                     int threshold = Integer.parseInt(model.getThreshold());
-                    if (marks.contains(".")) {
+                    if (!TextUtils.isEmpty(marks)) {
                         String split_at_dot = marks.split("\\.")[0];
                         if (threshold <= Integer.parseInt(split_at_dot)) {
                             tv_grade.setTextColor(mContext.getResources().getColor(R.color.primaryColor));
