@@ -116,7 +116,7 @@ public class Assessment {
     }
 
     public String getFromToTime() {
-        SimpleDateFormat fromToFormat = new SimpleDateFormat("hh-mm a", Locale.getDefault());
+        SimpleDateFormat fromToFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String fromTime = fromToFormat.format(c_test_start_date_time).replace("am", "AM").replace("pm", "PM");
         String toTime = fromToFormat.format(c_test_end_date_time).replace("am", "AM").replace("pm", "PM");
 
