@@ -150,14 +150,21 @@ public class CPharmacyServicesData implements Parcelable
             return false;
         }
 
-        return ((CPharmacyServicesData) obj).getValue().equalsIgnoreCase(this.value);
+        String otherValue = ((CPharmacyServicesData) obj).getValue();
+        return otherValue == null ? this.value == null : otherValue.equalsIgnoreCase(this.value);
     }
 
     @Override
     public int hashCode()
     {
         int hash = 0;
-        hash = value == null ? 0 : value.hashCode();
+        if (value != null)
+        {
+            for (int i = 0; i < value.length(); i++)
+            {
+                hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+            }
+        }
         hash += 1;
         hash *= 31;
 
