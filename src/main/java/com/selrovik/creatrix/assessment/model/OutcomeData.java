@@ -67,12 +67,18 @@ public class OutcomeData implements Parcelable {
     public boolean equals(Object obj) {
         if (obj == this) return true;
         if (!(obj instanceof OutcomeData)) return false;
-        return ((OutcomeData)obj).getC_outcome_id().equalsIgnoreCase(this.c_outcome_id);
+        String otherId = ((OutcomeData)obj).getC_outcome_id();
+        return otherId != null && otherId.equalsIgnoreCase(this.c_outcome_id);
     }
 
     @Override
     public int hashCode() {
-        int result = this.c_outcome_id == null ? 0 : this.c_outcome_id.hashCode();
+        int result = 0;
+        if (this.c_outcome_id != null) {
+            for (char c : this.c_outcome_id.toCharArray()) {
+                result = 31 * result + Character.toLowerCase(Character.toUpperCase(c));
+            }
+        }
         result++;
         result *= 31;
         return result;
