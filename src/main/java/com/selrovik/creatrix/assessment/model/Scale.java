@@ -3,6 +3,8 @@ package com.selrovik.creatrix.assessment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 public class Scale implements Parcelable {
 
     private String name;
@@ -51,12 +53,13 @@ public class Scale implements Parcelable {
     public boolean equals(Object obj) {
         if (obj == this) return true;
         if (!(obj instanceof Scale)) return false;
-        return ((Scale) obj).getValue().equalsIgnoreCase(this.value);
+        String other = ((Scale) obj).getValue();
+        return other == null ? this.value == null : other.equalsIgnoreCase(this.value);
     }
 
     @Override
     public int hashCode() {
-        int result = this.value == null ? 0 : this.value.hashCode();
+        int result = this.value == null ? 0 : this.value.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         result++;
         result *= 31;
         return result;
