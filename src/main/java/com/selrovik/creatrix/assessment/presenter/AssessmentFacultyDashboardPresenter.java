@@ -142,6 +142,7 @@ public class AssessmentFacultyDashboardPresenter {
                     @Override
                     public void onError(Throwable e) {
                         mViewContract.hideProgress();
+                        showError(e);
                     }
 
                     @Override
@@ -166,6 +167,7 @@ public class AssessmentFacultyDashboardPresenter {
             }
         } else {
             AppLog.error("AError", e.getMessage());
+            mViewContract.showMessage(e.getMessage());
         }
     }
 
