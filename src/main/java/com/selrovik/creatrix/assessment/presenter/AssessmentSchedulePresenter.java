@@ -51,7 +51,8 @@ public class AssessmentSchedulePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        //Do nothing
+                        viewContract.hideProgress();
+                        viewContract.onNetworkDisconnected();
                     }
 
                     @Override
