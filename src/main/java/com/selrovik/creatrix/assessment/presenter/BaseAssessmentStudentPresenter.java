@@ -88,6 +88,8 @@ public class BaseAssessmentStudentPresenter {
             }
         } else {
             AppLog.error("AError", e.getMessage());
+            mViewContract.showMessage("Error Occured");
+            mViewContract.showEmptyData();
         }
     }
 
