@@ -66,6 +66,17 @@ public class StudentAssignmentTest extends AssessmentTesting {
         assertEquals("http://docs.google.com/gview?embedded=true&url=" + server.url() + "files/assignments/303-101.pdf", read.getStringExtra("filePath"));
     }
 
+    /** The dashboard's view taken down and made again, as on a return from the back stack, keeps its three tabs. */
+    @Test
+    public void theDashboardKeepsItsThreeTabsWhenItsViewIsRebuilt() {
+        signIn("student");
+        AssessmentMainDashboard dashboard = AssignmentTest.host(new AssessmentMainDashboard());
+        dashboard.getParentFragmentManager().beginTransaction().detach(dashboard).commitNow();
+        dashboard.getParentFragmentManager().beginTransaction().attach(dashboard).commitNow();
+        ViewPager pager = dashboard.getView().findViewById(R.id.assessmentViewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
     /** The student picks answer.pdf on the assignment and submits it; the screen closes. */
     private AssignmentStudentSubmit submitAnswer() throws IOException {
         AssignmentStudentSubmit screen = Robolectric.buildActivity(AssignmentStudentSubmit.class, openAssignment()).setup().get();

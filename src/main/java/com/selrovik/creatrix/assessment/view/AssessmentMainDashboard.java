@@ -63,6 +63,8 @@ public class AssessmentMainDashboard extends BaseListFragment implements Assessm
         // The load starts before the child fragments exist, and loadData and showMessage reach
         // into them, so a reply must arrive after onCreateView has finished building them.
         initPresenter();
+        fragNames.clear();
+        fragmentList.clear();
         fragNames.add(getString(R.string.assignments));
         assignmentFragment = new AssignmentStudentHome();
         fragmentList.add(assignmentFragment);
@@ -75,7 +77,7 @@ public class AssessmentMainDashboard extends BaseListFragment implements Assessm
         // A limit of 2 with three pages keeps every tab alive, so each child fragment stays ready
         // to receive data whichever tab is showing.
         assessmentViewpager.setOffscreenPageLimit(2);
-        assessmentViewpagerAdapter = new AssessmentViewAdapter(getFragmentManager());
+        assessmentViewpagerAdapter = new AssessmentViewAdapter(getChildFragmentManager());
         assessmentViewpagerAdapter.add(fragmentList, fragNames);
         assessmentViewpager.setPageMargin(dpToPx(10));
         assessmentViewpager.setAdapter(assessmentViewpagerAdapter);
