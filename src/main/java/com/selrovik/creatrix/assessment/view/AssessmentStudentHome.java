@@ -87,6 +87,7 @@ public class AssessmentStudentHome extends BaseListFragment implements Assessmen
             public void onRefresh() {
                 refreshLayout.setRefreshing(true);
                 // Pull-to-refresh requests "Assignment" again without a page number.
+                resetList();
                 presenter.loadAssessment("Assignment");
             }
         };
@@ -108,6 +109,21 @@ public class AssessmentStudentHome extends BaseListFragment implements Assessmen
         dataAdapter = new AssessmentStudentHomeAdapter(assignmentData, this, manager.getTIMEZONE());
         assignmentList.setAdapter(dataAdapter);
         return view;
+    }
+
+    private void resetList() {
+        assignmentData = new ArrayList<>();
+        dataAdapter = new AssessmentStudentHomeAdapter(assignmentData, this, manager.getTIMEZONE());
+        assignmentList.setAdapter(dataAdapter);
+        assignmentList.removeOnScrollListener(scrollListener);
+        scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) assignmentList.getLayoutManager()) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                refreshLayout.setRefreshing(true);
+                presenter.loadAssessment("Assignment", page + 1, 15);
+            }
+        };
+        assignmentList.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -150,14 +166,14 @@ public class AssessmentStudentHome extends BaseListFragment implements Assessmen
         refreshLayout.setRefreshing(false);
 
             // A non-empty result is passed to addList and hides the error layout. A null or empty
-            // result shows the error layout without touching the rows already in the adapter.
+            // result shows the error layout only when the adapter holds no rows.
             if (assignments != null && assignments.size() > 0) {
                 AppLog.info("List", "" + assignments.size());
                 // assignmentData holds only the latest batch, not everything the adapter shows.
                 assignmentData = assignments;
                 dataAdapter.addList(assignments);
                 errorLayout.setVisibility(View.GONE);
-            } else {
+            } else if (dataAdapter.getItemCount() == 0) {
                 errorLayout.setVisibility(View.VISIBLE);
             }
 
@@ -188,6 +204,7 @@ public class AssessmentStudentHome extends BaseListFragment implements Assessmen
         // reloads. presenter stays null until onCreateView has run, hence the check.
         if (requestCode == ASSIGNMENT_REQUEST_CODE) {
             if (presenter != null) {
+                resetList();
                 presenter.loadAssessment("Assignment");
             }
         }
