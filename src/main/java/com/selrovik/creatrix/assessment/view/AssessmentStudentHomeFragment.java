@@ -103,7 +103,17 @@ public class AssessmentStudentHomeFragment extends BaseAssessmentFragment implem
             this.graded = getArguments().getInt("Graded");
         }
 
+        if (savedInstanceState != null) {
+            lastItemClickedPosition = savedInstanceState.getInt("LastItemClickedPosition", lastItemClickedPosition);
+        }
+
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("LastItemClickedPosition", lastItemClickedPosition);
     }
 
     @Override
