@@ -1,5 +1,6 @@
 package com.selrovik.creatrix.assignment.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,8 @@ public class AssignmentStudentHomeAdapter extends RecyclerView.Adapter<Assignmen
         if(DateManager.convert_date(li.getC_test_start_date_time()).after(new Date())) {
             holder.status.setTextColor(ContextCompat.getColor(holder.status.getContext(), R.color.gray_dark));
             start = true;
+        } else {
+            holder.status.setTextColor(holder.defaultStatusColors);
         }
         if (!start) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -92,6 +95,8 @@ public class AssignmentStudentHomeAdapter extends RecyclerView.Adapter<Assignmen
                     listener.onItemClick(holder.getAdapterPosition());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
     }
@@ -115,11 +120,13 @@ public class AssignmentStudentHomeAdapter extends RecyclerView.Adapter<Assignmen
     public class ContentViewHolder extends RecyclerView.ViewHolder{
           TextView programName,courseName,assignmentName,status,expiryDate,score;
           ImageView attachmentIcon;
+          ColorStateList defaultStatusColors;
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
             programName=itemView.findViewById(R.id.programname);
             courseName=itemView.findViewById(R.id.coursename);
             status=itemView.findViewById(R.id.status);
+            defaultStatusColors=status.getTextColors();
             expiryDate=itemView.findViewById(R.id.expirydate);
             assignmentName=itemView.findViewById(R.id.assignmentname);
             score=itemView.findViewById(R.id.score);
