@@ -160,6 +160,9 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
                         }
                     })
                     .into(holder.profileImage);
+        } else {
+            Glide.with(holder.profileImage.getContext()).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.vd_gallery);
         }
 
         String c_grade_type = examResultEntry.getC_grade_type();
@@ -219,6 +222,8 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
                 exactUrl = attachDataUrl[attachDataUrl.length - 1];
             }
             holder.attachment_data.setText(exactUrl);
+            holder.fileLayout.setVisibility(View.VISIBLE);
+            holder.fileLayoutSeparator.setVisibility(View.VISIBLE);
             String finalExactUrl = exactUrl;
             holder.fileLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
