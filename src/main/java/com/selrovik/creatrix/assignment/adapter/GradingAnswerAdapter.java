@@ -102,6 +102,9 @@ public class GradingAnswerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (callBacks != null) {
                         if (isEditable == 1) {
                             AppLog.info(TAG, getAdapterPosition() + "");
+                            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             callBacks.onClick(data.get(getAdapterPosition()).getValue(), getAdapterPosition());
                             selectedPos = getAdapterPosition();
                             notifyDataSetChanged();
