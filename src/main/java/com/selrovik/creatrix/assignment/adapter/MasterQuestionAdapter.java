@@ -71,6 +71,9 @@ public class MasterQuestionAdapter extends RecyclerView.Adapter<MasterQuestionAd
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (callBack!=null){
                         callBack.onClick(pos, ansStatusListT3.get(pos));
                         setSelectedItem(pos);
