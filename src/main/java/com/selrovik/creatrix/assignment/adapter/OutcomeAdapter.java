@@ -57,7 +57,7 @@ public class OutcomeAdapter extends RecyclerView.Adapter<OutcomeAdapter.ContentV
 
     @Override
     public int getItemCount() {
-        return isCourse == 1 ? data.length : examOutcome.length;
+        return isCourse == 1 ? (data != null ? data.length : 0) : examOutcome.length;
     }
 
 
