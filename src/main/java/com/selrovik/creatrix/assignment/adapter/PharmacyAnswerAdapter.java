@@ -74,7 +74,7 @@ public class PharmacyAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (callBacks != null && isEditable == 1) {
+                    if (callBacks != null && isEditable == 1 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         AppLog.info(TAG, getAdapterPosition() + "");
                         callBacks.onClick(data.get(getAdapterPosition()).getC_points(), getAdapterPosition());
                         selectedPos = getAdapterPosition();
