@@ -69,6 +69,9 @@ public class PharmacySubListAdapter extends RecyclerView.Adapter<PharmacySubList
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (callBack!=null){
                         callBack.onClick(pos, ansStatusListT12.get(pos));
                         setSelectedItem(pos);
