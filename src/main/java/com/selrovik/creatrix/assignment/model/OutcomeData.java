@@ -69,13 +69,20 @@ public class OutcomeData implements Parcelable {
             return false;
         }
         OutcomeData otherData = (OutcomeData) o;
-        return otherData.getC_outcome_id().equalsIgnoreCase(this.c_outcome_id);
+        String otherId = otherData.getC_outcome_id();
+        return otherId != null && otherId.equalsIgnoreCase(this.c_outcome_id);
     }
 
     @Override
     public int hashCode() {
         int result = 1;
-        result = 31 * (result + (c_outcome_id == null ? 0 : c_outcome_id.hashCode()));
+        int idHash = 0;
+        if (c_outcome_id != null) {
+            for (char ch : c_outcome_id.toCharArray()) {
+                idHash = 31 * idHash + Character.toLowerCase(Character.toUpperCase(ch));
+            }
+        }
+        result = 31 * (result + idHash);
         return result;
     }
 
