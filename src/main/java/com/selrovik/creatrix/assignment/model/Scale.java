@@ -52,13 +52,19 @@ public class Scale implements Parcelable {
             return false;
         }
         String value = ((Scale) obj).getValue();
-        return value.equalsIgnoreCase(this.value);
+        return value == null ? this.value == null : value.equalsIgnoreCase(this.value);
     }
 
     @Override
     public int hashCode() {
         int hash = 1;
-        hash = (hash + (this.value == null ? 0 : this.value.hashCode())) * 31;
+        int valueHash = 0;
+        if (this.value != null) {
+            for (int k = 0; k < this.value.length(); k++) {
+                valueHash = 31 * valueHash + Character.toLowerCase(Character.toUpperCase(this.value.charAt(k)));
+            }
+        }
+        hash = (hash + valueHash) * 31;
         return hash;
     }
 
