@@ -92,6 +92,7 @@ public class AssignmentFacultyListPresenter {
                     @Override
                     public void onError(Throwable e) {
                         mViewContract.hideProgress();
+                        showError(e);
                     }
 
                     @Override
