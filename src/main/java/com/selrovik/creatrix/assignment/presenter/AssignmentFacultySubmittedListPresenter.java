@@ -55,6 +55,7 @@ public class AssignmentFacultySubmittedListPresenter {
                     @Override
                     public void onError(Throwable e) {
                         mViewContract.hideProgress();
+                        showError(e);
                     }
 
                     @Override
@@ -85,6 +86,7 @@ public class AssignmentFacultySubmittedListPresenter {
                     @Override
                     public void onError(Throwable e) {
                         mViewContract.hideProgress();
+                        showError(e);
                     }
 
                     @Override
@@ -107,12 +109,14 @@ public class AssignmentFacultySubmittedListPresenter {
 
                     @Override
                     public void onNext(AssignmentResponse response) {
+                        mViewContract.hideProgress();
                         mViewContract.showMessage(response.getMessage());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         mViewContract.hideProgress();
+                        showError(e);
                     }
 
                     @Override
@@ -137,6 +141,7 @@ public class AssignmentFacultySubmittedListPresenter {
             }
         } else {
             AppLog.error("AError", e.getMessage());
+            mViewContract.showMessage(e.getMessage());
         }
     }
 
