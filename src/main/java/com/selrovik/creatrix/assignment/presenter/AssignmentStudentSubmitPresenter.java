@@ -63,9 +63,13 @@ public class AssignmentStudentSubmitPresenter {
                                 BaseResponse errorResponse = errorConverter.convert(responseBody);
                                 AppLog.info("", "ERROR: " + errorResponse.getMessage());
                                 mViewContract.showMessage(errorResponse.getMessage());
-                            } catch (IOException e1) {
+                            } catch (Exception e1) {
                                 AppLog.error("Error", e1.getMessage());
+                                mViewContract.showMessage("Something went wrong, please try again");
                             }
+                        } else {
+                            AppLog.error("Error", e.getMessage());
+                            mViewContract.showMessage("Something went wrong, please try again");
                         }
                     }
 
