@@ -257,7 +257,7 @@ public class GradingSheetPresenter implements
 
     @Override
     public String getRemarks() {
-        String remark = studentDetails.getC_remarks();
+        String remark = remarks != null ? remarks : studentDetails.getC_remarks();
         return remark == null ? "" : remark;
     }
 
@@ -707,6 +707,7 @@ public class GradingSheetPresenter implements
                         @Override
                         public void onNext(BaseResponse response) {
                             String msg = response.getMessage();
+                            mView.hideProgress();
                             mView.showMessage(msg);
                             if (msg.equalsIgnoreCase("The grade entry submitted successfully")) {
                                 mView.senResult("");
@@ -751,6 +752,7 @@ public class GradingSheetPresenter implements
                         @Override
                         public void onNext(BaseResponse response) {
                             String msg = response.getMessage();
+                            mView.hideProgress();
                             mView.showMessage(msg);
                             String status_code = response.getCode();
                             if (status_code.equalsIgnoreCase("200")) {
@@ -986,6 +988,9 @@ public class GradingSheetPresenter implements
                     public void onNext(AssignmentResponse assignmentResponse) {
                         if (assignmentResponse != null && assignmentResponse.getExamresultentry() != null) {
                             callSubmitService(answerModel, assignmentResponse.getExamresultentry().getC_total());
+                        } else {
+                            mView.hideProgress();
+                            mView.showMessage("We cannot process your request. Please verify the grade list.");
                         }
                     }
 
@@ -1024,6 +1029,8 @@ public class GradingSheetPresenter implements
 
             answerModel.setC_outcome(idModelListcOutcome);
             callValidateService(answerModel);
+        } else {
+            mView.hideProgress();
         }
 
     }
@@ -1117,6 +1124,7 @@ public class GradingSheetPresenter implements
                     @Override
                     public void onError(Throwable e) {
                         mView.hideProgress();
+                        mView.showMessage("We cannot process your request. Please verify the grade list.");
                     }
 
                     @Override
