@@ -7,6 +7,7 @@
 package com.selrovik.creatrix.assignment.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -57,8 +58,10 @@ public class AssignmentAddWebview extends BaseActivity {
         baseUrl = manager.getBaseUrl();
         Map<String,String >header=new HashMap<>();
         header.put("token",manager.getACCESSTOKEN());
-        AppLog.info("web url","https://staging.example/api/v1/assessment/create/program/" + programId + "/course/" + courseId + "?app=0");
-        webViewCreation.loadUrl("https://staging.example/api/v1/assessment/create/program/" + programId + "/course/" + courseId + "?app=0",header);
+        Uri baseUri = Uri.parse(baseUrl);
+        String webUrl = baseUri.getScheme() + "://" + baseUri.getEncodedAuthority() + "/api/v1/assessment/create/program/" + programId + "/course/" + courseId + "?app=0";
+        AppLog.info("web url",webUrl);
+        webViewCreation.loadUrl(webUrl,header);
     }
 
     public class JavaScriptReceiver {
