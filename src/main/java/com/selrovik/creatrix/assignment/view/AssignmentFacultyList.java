@@ -71,7 +71,7 @@ public class AssignmentFacultyList extends BaseActivity implements AssignmentFac
             selectedProgram = getIntent().getStringExtra("selectedCourse");
             programId = getIntent().getStringExtra("programId");
             courseId = getIntent().getStringExtra("courseId");
-            getSupportActionBar().setTitle("Assignments");
+            setTitle("Assignments");
             programName.setText(selectedProgram);
             initView(result,selectedProgram);
         }
