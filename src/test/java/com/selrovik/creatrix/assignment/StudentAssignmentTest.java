@@ -102,6 +102,13 @@ public class StudentAssignmentTest extends AssessmentTesting {
         assertEquals("${server}files/assignments/303-101-answer.pdf", result("303", "101").getAsJsonObject("c_files").get("file").getAsString());
     }
 
+    /** An assignment that names no allowed file types takes the file the student picks. */
+    @Test
+    public void anAssignmentWithoutAllowedTypesTakesThePickedFile() throws IOException {
+        server.store().byId("assessment_allocations", "303").remove("c_asgnmnt_atchmnt_allwd_extnsns");
+        assertEquals(Activity.RESULT_OK, shadowOf(submitAnswer()).getResultCode());
+    }
+
     /** The submitted file opens again: the viewer is handed its URL on the server, which serves the file. */
     @Test
     public void aSubmittedFileOpensFromTheServer() throws IOException {

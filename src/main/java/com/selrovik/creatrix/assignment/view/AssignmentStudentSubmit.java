@@ -529,7 +529,8 @@ public class AssignmentStudentSubmit extends BaseActivity implements AssignmentS
      */
     private MultipartBody.Part prepareFilePart(String partName, Uri fileUri) {
         File file = NewFileUtils.getFile(this, fileUri);
-        RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(fileUri)), file);
+        String type = getContentResolver().getType(fileUri);
+        RequestBody requestFile = RequestBody.create(type != null ? MediaType.parse(type) : null, file);
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
 
@@ -562,7 +563,8 @@ public class AssignmentStudentSubmit extends BaseActivity implements AssignmentS
                 // Maps each allowed extension to its MIME type and ignores extensions it does not
                 // know; for example ["pdf","ppt"] offers only PDF. When nothing maps, all six
                 // supported types are offered.
-                if (selectedModel != null && selectedModel.getC_asgnmnt_atchmnt_allwd_extnsns().length > 0) {
+                if (selectedModel != null && selectedModel.getC_asgnmnt_atchmnt_allwd_extnsns() != null
+                        && selectedModel.getC_asgnmnt_atchmnt_allwd_extnsns().length > 0) {
                     for (String extn : selectedModel.getC_asgnmnt_atchmnt_allwd_extnsns()) {
                         if (extn.equalsIgnoreCase("pdf")) {
                             mime_list.add(PDF_MIME_TYPE);
@@ -697,6 +699,9 @@ public class AssignmentStudentSubmit extends BaseActivity implements AssignmentS
      */
     private boolean checkExtensions(String extension) {
         boolean flag = false;
+        // no list: the picker offered every supported type, so the picked file is taken
+        if (selectedModel.getC_asgnmnt_atchmnt_allwd_extnsns() == null)
+            return true;
         for (String exten : selectedModel.getC_asgnmnt_atchmnt_allwd_extnsns()) {
             if (exten.equalsIgnoreCase(extension)) {
                 flag = true;

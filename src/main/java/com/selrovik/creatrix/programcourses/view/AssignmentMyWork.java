@@ -211,8 +211,9 @@ public class AssignmentMyWork extends Fragment implements AttachmentsAdapter.Att
         File file = NewFileUtils.getFile(mContext, fileUri);
 
         // create RequestBody instance from file
+        String type = getActivity().getContentResolver().getType(fileUri);
         RequestBody requestFile = RequestBody.create(
-                MediaType.parse(getActivity().getContentResolver().getType(fileUri)),
+                type != null ? MediaType.parse(type) : null,
                 file);
 
         // MultipartBody.Part is used to send also the actual file name
