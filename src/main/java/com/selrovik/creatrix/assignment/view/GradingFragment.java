@@ -62,7 +62,7 @@ public class GradingFragment extends BaseListFragment implements GradingContract
     private int selectedId, isUpdated = 0, canUpdate = 0, isFrmAssessment;
     private StudentDetails actualStudentData;
     private String assessmentId;
-    private static GradingPresenter master_presenter;
+    private GradingPresenter master_presenter;
 
     private RecyclerView outcomeUpdated;
     private LinearLayout outcomeUpdateLayout, outcomeType3Layout;
@@ -371,6 +371,8 @@ public class GradingFragment extends BaseListFragment implements GradingContract
             outcomeUpdateLayout.setVisibility(View.GONE);
         } else if (c_grade_type.equalsIgnoreCase("TYPE3")) {
             outcomeUpdateLayout.setVisibility(View.GONE);
+        } else if (c_grade_type.equalsIgnoreCase("TYPE12")) {
+            outcomeUpdateLayout.setVisibility(View.VISIBLE);
         } else {
             outcomeUpdateLayout.setVisibility(View.VISIBLE);
 
