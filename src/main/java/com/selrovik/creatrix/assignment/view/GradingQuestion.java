@@ -70,6 +70,7 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
     private View rootView;
     private Timer mTimer1;
     private TimerTask mTt1;
+    private CountDownTimer mCountDownTimer;
     private Handler mTimerHandler = new Handler();
     private static final int nextPageDelay = 1000;
     private TextInputLayout til_answer,til_cscaleRemarks,til_remarks;
@@ -603,7 +604,7 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
                         startTimer();
                         mTimer1.schedule(mTt1, nextPageDelay);
 
-                        new CountDownTimer(nextPageDelay, 50) {
+                        mCountDownTimer = new CountDownTimer(nextPageDelay, 50) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 pb_waitTime.setVisibility(View.VISIBLE);
@@ -659,7 +660,7 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
                         startTimer();
                         mTimer1.schedule(mTt1, nextPageDelay);
 
-                        new CountDownTimer(nextPageDelay, 50) {
+                        mCountDownTimer = new CountDownTimer(nextPageDelay, 50) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 pb_waitTime.setVisibility(View.VISIBLE);
@@ -741,6 +742,16 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
             mTimer1.cancel();
             mTimer1.purge();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopTimer();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mTimerHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
