@@ -241,7 +241,7 @@ public class GradingSheet extends DialogFragment implements GradingSheetContract
         int listSize = ansList.size();
         for (int i = 0; i < listSize; i++) {
             AnswerStatus answerStatus = ansList.get(i);
-            if (!answerStatus.getStaus().equals(AnswerStausEnum.REMARK)) {
+            if (!AnswerStausEnum.REMARK.equals(answerStatus.getStaus())) {
                 if (TextUtils.isEmpty(answerStatus.getAnswer())) {
                     hasEmptyField = true;
                     break;
