@@ -212,6 +212,7 @@ public class SubmittedList extends BaseListFragment implements AssignmentSubmitt
     }
 
     private static final int REQUEST_CODE_SEC_CHECK = 10;
+    private static final int REQUEST_CODE_SEC_CHECK_EVALUATE = 11;
     @Override
     public void onEvaluate(String rollNo) {
         selectedRollNo = rollNo;
@@ -247,7 +248,7 @@ public class SubmittedList extends BaseListFragment implements AssignmentSubmitt
                         || gradeType.equalsIgnoreCase("TYPE12")
             )) {
                 Intent intent = new Intent(getActivity(), SelectSecurityPinType.class);
-                startActivityForResult(intent, REQUEST_CODE_SEC_CHECK);
+                startActivityForResult(intent, REQUEST_CODE_SEC_CHECK_EVALUATE);
             }
         }
 
@@ -452,6 +453,15 @@ public class SubmittedList extends BaseListFragment implements AssignmentSubmitt
                 if(resultCode == Activity.RESULT_OK) {
                     AssignmentFacultySubmittedList.SECURITY_PIN_ENTERED = true;
                     viewGradeScreen(lastAdapterClickedPosition);
+                } else {
+                    Toast.makeText(getActivity(), "Authentication Failed!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case REQUEST_CODE_SEC_CHECK_EVALUATE:
+                if(resultCode == Activity.RESULT_OK) {
+                    AssignmentFacultySubmittedList.SECURITY_PIN_ENTERED = true;
+                    onEvaluate(selectedRollNo);
                 } else {
                     Toast.makeText(getActivity(), "Authentication Failed!", Toast.LENGTH_SHORT).show();
                 }
