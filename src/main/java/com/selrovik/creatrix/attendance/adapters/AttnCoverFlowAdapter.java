@@ -47,7 +47,7 @@ public class AttnCoverFlowAdapter extends CoverFlowAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) mData.size();
+        return position;
     }
 
     @Override
