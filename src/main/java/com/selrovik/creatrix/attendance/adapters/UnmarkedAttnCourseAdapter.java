@@ -80,7 +80,7 @@ public class UnmarkedAttnCourseAdapter extends RecyclerView.Adapter<UnmarkedAttn
             if (present == Math.round(present))
                 holder.presentCircle.setText(String.format("%.0f", present));
             else
-                holder.presentCircle.setText(String.format("%.0f", present));
+                holder.presentCircle.setText(String.format("%.1f", present));
         }
 
         if (TextUtils.isEmpty(detailedData.getC_absent()))
@@ -124,7 +124,7 @@ public class UnmarkedAttnCourseAdapter extends RecyclerView.Adapter<UnmarkedAttn
             holder.takeAttnButton.setOnClickListener(null);
             int total = Integer.parseInt(detailedData.getC_total());
             // a session without students shows 0 %
-            int present = total == 0 ? 0 : Integer.parseInt(detailedData.getC_present()) * 100 / total;
+            int present = total == 0 || TextUtils.isEmpty(detailedData.getC_present()) ? 0 : (int) (Float.parseFloat(detailedData.getC_present()) * 100 / total);
             holder.overallPercent.setValue(present);
             holder.reportLay.setVisibility(View.VISIBLE);
             holder.overallPercent.setVisibility(View.VISIBLE);
