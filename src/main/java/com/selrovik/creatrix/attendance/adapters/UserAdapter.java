@@ -540,11 +540,12 @@ public class UserAdapter extends RecyclerSwipeAdapter<UserAdapter.ViewHolder> im
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            FilterResults filterResults = new FilterResults();
             Previous_FILTER = constraint;
             if (constraint.toString().isEmpty()) {
-                mFilterData = mData;
-                filterResults.values = mFilterData;
-                filterResults.count = mFilterData.size();
+                List<StudentAttn> allAttnList = new ArrayList<>(mData);
+                filterResults.values = allAttnList;
+                filterResults.count = allAttnList.size();
             } else {
                 List<StudentAttn> filteredAttnList = new ArrayList<>(0);
                 for (StudentAttn std : mData) {
