@@ -122,7 +122,12 @@ public class StudentAttn implements Serializable {
     public int hashCode() {
 
         final int prime = 31;
-        int result = (id == null) ? 0 : id.hashCode();
+        int result = 0;
+        if (id != null) {
+            for (char c : id.toCharArray()) {
+                result = prime * result + Character.toLowerCase(Character.toUpperCase(c));
+            }
+        }
         result++;
         return prime * result;
     }
@@ -136,7 +141,7 @@ public class StudentAttn implements Serializable {
             return true;
         } else if (o instanceof StudentAttn) {
             StudentAttn std = (StudentAttn) o;
-            return this.getId().equalsIgnoreCase(std.getId());
+            return (this.getId() == null) ? std.getId() == null : this.getId().equalsIgnoreCase(std.getId());
         } else
             return false;
     }
