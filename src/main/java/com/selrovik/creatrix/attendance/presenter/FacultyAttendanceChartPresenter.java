@@ -53,6 +53,8 @@ public class FacultyAttendanceChartPresenter {
                     @Override
                     public void onError(Throwable e) {
                         AppLog.info("Error", e.getMessage());
+                        viewContract.hideProgress();
+                        viewContract.onNetworkDisconnected();
                     }
 
                     @Override
@@ -62,7 +64,7 @@ public class FacultyAttendanceChartPresenter {
     }
 
     private void refreshWebService(AttnFacultyDashboardResponse attnDashBoardResponse) {
-       AttnFacultyDashboardItem faculty=attnDashBoardResponse.getAttendance().getFaculty();
+       AttnFacultyDashboardItem faculty=attnDashBoardResponse.getAttendance()!=null ? attnDashBoardResponse.getAttendance().getFaculty() : null;
         if (attnDashBoardResponse.getCode().equals("200")) {
             if (!isLoadMore) {
                 if (attnDashBoardResponse != null) {
