@@ -85,6 +85,8 @@ public class MarkAttendancePresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        viewContract.hideProgress();
+                        viewContract.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -122,6 +124,8 @@ public class MarkAttendancePresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        viewContract.hideProgress();
+                        viewContract.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -158,6 +162,8 @@ public class MarkAttendancePresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        viewContract.hideProgress();
+                        viewContract.showMessage(e.getMessage());
                     }
 
                     @Override
