@@ -52,6 +52,8 @@ public class StudentAttendanceChartPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        viewContract.hideProgress();
+                        viewContract.onNetworkDisconnected();
                     }
 
                     @Override
@@ -64,7 +66,7 @@ public class StudentAttendanceChartPresenter {
     private void refreshWebService(AttnStudentDashboardResponse attnStudentDashBoardResponse) {
         if (attnStudentDashBoardResponse.getCode().equals("200")) {
             List<AttnStudentDashboardItem> studentList = attnStudentDashBoardResponse.getAttendance().getStudent();
-            if (attnStudentDashBoardResponse != null) {
+            if (studentList != null) {
                 if (studentList.size() > 0) {
                     viewContract.onLoadSuccess(studentList);
                 } else {
