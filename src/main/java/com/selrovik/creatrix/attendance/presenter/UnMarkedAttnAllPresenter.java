@@ -73,7 +73,10 @@ public class UnMarkedAttnAllPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        viewContract.hideProgress();
+                        String message = e.getMessage() != null ? e.getMessage() :
+                                "Something went wrong";
+                        viewContract.showErrorMessage(message);
                     }
 
                     @Override
@@ -85,7 +88,7 @@ public class UnMarkedAttnAllPresenter {
 
     private void refreshWebService(UnmarkedAttnAllResponse response) {
         viewContract.hideProgress();
-        UnmarkedAttnAllWrap attnWrap = response.getAttendance();
+        UnmarkedAttnAllWrap attnWrap = response != null ? response.getAttendance() : null;
         if(null != attnWrap) {
             List<UnmarkedAttnCourse> course = attnWrap.getFaculty();
 
@@ -109,7 +112,8 @@ public class UnMarkedAttnAllPresenter {
                 viewContract.onNetworkDisconnected();
             }
         } else {
-            viewContract.showMessage(response.getMessage());
+            viewContract.showMessage(response != null && response.getMessage() != null ?
+                    response.getMessage() : "Something went wrong");
             viewContract.showEmptyData();
         }
     }
@@ -145,6 +149,10 @@ public class UnMarkedAttnAllPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        viewContract.hideProgress();
+                        String message = e.getMessage() != null ? e.getMessage() :
+                                "Something went wrong";
+                        viewContract.showErrorMessage(message);
                     }
 
                     @Override
@@ -155,9 +163,9 @@ public class UnMarkedAttnAllPresenter {
     }
 
     private void populateStudentList(MarkAttnStuListResponse holder, UnmarkedAttnCourse course, String c_schedule_id) {
-        if(holder.getCode().equalsIgnoreCase("200")) {
+        if(holder != null && "200".equalsIgnoreCase(holder.getCode())) {
             callViewAttendance(holder.getAttendance(), course, c_schedule_id, false);
-        } else if (holder.getCode().equalsIgnoreCase("400") && holder.getAttendance() != null &&
+        } else if (holder != null && "400".equalsIgnoreCase(holder.getCode()) && holder.getAttendance() != null &&
                 holder.getAttendance().getIsFreezed() == 1) {
             callViewAttendance(holder.getAttendance(), course, c_schedule_id, true);
         } else {
@@ -206,7 +214,7 @@ public class UnMarkedAttnAllPresenter {
 
     private void refreshWebService(MarkAttnStuListRespWrap wrap, UnmarkedAttnCourse course,
                                    AttnViewResponse attendance, boolean isFreeze){
-        if(attendance.getCode().equalsIgnoreCase("200") ) {
+        if(attendance != null && "200".equalsIgnoreCase(attendance.getCode())) {
             if(isFreeze) {
                 viewContract.sendFreezedAttendance(wrap, course, attendance);
             } else {
