@@ -69,7 +69,11 @@ public class UnMarkedAttnCourseFragmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        viewContract.hideProgress();
+                        String message = e.getMessage() != null ? e.getMessage() :
+                                "Something went wrong";
+                        viewContract.showErrorMessage(message);
                     }
 
                     @Override
@@ -125,7 +129,11 @@ public class UnMarkedAttnCourseFragmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        viewContract.hideProgress();
+                        String message = e.getMessage() != null ? e.getMessage() :
+                                "Something went wrong";
+                        viewContract.showErrorMessage(message);
                     }
 
                     @Override
@@ -166,6 +174,10 @@ public class UnMarkedAttnCourseFragmentPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        viewContract.hideProgress();
+                        String message = e.getMessage() != null ? e.getMessage() :
+                                "Something went wrong";
+                        viewContract.showErrorMessage(message);
                     }
 
                     @Override
@@ -176,9 +188,9 @@ public class UnMarkedAttnCourseFragmentPresenter {
     }
 
     private void populateStudentList(MarkAttnStuListResponse holder, UnmarkedAttnCourse course, String c_schedule_id) {
-        if(holder.getCode().equalsIgnoreCase("200")) {
+        if(holder != null && "200".equalsIgnoreCase(holder.getCode())) {
             callViewAttendance(holder.getAttendance(), course, c_schedule_id, false);
-        } else if (holder.getCode().equalsIgnoreCase("400") && holder.getAttendance() != null &&
+        } else if (holder != null && "400".equalsIgnoreCase(holder.getCode()) && holder.getAttendance() != null &&
                 holder.getAttendance().getIsFreezed() == 1) {
             callViewAttendance(holder.getAttendance(), course, c_schedule_id, true);
         } else {
@@ -227,7 +239,7 @@ public class UnMarkedAttnCourseFragmentPresenter {
 
     private void refreshWebService(MarkAttnStuListRespWrap wrap, UnmarkedAttnCourse course,
                                    AttnViewResponse attendance, boolean isFreeze){
-        if(attendance.getCode().equalsIgnoreCase("200") ) {
+        if(attendance != null && "200".equalsIgnoreCase(attendance.getCode())) {
             if(isFreeze) {
                 viewContract.sendFreezedAttendance(wrap, course, attendance);
             } else {
