@@ -79,7 +79,7 @@ public class ViewAttendancePresenter {
     }
 
     private void refreshWebService(AttnViewResponse attendance){
-        if(attendance.getCode().equalsIgnoreCase("200") ) {
+        if(attendance != null && "200".equalsIgnoreCase(attendance.getCode())) {
             viewContract.refreshAttendance(attendance.getAttendance());
         } else {
             String message = attendance != null && attendance.getMessage() != null ?
@@ -119,6 +119,10 @@ public class ViewAttendancePresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        viewContract.hideProgress();
+                        String message = e.getMessage() != null ? e.getMessage() :
+                                "Something went wrong";
+                        viewContract.showErrorMessage(message);
                     }
 
                     @Override
@@ -129,9 +133,9 @@ public class ViewAttendancePresenter {
     }
 
     private void populateStudentList(MarkAttnStuListResponse holder, boolean isEdit) {
-        if(holder.getCode().equalsIgnoreCase("200")) {
+        if(holder != null && "200".equalsIgnoreCase(holder.getCode())) {
             viewContract.sendStudentAttendance(holder.getAttendance(), isEdit);
-        } else if (holder.getCode().equalsIgnoreCase("400") && holder.getAttendance() != null &&
+        } else if (holder != null && "400".equalsIgnoreCase(holder.getCode()) && holder.getAttendance() != null &&
                 holder.getAttendance().getIsFreezed() == 1) {
 
             viewContract.sendFreezedAttendance(holder.getAttendance(), isEdit);
