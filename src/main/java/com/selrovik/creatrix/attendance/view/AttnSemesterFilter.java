@@ -50,6 +50,7 @@ public class AttnSemesterFilter extends BaseActivity implements AttnFilterHolder
 				if (checkBox.isChecked()) {
 					selectedIdList.clear();
 					selectedIdList.add(tag);
+					((BaseExpandableListAdapter) xp_list.getExpandableListAdapter()).notifyDataSetChanged();
 				}
 				else {
 					selectedIdList.remove(tag);
