@@ -43,6 +43,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 
 public class FacultyAttendanceChart extends BaseListFragment implements FacultyAttendanceChartContract {
@@ -167,11 +168,11 @@ public class FacultyAttendanceChart extends BaseListFragment implements FacultyA
 		currentDate.setTimeZone(TimeZone.getTimeZone(preferenceManager.getTIMEZONE()));
 		currentDate.set(Calendar.YEAR, now.getYear());
 		currentDate.set(Calendar.MONTH, now.getMonthOfYear() - 1);
-		int checked = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		int checked = LocalDate.now(DateTimeZone.forTimeZone(TimeZone.getDefault())).compareTo(now.toLocalDate());
 
-		if (checked < now.getDayOfMonth())
+		if (checked < 0)
 			currentDate.set(Calendar.DATE, now.getDayOfMonth() + 1);
-		else if (checked > now.getDayOfMonth())
+		else if (checked > 0)
 			currentDate.set(Calendar.DATE, now.getDayOfMonth() - 1);
 		else
 			currentDate.set(Calendar.DATE, now.getDayOfMonth());
