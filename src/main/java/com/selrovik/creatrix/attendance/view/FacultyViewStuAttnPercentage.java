@@ -113,6 +113,8 @@ public class FacultyViewStuAttnPercentage extends BaseListFragment implements Fa
             public void onRefresh() {
                 if (AppUtils.isNetworkAvailable(getActivity()) && choosed_item_academic != null && choosed_item_program_session != null && choosed_item_semList != null) {
                     getResultsFromFilterRequest();
+                } else {
+                    loadmore_parent.setRefreshing(false);
                 }
             }
         };
