@@ -248,17 +248,10 @@ public class StudentAttendanceChart extends BaseListFragment implements StudentA
         DatePicker picker = dialog.getDatePicker();
         LocalDateTime currentDateTime = LocalDateTime.now(DateTimeZone.forTimeZone(TimeZone.getTimeZone(preferenceManager.getTIMEZONE())));
         currentDate.clear();
-        currentDate.setTimeZone(TimeZone.getTimeZone(preferenceManager.getTIMEZONE()));
+        currentDate.setTimeZone(TimeZone.getDefault());
         currentDate.set(Calendar.YEAR,currentDateTime.getYear());
         currentDate.set(Calendar.MONTH,currentDateTime.getMonthOfYear() - 1);
-        int dayOfMonth = Calendar.getInstance().get(Calendar.DATE);
-        if(dayOfMonth < currentDateTime.getDayOfMonth()){
-            currentDate.set(Calendar.DATE,currentDateTime.getDayOfMonth()+1);
-        }else if(dayOfMonth > currentDateTime.getDayOfMonth()){
-            currentDate.set(Calendar.DATE,currentDateTime.getDayOfMonth()-1);
-        }else{
-            currentDate.set(Calendar.DATE,currentDateTime.getDayOfMonth());
-        }
+        currentDate.set(Calendar.DATE,currentDateTime.getDayOfMonth());
         currentDate.set(Calendar.HOUR_OF_DAY, currentDateTime.getHourOfDay());
         currentDate.set(Calendar.HOUR, currentDateTime.getHourOfDay());
         currentDate.set(Calendar.MINUTE, currentDateTime.getMinuteOfHour());
