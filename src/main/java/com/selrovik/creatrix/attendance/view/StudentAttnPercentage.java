@@ -41,6 +41,12 @@ public class StudentAttnPercentage extends BaseListFragment implements StudentAt
         StudentAttnPercentage.thisContext = context;
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        StudentAttnPercentage.thisContext = null;
+    }
+
     private SwipeRefreshLayout loadmore_parent;
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
     private View noData;
@@ -68,6 +74,9 @@ public class StudentAttnPercentage extends BaseListFragment implements StudentAt
             public void onRefresh() {
                 if (AppUtils.isNetworkAvailable(getActivity())) {
                     presenter.getStudentAttendacePercentage();
+                } else {
+                    loadmore_parent.setRefreshing(false);
+                    showMessage("No network connection");
                 }
             }
         };
@@ -140,6 +149,8 @@ public class StudentAttnPercentage extends BaseListFragment implements StudentAt
     }
     @Override
     public void showStudentAttnReport(List<StudCourseAttnDetailsCourseData> list) {
+        loadmore_parent.setRefreshing(false);
+        noData.setVisibility(View.INVISIBLE);
         rv_adapter.setAdapter(list);
     }
 
