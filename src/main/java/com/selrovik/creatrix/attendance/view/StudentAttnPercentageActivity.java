@@ -129,7 +129,11 @@ public class StudentAttnPercentageActivity extends BaseActivity implements Stude
             @Override
             public void onRefresh() {
                 if (AppUtils.isNetworkAvailable(StudentAttnPercentageActivity.this)) {
+                    onNetworkConnected();
                     presenter.getStudentAttendacePercentage();
+                } else {
+                    loadmore_parent.setRefreshing(false);
+                    onNetworkDisconnected();
                 }
             }
         };
