@@ -47,6 +47,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 
 public class UnMarkedAttnAll extends BaseListFragment implements UnMarkedAttnCourseFragmentContract, DateManager.DateChangeListener {
@@ -174,11 +175,12 @@ public class UnMarkedAttnAll extends BaseListFragment implements UnMarkedAttnCou
         currentDate.setTimeZone(TimeZone.getTimeZone(preferenceManager.getTIMEZONE()));
         currentDate.set(Calendar.YEAR, currentDateNow.getYear());
         currentDate.set(Calendar.MONTH, currentDateNow.getMonthOfYear() - 1);
-        int localDay = Calendar.getInstance().get(Calendar.DATE);
+        LocalDate localDay = LocalDate.fromCalendarFields(Calendar.getInstance());
+        int dayCompare = localDay.compareTo(currentDateNow.toLocalDate());
         Log.e("Local Day", "" + localDay);
-        if (localDay < currentDateNow.getDayOfMonth()) {
+        if (dayCompare < 0) {
             currentDate.set(Calendar.DAY_OF_MONTH, currentDateNow.getDayOfMonth() + 1);
-        } else if (localDay > currentDateNow.getDayOfMonth()) {
+        } else if (dayCompare > 0) {
             currentDate.set(Calendar.DAY_OF_MONTH, currentDateNow.getDayOfMonth() - 1);
         } else {
             currentDate.set(Calendar.DAY_OF_MONTH, currentDateNow.getDayOfMonth());

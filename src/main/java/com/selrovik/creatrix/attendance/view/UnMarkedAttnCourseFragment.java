@@ -58,6 +58,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 
 public class UnMarkedAttnCourseFragment extends BaseListFragment
@@ -533,14 +534,15 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
         currentDate.set(Calendar.MONTH, currentDateTime.getMonthOfYear() - 1);
 
         // Shift the max day when the device's local day differs from the day in the user's time zone
-        int localDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        LocalDate localDate = LocalDate.fromCalendarFields(Calendar.getInstance());
+        int dayCompare = localDate.compareTo(currentDateTime.toLocalDate());
         Log.e("Local Day", localDate + "");
 
-        // Only day-of-month numbers are compared. With the zone's day at 15: a device day of 14
+        // Whole calendar dates are compared. With the zone's day at 15: a device day of 14
         // makes the max day 16, a device day of 16 makes it 14, and a device day of 15 keeps 15.
-        if (localDate < currentDateTime.getDayOfMonth()) {
+        if (dayCompare < 0) {
             currentDate.set(Calendar.DAY_OF_MONTH, currentDateTime.getDayOfMonth() + 1);
-        } else if (localDate > currentDateTime.getDayOfMonth()) {
+        } else if (dayCompare > 0) {
             currentDate.set(Calendar.DAY_OF_MONTH, currentDateTime.getDayOfMonth() - 1);
         } else {
             currentDate.set(Calendar.DAY_OF_MONTH, currentDateTime.getDayOfMonth());
