@@ -429,7 +429,7 @@ public class ViewStudentAttendance extends BaseActivity implements ViewAttendanc
     public void refreshAttendance(AttendanceViewWrap reports) {
         if (reports.getUnmarked().size() == 0 && reports.getPresent().size() == 0
                 && reports.getAbsent().size() == 0
-                && reports.getLate().size() == 0 && reports.getPresent().size() == 0) {
+                && reports.getLate().size() == 0 && reports.getLeave().size() == 0) {
             showMessage(getString(R.string.student_list_empty));
             finish();
             return;
@@ -449,11 +449,11 @@ public class ViewStudentAttendance extends BaseActivity implements ViewAttendanc
         }
 
         AppLog.info("INSIDE", "refreshAttendance");
-        // Only unmarked students means attendance has not been taken yet. Any present, absent or
-        // late student means it has, and that branch is used.
+        // Only unmarked students means attendance has not been taken yet. Any present, absent,
+        // late or leave student means it has, and that branch is used.
         if (reports.getUnmarked().size() != 0 && reports.getPresent().size() == 0
                 && reports.getAbsent().size() == 0
-                && reports.getLate().size() == 0 && reports.getPresent().size() == 0) {
+                && reports.getLate().size() == 0 && reports.getLeave().size() == 0) {
             AppLog.info("INSIDE", "take");
             isAttendanceMarked = false;
             invalidateOptionsMenu();
