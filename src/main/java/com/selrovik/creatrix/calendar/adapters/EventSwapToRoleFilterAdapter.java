@@ -40,8 +40,9 @@ public class EventSwapToRoleFilterAdapter extends BaseAdapter {
         data = objects;
         backUp = objects;
         this.isMultiSelect = isMultiSelect;
+        List<String> selectedCopy = new ArrayList<>(selectedObject);
         selectedIdList.clear();
-        selectedIdList=selectedObject;
+        selectedIdList.addAll(selectedCopy);
     }
 
     @Override
