@@ -37,6 +37,7 @@ public  class EventsAdapter extends SectioningAdapter {
     private String timeZone;
     private boolean isToday;
     private String theme;
+    private EventsGrouper eventsGrouper;
     private EventsGrouperCallBack eventsGrouperCallBack = new EventsGrouperCallBack() {
         @Override
         public void processedData(HashSet<CalendarDay> dates, List<DateWiseEvents> dateWiseEventsList) {
@@ -114,7 +115,11 @@ public  class EventsAdapter extends SectioningAdapter {
         listener.setLoading();
         dateWiseEventsList.clear();
         notifyAllSectionsDataSetChanged();
-        new EventsGrouper(eventsGrouperCallBack, objects, timeZone).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (eventsGrouper != null) {
+            eventsGrouper.cancel(false);
+        }
+        eventsGrouper = new EventsGrouper(eventsGrouperCallBack, objects, timeZone);
+        eventsGrouper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 
@@ -177,6 +182,8 @@ public  class EventsAdapter extends SectioningAdapter {
             if(event.getType()!=null && !TextUtils.isEmpty(event.getType())){
                 String type=event.getType().substring(0, 1).toUpperCase() + event.getType().substring(1).toLowerCase();
                 tv_eventType.setText(type);
+            } else {
+                tv_eventType.setText("");
             }
 
 
