@@ -113,7 +113,10 @@ public class FoldingCellRecyclerAdapter extends RecyclerView.Adapter<FoldingCell
             foldingCell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CalendarEvent event=objects.get(getAdapterPosition());
+                    int position=getAdapterPosition();
+                    if (position==RecyclerView.NO_POSITION || position>=objects.size())
+                        return;
+                    CalendarEvent event=objects.get(position);
                     viewContract.goToDetail(event.getId());
 
                 }
