@@ -53,6 +53,7 @@ public class LessonPlannerAdapter extends RecyclerView.Adapter<LessonPlannerAdap
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_topic_name, tv_topic_progress_data;
         private SeekBar sb_topic_progress;
+        private SeekBar.OnSeekBarChangeListener progressListener;
 
         public ViewHolder(final View itemView) {
             super(itemView);
@@ -62,11 +63,11 @@ public class LessonPlannerAdapter extends RecyclerView.Adapter<LessonPlannerAdap
             sb_topic_progress = (SeekBar) itemView.findViewById(R.id.sb_topic_progress);
             sb_topic_progress.setMax(100);
             sb_topic_progress.incrementProgressBy(10);
-            sb_topic_progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            sb_topic_progress.setOnSeekBarChangeListener(progressListener = new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     // Snap the progress to multiples of the step size
-                    int progress = (int) (Math.round(i / seekBarStep) * seekBarStep);
+                    int progress = (int) (Math.round(i / (float) seekBarStep) * seekBarStep);
                     seekBar.setProgress(progress);
                     tv_topic_progress_data.setText(progress == 0 ? String.format("%01d %%", progress) : String.format("%02d %%", progress));
                     list.get(getAdapterPosition()).setC_completion_status(String.valueOf(progress));
@@ -93,7 +94,10 @@ public class LessonPlannerAdapter extends RecyclerView.Adapter<LessonPlannerAdap
                 tv_topic_progress_data.setText("--");
                 sb_topic_progress.setOnSeekBarChangeListener(null);
                 sb_topic_progress.setMax(0);
+                return;
             }
+            sb_topic_progress.setMax(100);
+            sb_topic_progress.setOnSeekBarChangeListener(progressListener);
             String topicName = detail.getC_topic_name();
             if (topicName != null) {
                 tv_topic_name.setText(topicName);
