@@ -109,6 +109,9 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                 tv_label.setTextColor(itemView.getContext().getResources().getColor(R.color.primaryUltraDarkColor));
             }
             if(data!=null){
+                layout_pharmacy.setVisibility(View.GONE);
+                layout_faculty.setVisibility(View.GONE);
+                tv_value.setVisibility(View.VISIBLE);
                 tv_label.setText(data.getLabel() != null ? data.getLabel() : "");
                 tv_value.setText(data.getValue() != null ? data.getValue() : "");
 
@@ -122,13 +125,14 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                         SchedulePharmacyData pharmacyServices = new SchedulePharmacyData();
                         pharmacyServices.setName("Select "+data.getLabel());
                         pharmacyServices.setId("0");
-                        pharmacyList.add(0, pharmacyServices);
+                        List<SchedulePharmacyData> pharmacyItems = new ArrayList<>(pharmacyList);
+                        pharmacyItems.add(0, pharmacyServices);
 
-                        selectedPharmacy = pharmacyList.get(0).getName();
+                        selectedPharmacy = pharmacyItems.get(0).getName();
                         selectedPharmacyItem = 0 ;
 
-                        for (int i = 0, l = pharmacyList.size(); i < l; i++) {
-                            SchedulePharmacyData pharmacyData = pharmacyList.get(i);
+                        for (int i = 0, l = pharmacyItems.size(); i < l; i++) {
+                            SchedulePharmacyData pharmacyData = pharmacyItems.get(i);
                             if (selectedPharmacyServices!=null && pharmacyData.getId().equalsIgnoreCase(selectedPharmacyServices)) {
                                 selectedPharmacy = pharmacyData.getName();
                                 selectedPharmacyItem = i;
@@ -136,7 +140,7 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                             }
                         }
 
-                        showPharmacyNames(itemView.getContext(),pharmacyList);
+                        showPharmacyNames(itemView.getContext(),pharmacyItems);
                     }else {
                         layout_pharmacy.setVisibility(View.GONE);
                         tv_value.setVisibility(View.VISIBLE);
@@ -153,20 +157,21 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                         ScheduleFacultyData facultyServices = new ScheduleFacultyData();
                         facultyServices.setName("Select "+data.getLabel());
                         facultyServices.setId("0");
-                        facultyList.add(0, facultyServices);
+                        List<ScheduleFacultyData> facultyItems = new ArrayList<>(facultyList);
+                        facultyItems.add(0, facultyServices);
 
-                        selectedFaculty = facultyList.get(0).getName();
+                        selectedFaculty = facultyItems.get(0).getName();
                         selectedFacultyItem= 0 ;
 
-                        for (int i = 0, l = facultyList.size(); i < l; i++) {
-                            ScheduleFacultyData facultyData = facultyList.get(i);
+                        for (int i = 0, l = facultyItems.size(); i < l; i++) {
+                            ScheduleFacultyData facultyData = facultyItems.get(i);
                             if (selectedFacultyServices!=null && facultyData.getId().equalsIgnoreCase(selectedFacultyServices)) {
                                 selectedFaculty = facultyData.getName();
                                 selectedFacultyItem = i;
                                 break;
                             }
                         }
-                        showFacultyNames(itemView.getContext(),facultyList);
+                        showFacultyNames(itemView.getContext(),facultyItems);
                     }else {
                         layout_faculty.setVisibility(View.GONE);
                         tv_value.setVisibility(View.VISIBLE);
@@ -242,6 +247,7 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 isPharmacyUpdate = true;
+                                selectedPharmacyItem = position;
                                 String title = pharmacyName.getSelectedItem().toString();
                                 AppLog.info("Selected Pharmacy", title);
 
@@ -338,6 +344,7 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 isFacultyUpdate = true;
+                                selectedFacultyItem = position;
                                 String title = facultyName.getSelectedItem().toString();
                                 AppLog.info("Selected Faculty", title);
 
