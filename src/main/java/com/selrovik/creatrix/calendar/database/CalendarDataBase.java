@@ -47,11 +47,13 @@ public class CalendarDataBase implements ICalendarDatabase {
         realm.executeTransactionAsync(new UpdateEventTransaction(events), new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                realm.close();
                 updateListener.onUpdateSuccess(true);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                realm.close();
                 updateListener.onUpdateSuccess(false);
             }
         });
@@ -63,7 +65,12 @@ public class CalendarDataBase implements ICalendarDatabase {
         AppLog.info("TO   ", NetDateTimeAdapter.FINAL_DATE_FORMAT.format(to.getTime()));
         AppLog.info("MATCHER   ", matcher.toString());
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
-        realm.executeTransactionAsync(new QueryEventTransaction(from, to, matcher, listener));
+        realm.executeTransactionAsync(new QueryEventTransaction(from, to, matcher, listener), new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                realm.close();
+            }
+        });
     }
 
     @Override
@@ -72,7 +79,9 @@ public class CalendarDataBase implements ICalendarDatabase {
         Realm realm = Realm.getInstance(Objects.requireNonNull(Realm.getDefaultConfiguration()));
         RealmResults<CalendarEvent> results = realm.where(CalendarEvent.class).distinct("Start").sort("Start", Sort.ASCENDING).findAll();
 
-        return results != null ? realm.copyFromRealm(results) : null;
+        List<CalendarEvent> copies = results != null ? realm.copyFromRealm(results) : null;
+        realm.close();
+        return copies;
     }
 
     @Override
@@ -93,8 +102,8 @@ public class CalendarDataBase implements ICalendarDatabase {
             if (flag != null) {
                 AppLog.info(TAG, "Flag " + flag);
             }
-            realm.close();
         }
+        realm.close();
     }
 
 
@@ -106,10 +115,12 @@ public class CalendarDataBase implements ICalendarDatabase {
             realm.executeTransactionAsync(new RealmEventDeleteTransaction(objectsToRemove), new Realm.Transaction.OnSuccess() {
                 @Override
                 public void onSuccess() {
+                    realm.close();
                     updateListener.onUpdateSuccess(true);
                 }
             });
         } else {
+            realm.close();
             updateListener.onUpdateSuccess(true);
         }
     }
@@ -118,7 +129,9 @@ public class CalendarDataBase implements ICalendarDatabase {
     public List<EventsType> getAllEventTypes() {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         RealmResults<EventsType> results = realm.where(EventsType.class).findAll();
-        return results != null ? realm.copyFromRealm(results) : null;
+        List<EventsType> copies = results != null ? realm.copyFromRealm(results) : null;
+        realm.close();
+        return copies;
     }
 
     @Override
@@ -127,12 +140,14 @@ public class CalendarDataBase implements ICalendarDatabase {
         realm.executeTransactionAsync(new UpdateEventTypeTransaction(eventTypes), new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                realm.close();
                 if (updateListener != null)
                     updateListener.onUpdateSuccess(true);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                realm.close();
                 if (updateListener != null)
                     updateListener.onUpdateSuccess(false);
             }
@@ -150,9 +165,12 @@ public class CalendarDataBase implements ICalendarDatabase {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         RealmResults<CalendarWrap> wraps = realm.where(CalendarWrap.class).findAll();
         if (wraps.size() == 0) {
+            realm.close();
             return "0";
         }
-        return wraps.last().getLastUpdatedTs();
+        String lastUpdated = wraps.last().getLastUpdatedTs();
+        realm.close();
+        return lastUpdated;
     }
 
     @Override
