@@ -1,6 +1,6 @@
 /*
  * Groups calendar events under one day, keeping the date, the time zone used to judge that day,
- * and a label built once by DateManager.getUIDateNew at construction. equals treats two groups as
+ * and a label built by DateManager.getUIDateNew from the date. equals treats two groups as
  * the same when their dates fall on the same local day in this instance's zone, so List.contains
  * or indexOf with a fresh group for a day finds the existing group. hashCode reads only the stored
  * label.
@@ -140,11 +140,11 @@ public class DateWiseEvents {
     }
 
     /**
-     * dateUtill is not recomputed here, so it and hashCode keep the value built from the
-     * constructor's date.
+     * dateUtill is recomputed here, so it and hashCode follow the new date.
      */
     public void setEventDate(Date eventDate) {
         this.eventDate = eventDate;
+        DateWiseEvents.this.setDateUtill(DateManager.getUIDateNew(eventDate, timeZone));
     }
 
     public void addEvents(CalendarEvent calendarEvent) {
