@@ -37,14 +37,14 @@ public class DateWiseEventsArray extends ArrayList {
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
-            calendar.set(Calendar.HOUR, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
             Date date = calendar.getTime();
 
             calendarDivInstance.set(Calendar.HOUR_OF_DAY, 0);
             calendarDivInstance.set(Calendar.MINUTE, 0);
             calendarDivInstance.set(Calendar.SECOND, 0);
             calendarDivInstance.set(Calendar.MILLISECOND, 0);
-            calendarDivInstance.set(Calendar.HOUR, 0);
+            calendarDivInstance.set(Calendar.HOUR_OF_DAY, 0);
             Date date1 = calendarDivInstance.getTime();
 
             int result = date.compareTo(date1);
