@@ -88,6 +88,8 @@ public class CalendarDashboardPresenter {
                     public void onError(Throwable e) {
 
                         AppLog.info(TAG, "onError " + e.getMessage());
+                        mViewContract.hideProgress();
+                        mDatabase.getEvents(local_Ref_fromDate, local_Ref_toDate, local_Ref_matcher, local_Ref_contract);
                     }
 
                     @Override
@@ -134,7 +136,9 @@ public class CalendarDashboardPresenter {
                     mDatabase.getEvents(local_Ref_fromDate, local_Ref_toDate, local_Ref_matcher, local_Ref_contract);
                 }
                 AppLog.info(TAG, "Events size == 0");
-                mViewContract.showEmptyData();
+                if (mDatabase.getSelectorDates(local_Ref_fromDate, local_Ref_toDate).isEmpty()) {
+                    mViewContract.showEmptyData();
+                }
             }
             mDatabase.setLastUpdatedTime(response.getCalendar().getLastUpdatedTs());
             isForceNetworkCall = Boolean.FALSE;
@@ -256,6 +260,11 @@ public class CalendarDashboardPresenter {
         StringBuilder parameters = new StringBuilder();
 
         String ACTIVE_SEMESTER_ID = preferenceManager.getACTIVE_SEMESTER_ID();
+        if (ACTIVE_SEMESTER_ID == null || ACTIVE_SEMESTER_ID.isEmpty()) {
+            AppLog.warning(TAG, "ACTIVE_SEMESTER_ID is empty for this role");
+            mViewContract.onEventApiSuccess();
+            return;
+        }
         String[] semsterIdArray = new Gson().fromJson(ACTIVE_SEMESTER_ID, String[].class);
         for (String semesterID : semsterIdArray) {
 
