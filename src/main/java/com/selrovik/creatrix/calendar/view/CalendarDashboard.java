@@ -123,6 +123,13 @@ public class CalendarDashboard extends Fragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            mFragmentList.set(position, (CalendarDashboardFragment) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return mFragmentList.size();
         }
