@@ -35,6 +35,17 @@ public class ScheduleTest extends CalendarScreens {
         assertNull(stored("504"));
     }
 
+    /** The schedule's view taken down and made again, as on a return from the back stack, shows the day again. */
+    @Test
+    public void theScheduleShowsAgainWhenItsViewIsRebuilt() {
+        schedule("student", "[\"Schedule\"]");
+        CalendarDashboard dashboard = host(new CalendarDashboard());
+        waitFor(() -> shows(dashboard.getView(), "Physics 101"));
+        dashboard.getParentFragmentManager().beginTransaction().detach(dashboard).commitNow();
+        dashboard.getParentFragmentManager().beginTransaction().attach(dashboard).commitNow();
+        waitFor(() -> shows(dashboard.getView(), "Physics 101"));
+    }
+
     @Test
     public void forceRefreshReplacesTheStoredEventsWithTheServers() {
         schedule("student", "[\"Schedule\"]");

@@ -417,6 +417,9 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         }
         setMode(CalendarMode.WEEKS);
         currentFragmentTag = monthWeekView.getClass().getSimpleName();
+        if (monthWeekView.getParent() != null) {
+            ((ViewGroup) monthWeekView.getParent()).removeView(monthWeekView);
+        }
         vp_pager.addView(monthWeekView);
         lockAppBarClosed();
     }
@@ -431,6 +434,9 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
 
         setMode(CalendarMode.WEEKS);
         currentFragmentTag = monthWeekView.getClass().getSimpleName();
+        if (monthWeekView.getParent() != null) {
+            ((ViewGroup) monthWeekView.getParent()).removeView(monthWeekView);
+        }
         vp_pager.addView(monthWeekView);
         unlockAppBaWeekrOpen();
         openCalendar();
@@ -446,6 +452,9 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         }
         setMode(CalendarMode.MONTHS);
         currentFragmentTag = monthWeekView.getClass().getSimpleName();
+        if (monthWeekView.getParent() != null) {
+            ((ViewGroup) monthWeekView.getParent()).removeView(monthWeekView);
+        }
         vp_pager.addView(monthWeekView);
         unlockAppBarOpen();
         openCalendar();
@@ -590,7 +599,7 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
                             }
                         }
                     }, isFirst, preferenceManager.getTIMEZONE());
-                    isFirst = true;
+                    isFirst = false;
                 } else {
                     presenter.getEvents(mFrom, mTo, selectedFilters, new QueryEventsListener() {
                                 @Override
