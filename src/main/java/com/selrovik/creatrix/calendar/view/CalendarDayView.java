@@ -33,12 +33,12 @@ public class CalendarDayView extends LinearLayout implements View.OnClickListene
     }
 
     public CalendarDayView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         init(context);
     }
 
     public CalendarDayView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 

@@ -77,20 +77,20 @@ public class CalendarMonthWeekView extends LinearLayout {
     private String theme = "";
 
     /**
-     * The attribute set is not passed to the parent constructor. With this constructor timeZone,
-     * isToday and theme keep their defaults of empty, false and empty.
+     * With this constructor timeZone, isToday and theme keep their defaults of empty, false and
+     * empty.
      */
     public CalendarMonthWeekView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         AppLog.info("MonthWeekView", "costructor");
         init(context);
     }
 
     /**
-     * Behaves the same as the two-argument constructor; defStyle is ignored.
+     * Behaves the same as the two-argument constructor.
      */
     public CalendarMonthWeekView(Context context, AttributeSet attrs, int defStyle) {
-        super(context);
+        super(context, attrs, defStyle);
         AppLog.info("MonthWeekView", "costructor");
         init(context);
     }
