@@ -70,6 +70,7 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
     private boolean canSwapFlag = false;
     private PreferenceManager preferenceManager;
     private boolean canRefreshApi = Boolean.FALSE;
+    private int pendingUpdates = 0;
 
     private String TAG = CalendarEventDetail.class.getSimpleName();
 
@@ -317,20 +318,16 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
                     public void onClick(View v) {
 
                         List<LessonPlanDetail> item = adapter.getData();
+                        pendingUpdates = 0;
                         if (item!=null&&item.size()>0){
                             for(int i = 0;i<item.size();i++){
                                 LessonPlanDetail detail = item.get(i);
                                 boolean isEmpty = Objects.requireNonNull(detail).getC_topic_id() == null;
                                 if (!isEmpty&&detail.getC_completion_status()!=null&& course_section_id !=null){
+                                    // each sent update is counted until its response arrives
+                                    canRefreshApi = Boolean.TRUE;
+                                    pendingUpdates++;
                                     presenter.updateProgress(detail,course_section_id);
-                                    // only the last item's update enables the refresh
-                                    if (i==item.size()-1){
-                                        canRefreshApi = Boolean.TRUE;
-                                    }else{
-                                        canRefreshApi = Boolean.FALSE;
-                                    }
-                                }else{
-                                    canRefreshApi = Boolean.FALSE;
                                 }
                             }
 
@@ -713,7 +710,9 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
 
     @Override
     public void progressUpdated() {
-        if (canRefreshApi) {
+        if (canRefreshApi && --pendingUpdates <= 0) {
+            pendingUpdates = 0;
+            canRefreshApi = Boolean.FALSE;
             Toast.makeText(this, getString(R.string.update_success) , Toast.LENGTH_SHORT).show();
             if (presenter != null) {
                 if (eventId != null) {
