@@ -278,7 +278,7 @@ public class CalendarMonthWeekView extends LinearLayout {
                 calendar.set(Calendar.MONTH, (mIcdpDate.getMonthOfYear() - 1));
                 calendar.set(Calendar.DAY_OF_MONTH, mIcdpDate.getDayOfMonth());
 
-                CalendarDay date = CalendarDay.from(calendar.getTime());
+                CalendarDay date = CalendarDay.from(calendar);
                 int datePosition = 0;
                 // A day with no events leaves datePosition at 0, which scrolls to the top. A day
                 // that is in _dates but not found in _eventsList also gets index 0.
