@@ -159,7 +159,7 @@ public class CalendarSwapEvent extends BaseActivity implements CalendarSwapEvent
      * the schedule id with every selected id, and reports completion through swapToSuccess.
      */
     public void onClickAssignToConfirm() {
-        if (adapter.getSelectedObjects().size() > 0) {
+        if (adapter != null && adapter.getSelectedObjects().size() > 0) {
             EventSwapToRequestWrap requestWrap = new EventSwapToRequestWrap();
             EventSwapToRequest eventSwapToRequest = new EventSwapToRequest();
             eventSwapToRequest.setC_schedule_id(request.getC_schedule_id());
