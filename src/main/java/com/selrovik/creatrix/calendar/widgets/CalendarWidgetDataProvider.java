@@ -43,6 +43,7 @@ public class CalendarWidgetDataProvider implements RemoteViewsService.RemoteView
         from.set(Calendar.HOUR_OF_DAY, 0);
         from.set(Calendar.MINUTE, 0);
         from.set(Calendar.SECOND, 0);
+        from.set(Calendar.MILLISECOND, 0);
         Calendar to = (Calendar) from.clone();
         to.set(Calendar.HOUR_OF_DAY, 23);
         to.set(Calendar.MINUTE, 59);
