@@ -226,7 +226,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         val packageManager = activity?.packageManager
         // resolveActivity returns null when no installed app handles speech recognition; in that
         // case a toast is shown instead of starting a missing activity.
@@ -430,10 +430,11 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         rvAssessmentReport.adapter = assessmentReportsAdapter
         assessmentReportsAdapter.notifyDataSetChanged()
 
-        // The heading comes from the first allocation, so an empty allocation array fails on this
-        // index.
-        val jsonObjectAsString = assessmentRes.getExamallocation()!![0]
-        program_name.text = jsonObjectAsString.getC_program_name()
+        // The heading comes from the first allocation, or from the selected program when the
+        // allocation array is empty.
+        val jsonObjectAsString = assessmentRes.getExamallocation()!!.getOrNull(0)
+        program_name.text = jsonObjectAsString?.getC_program_name()
+            ?: programList?.firstOrNull { it.getId() == programId }?.getName()
 
     }
 
@@ -613,12 +614,14 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
             )
         } catch (e: IOException) {
             Log.d("ChartListAdapter", "IOException while trying to write file for sharing: " + e.message)
+            Toast.makeText(activity, "Unable to share the chart", Toast.LENGTH_SHORT).show()
         }
 
-        return uri!!
+        return uri ?: Uri.EMPTY
     }
 
     private fun shareImageUri(uri: Uri) {
+        if (uri == Uri.EMPTY) return
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         // Without this flag the receiving app cannot read the content URI.
@@ -768,6 +771,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
 
 
         if (facultyRes.getAttendance()?.faculty == null) {
+            pieChart.clear()
             pieChart.setNoDataText("No Data Available!")
         } else {
             addChartByTag("pie1")
@@ -890,6 +894,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         // clear disposes every pending request so no callback touches views after destruction, and
         // leaves the container usable.
         mSubscription.clear()
+        hideProgress()
     }
 
     /**
