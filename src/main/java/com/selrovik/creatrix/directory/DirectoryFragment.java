@@ -214,8 +214,13 @@ public class DirectoryFragment extends Fragment{
     }
 
     private MenuParent getMenuData(String menuId) {
-        MenuParent menuParent = Realm.getDefaultInstance().where(MenuParent.class).equalTo("id", menuId).findFirst();
-        return menuParent;
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            MenuParent menuParent = realm.where(MenuParent.class).equalTo("id", menuId).findFirst();
+            return menuParent != null ? realm.copyFromRealm(menuParent) : null;
+        } finally {
+            realm.close();
+        }
     }
 
 }
