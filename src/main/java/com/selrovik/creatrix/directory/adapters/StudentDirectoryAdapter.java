@@ -107,19 +107,25 @@ public class StudentDirectoryAdapter extends RecyclerView.Adapter<StudentDirecto
 
 
     public void clear() {
-        array.clear();
+        synchronized (this) {
+            array.clear();
+        }
         notifyDataSetChanged();
     }
 
     public void refresh(List<DirectoryStudent> directory) {
 
-        array.clear();
-        array.addAll(directory);
+        synchronized (this) {
+            array.clear();
+            array.addAll(directory);
+        }
         notifyDataSetChanged();
     }
 
     public void addList(List<DirectoryStudent> directory) {
-        array.addAll(directory);
+        synchronized (this) {
+            array.addAll(directory);
+        }
         notifyDataSetChanged();
     }
 
@@ -143,6 +149,7 @@ public class StudentDirectoryAdapter extends RecyclerView.Adapter<StudentDirecto
 
             List<DirectoryStudent> filterList=new ArrayList<>();
             filterString = constraint.toString().toLowerCase();
+            synchronized (StudentDirectoryAdapter.this) {
             if (isExtraChar) {
                 for (DirectoryStudent obj : array) {
 
@@ -157,6 +164,7 @@ public class StudentDirectoryAdapter extends RecyclerView.Adapter<StudentDirecto
                     String subject=obj.getName();
 
                 }
+            }
             }
             results.values = filterList;
             results.count = filterList.size();
