@@ -39,13 +39,12 @@ public class DirectoryFilterPresenter {
 
                     @Override
                     public void onNext(DirectoryFilterResponse result) {
-                        if (result.getCode().equalsIgnoreCase("200")){
-                            processResponse(result);
-                        }
+                        processResponse(result);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mViewContract.hideProgress();
                         mViewContract.showMessage(e.getMessage());
                         mViewContract.showEmptyData();
                     }
