@@ -53,6 +53,8 @@ public class FacultyDirectoryPresenter {
                     public void onNext(FacultyDirResponse result) {
                         if (result.getCode().equalsIgnoreCase("200")){
                             processResponse(result);
+                        }else{
+                            mViewContract.hideProgress();
                         }
                     }
 
@@ -94,6 +96,9 @@ public class FacultyDirectoryPresenter {
             public void onNext(FacultyDirResponse result) {
                 if (result.getCode().equalsIgnoreCase("200")){
                     processResponse(result);
+                }else{
+                    mViewContract.hideProgress();
+                    mViewContract.refreshFaculty(new ArrayList<>(0));
                 }
             }
 

@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public class StudentDirectoryPresenter {
@@ -50,6 +51,8 @@ public class StudentDirectoryPresenter {
 
                 if (data.getCode().equalsIgnoreCase("200")) {
                     processResponse(data);
+                } else {
+                    mViewContract.hideProgress();
                 }
             }
 
@@ -98,6 +101,9 @@ public class StudentDirectoryPresenter {
 
                 if (data.getCode().equalsIgnoreCase("200")) {
                     processResponse(data);
+                } else {
+                    mViewContract.hideProgress();
+                    mViewContract.refreshStudents(new ArrayList<>(0));
                 }
             }
 
