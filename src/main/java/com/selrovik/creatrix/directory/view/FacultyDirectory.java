@@ -93,9 +93,11 @@ public class FacultyDirectory extends Fragment implements FacultyDirectoryContra
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 presenter.setLoadmore(true);
-                presenter.refreshDirectory(getRequest(searchText), page + 1, 10);
+                presenter.refreshDirectory(getRequest(searchText), page, 10);
             }
         };
+
+        rvBookList.addOnScrollListener(scrollListener);
 
         loadmore_parent.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         refresher = () -> setRefresh(searchText);
