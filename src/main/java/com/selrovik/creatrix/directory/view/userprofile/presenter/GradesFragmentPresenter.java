@@ -121,7 +121,7 @@ public class GradesFragmentPresenter {
             HttpException error = (HttpException) e;
             int code = error.response().code();
 
-            if (code == 200 || code == 201) {
+            if (code >= 400 && code < 500) {
                 ResponseBody responseBody = ((HttpException) e).response().errorBody();
                 Converter<ResponseBody, BaseResponse> errorConverter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
                 try {
@@ -132,11 +132,14 @@ public class GradesFragmentPresenter {
                     exception.printStackTrace();
                     AppLog.error("Error", exception.getMessage());
                 }
-            } else if (code == 500) {
+            } else {
 
                 viewContract.hideProgress();
                 viewContract.showMessage(R.string.err_server);
             }
+        } else {
+            AppLog.error(TAG, String.valueOf(e.getMessage()));
+            viewContract.showMessage(R.string.err_server);
         }
     }
 
