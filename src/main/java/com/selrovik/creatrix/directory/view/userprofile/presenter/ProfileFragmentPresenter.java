@@ -68,7 +68,7 @@ public class ProfileFragmentPresenter {
             HttpException error = (HttpException) e;
             int code = error.response().code();
 
-            if (code == 200 || code == 201) {
+            if (code >= 400 && code < 500) {
                 ResponseBody responseBody = ((HttpException) e).response().errorBody();
                 Converter<ResponseBody, BaseResponse> errorConverter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
                 try {
@@ -79,11 +79,13 @@ public class ProfileFragmentPresenter {
                     exception.printStackTrace();
                     AppLog.error("Error", exception.getMessage());
                 }
-            } else if (code == 500) {
+            } else {
 
                 viewContract.hideProgress();
                 viewContract.showMessage(R.string.err_server);
             }
+        } else {
+            viewContract.showMessage(R.string.err_server);
         }
     }
 }
