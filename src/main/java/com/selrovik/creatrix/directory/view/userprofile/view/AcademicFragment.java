@@ -80,9 +80,11 @@ public class AcademicFragment extends Fragment implements AcademicFragmentViewCo
         refresher = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppUtils.isNetworkAvailable(getContext())) {
+                if (profileViewContract != null && AppUtils.isNetworkAvailable(getContext())) {
                     swipe_refresh_view_academic.setRefreshing(true);
                     profileViewContract.loadUserProfileData();
+                } else {
+                    swipe_refresh_view_academic.setRefreshing(false);
                 }
             }
         };
