@@ -88,6 +88,10 @@ public class EducationFragment extends Fragment implements ViewContractBase {
         refresher = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (profileViewContract == null) {
+                    hideProgress();
+                    return;
+                }
                 if (AppUtils.isNetworkAvailable(getContext())) {
                     education_swipe_refresh.setRefreshing(true);
                     profileViewContract.loadUserProfileData();
