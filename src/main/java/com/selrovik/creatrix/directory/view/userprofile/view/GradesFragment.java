@@ -298,6 +298,8 @@ public class GradesFragment extends Fragment implements GradesFragmentViewContra
     private void getResultsFromFilterRequest() {
         String semId,termId;
         if (init_sem > 0 && init_term > 0) {
+            spinnerSemesterListData_click_item = (SpinnerSemesterListData) spinner_sem.getSelectedItem();
+            spinnerTermListData_click_item = (SpinnerTermListData) spinner_term.getSelectedItem();
             if (spinnerSemesterListData_click_item != null
                     && spinnerTermListData_click_item != null) {
                 if (!spinnerTermListData_click_item.getId().equals("CREATRIX_FLAG")

@@ -141,6 +141,8 @@ public class ProfileGrades extends Fragment implements ProfileGradesContract {
 
     private void getResultsFromFilterRequest() {
         if (init_sem > 0 && init_term > 0) {
+            spinnerSemesterListData_click_item = (SpinnerSemesterListData) spinner_sem.getSelectedItem();
+            spinnerTermListData_click_item = (SpinnerTermListData) spinner_term.getSelectedItem();
             if (spinnerSemesterListData_click_item == null || spinnerTermListData_click_item == null)
                 return;
             if (spinnerTermListData_click_item != null && !spinnerTermListData_click_item.getId().equals("CREATRIX_FLAG")
