@@ -95,6 +95,8 @@ public class EducationFragment extends Fragment implements ViewContractBase {
                 if (AppUtils.isNetworkAvailable(getContext())) {
                     education_swipe_refresh.setRefreshing(true);
                     profileViewContract.loadUserProfileData();
+                } else {
+                    education_swipe_refresh.setRefreshing(false);
                 }
             }
         };

@@ -100,9 +100,11 @@ public class PersonalFragment extends Fragment implements ViewContractBase {
         refresher = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (AppUtils.isNetworkAvailable(getContext())) {
+                if (profileViewContract != null && AppUtils.isNetworkAvailable(getContext())) {
                     swipe_refresh_view_personal.setRefreshing(true);
                     profileViewContract.loadUserProfileData();
+                } else {
+                    swipe_refresh_view_personal.setRefreshing(false);
                 }
             }
         };

@@ -80,8 +80,10 @@ public class ProfilePersonal extends Fragment implements ViewContractBase {
         refresher = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!AppUtils.isNetworkAvailable(getContext()))
+                if (profileViewContract == null || !AppUtils.isNetworkAvailable(getContext())) {
+                    swipe_refresh_view_personal.setRefreshing(false);
                     return;
+                }
                 swipe_refresh_view_personal.setRefreshing(true);
                 profileViewContract.loadUserProfileData();
             }
