@@ -111,6 +111,8 @@ public class ProfileFragment extends Fragment implements ProfileFragmentViewCont
         });
         AppLog.info("URL", new PreferenceManager(getContext()).getBaseUrl() + getArguments().getString("headerImage"));
 
+        mfragNameList.clear();
+        userfragmentList.clear();
         mfragNameList.add(getString(R.string.academic));
         academicFragment = AcademicFragment.newInstance("", null, this);
         userfragmentList.add(academicFragment);

@@ -94,6 +94,8 @@ public class ProfileDashboard extends Fragment implements ProfileDashboardContra
         userName.setText(String.format("%s %s", getString(R.string.name), preferenceManager.getFIRSTNAME()));
 
         AppLog.info("URL", preferenceManager.getBaseUrl() + getArguments().getString("headerImage"));
+        mfragNameList.clear();
+        userfragmentList.clear();
         mfragNameList.add(getString(R.string.academic));
         academicFragment = ProfileAcademic.newInstance("", null, ProfileDashboard.this);
         userfragmentList.add(academicFragment);
