@@ -146,6 +146,7 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
         private ImageView iview_link_pic;
         private LinearLayout comment_view, like_view, master_view;
         private ImageView like_imageView;
+        private boolean multiImageListenersAdded;
 
         public AWViewHolder(View itemView, int viewType) {
             super(itemView);
@@ -191,6 +192,7 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
                         public void onClick(View v) {
                             WallItem item = dataOriginal.get(getAdapterPosition());
                             String url = item.getLink();
+                            if (url == null) return;
                             if (!url.startsWith("http://") && !url.startsWith("https://"))
                                 url = "http://" + url;
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -204,7 +206,9 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
             this.delete_imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WallItem item = dataOriginal.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    WallItem item = dataOriginal.get(position);
                     listener.onClickDelete(item.getId());
                 }
             });
@@ -213,6 +217,7 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     WallItem item = dataOriginal.get(position);
                     listener.onClickComment(item, position);
                 }
@@ -222,7 +227,9 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
             like_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onLikeViewTouch(dataOriginal.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    onLikeViewTouch(dataOriginal.get(position));
                 }
             });
 
@@ -283,8 +290,7 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
                     this.item.getCommentsCount(),
                     this.item.getCommentsCount() > 1 ? this.profile_imageView.getContext().getString(R.string.comments) : this.profile_imageView.getContext().getString(R.string.comment)));
 
-            if (this.item.getMessage() == null)
-                text_status_tv.setVisibility(View.GONE);
+            text_status_tv.setVisibility(this.item.getMessage() == null ? View.GONE : View.VISIBLE);
 
             String url = dataOriginal.get(getAdapterPosition()).getLink();
 
@@ -311,12 +317,14 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
 
                         if (LinkUtil.getInstance().validateURL(url)) {
                             final String finalUrl = url;
+                            final WallItem boundItem = this.item;
                             LinkUtil.getInstance().getLinkPreview(thisContext, url, new GetLinkPreviewListener() {
                                 @Override
                                 public void onSuccess(final LinkPreview linkPreview) {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (AWViewHolder.this.item != boundItem) return;
 
                                             if (linkPreview.getImageFile() == null) {
                                                 AppLog.info("LinkLogIF", "In null");
@@ -367,6 +375,15 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
 
                                 @Override
                                 public void onFailed(Exception e) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (AWViewHolder.this.item != boundItem) return;
+                                            Glide.with(thisContext).clear(iview_link_pic);
+                                            tv_link_description.setText("");
+                                            tv_link_title.setText("");
+                                        }
+                                    });
                                 }
                             });
 
@@ -431,19 +448,22 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
 
             this.multiImageView.setDebugging(false);
             this.multiImageView.setRequestedHorizontalSpacing(AppUtils.dpToPx(thisContext, 3));
-            this.multiImageView.addItemDecoration(new SpacesItemDecoration(3));
-            this.multiImageView.addOnItemTouchListener(new RecyclerItemClickListener(thisContext, this.multiImageView, new RecyclerItemClickListener.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, int position) {
-                    AppLog.info("data", new Gson().toJson(data));
-                    listener.onClickImageView(dataOriginal.get(getAdapterPosition()).getImage(), position);
-                }
+            if (!multiImageListenersAdded) {
+                multiImageListenersAdded = true;
+                this.multiImageView.addItemDecoration(new SpacesItemDecoration(3));
+                this.multiImageView.addOnItemTouchListener(new RecyclerItemClickListener(thisContext, this.multiImageView, new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        AppLog.info("data", new Gson().toJson(AWViewHolder.this.item.getImage()));
+                        listener.onClickImageView(dataOriginal.get(getAdapterPosition()).getImage(), position);
+                    }
 
-                @Override
-                public void onLongItemClick(View view, int position) {
-                }
+                    @Override
+                    public void onLongItemClick(View view, int position) {
+                    }
 
-            }));
+                }));
+            }
             this.multiImageView.setAdapter(new AsymmetricRecyclerViewAdapter<>(thisContext, multiImageView, multiCollageAdapter));
             multiImageView.setHasFixedSize(true);
 

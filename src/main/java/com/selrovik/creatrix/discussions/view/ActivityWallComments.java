@@ -294,6 +294,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
                             public void onClick(View v) {
 
                                 String url  = current_wallitem.getLink();
+                                if (url == null) return;
                                 if (!url.startsWith("http://") && !url.startsWith("https://"))
                                     url = "http://" + url;
 
@@ -463,6 +464,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
         }
 
         String url = wallItem.getLink();
+        if (url == null) url = "";
 
         if (!url.startsWith("http://") && !url.startsWith("https://"))
             url = "http://" + url;
