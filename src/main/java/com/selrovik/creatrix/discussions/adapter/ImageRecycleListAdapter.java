@@ -80,9 +80,13 @@ public class ImageRecycleListAdapter extends RecyclerView.Adapter<ImageRecycleLi
             close_iview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imagesList.remove(position);
-                    notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, imagesList.size());
+                    int currentPosition = getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    imagesList.remove(currentPosition);
+                    notifyItemRemoved(currentPosition);
+                    notifyItemRangeChanged(currentPosition, imagesList.size());
 
                     if (imagesList.size() <= 0) {
                         viewContract.onHideView();
