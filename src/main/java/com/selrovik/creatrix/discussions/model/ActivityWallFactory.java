@@ -28,6 +28,7 @@ public class ActivityWallFactory {
 
         int totalCount = likesList.size();
         boolean isLike=false;
+        int otherIndex = 0;
 
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("CreatrixCampus_KeyValue", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", null);
@@ -35,6 +36,7 @@ public class ActivityWallFactory {
             LikesData likesData = likesList.get(i);
             if (uid!=null && uid.equalsIgnoreCase(String.valueOf(likesData.getId()))){
                 isLike = true;
+                otherIndex = (i == 0) ? 1 : 0;
                 break;
             }
         }
@@ -47,15 +49,15 @@ public class ActivityWallFactory {
                     likes = context.getResources().getString(R.string.you_like_this);
                 }
                 else  if (totalCount==2){
-                    likes = String.format(context.getResources().getString(R.string.like_this_2),context.getResources().getString(R.string.you),likesList.get(0).getName());
+                    likes = String.format(context.getResources().getString(R.string.like_this_2),context.getResources().getString(R.string.you),likesList.get(otherIndex).getName());
 
                 }
                 else  if (totalCount==3){
-                    likes = String.format(context.getResources().getString(R.string.like_this_2_with_one_other),context.getResources().getString(R.string.you),likesList.get(0).getName());
+                    likes = String.format(context.getResources().getString(R.string.like_this_2_with_one_other),context.getResources().getString(R.string.you),likesList.get(otherIndex).getName());
 
                 }
                 else  if (totalCount>3){
-                    likes = String.format(context.getResources().getString(R.string.like_this_2_with_count),context.getResources().getString(R.string.you),likesList.get(0).getName(),(totalCount-2 ));
+                    likes = String.format(context.getResources().getString(R.string.like_this_2_with_count),context.getResources().getString(R.string.you),likesList.get(otherIndex).getName(),(totalCount-2 ));
 
                 }
             }
