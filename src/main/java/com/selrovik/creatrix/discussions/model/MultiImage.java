@@ -54,6 +54,8 @@ public class MultiImage implements AsymmetricItem {
         columnSpan = in.readInt();
         rowSpan = in.readInt();
         position = in.readInt();
+        imageURL = in.readString();
+        imageCaption = in.readString();
     }
 
     @Override
@@ -66,6 +68,8 @@ public class MultiImage implements AsymmetricItem {
         dest.writeInt(columnSpan);
         dest.writeInt(rowSpan);
         dest.writeInt(position);
+        dest.writeString(imageURL);
+        dest.writeString(imageCaption);
     }
 
     public String getImageURL() {
