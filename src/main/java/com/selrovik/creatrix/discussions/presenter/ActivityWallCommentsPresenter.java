@@ -50,6 +50,7 @@ public class ActivityWallCommentsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        contract.hideProgress();
                         contract.showMessage(e.getMessage());
                     }
 
@@ -83,6 +84,7 @@ public class ActivityWallCommentsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        contract.hideProgress();
                         contract.showMessage(e.getMessage());
                     }
 
@@ -113,6 +115,7 @@ public class ActivityWallCommentsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        contract.hideProgress();
                         contract.showMessage(e.getMessage());
                     }
 
@@ -208,6 +211,7 @@ public class ActivityWallCommentsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        contract.hideProgress();
                         contract.showMessage(e.getMessage());
                     }
 
@@ -238,6 +242,7 @@ public class ActivityWallCommentsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        contract.hideProgress();
                         contract.showMessage(e.getMessage());
                     }
 
