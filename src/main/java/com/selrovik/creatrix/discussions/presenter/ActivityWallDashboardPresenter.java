@@ -51,6 +51,7 @@ public class ActivityWallDashboardPresenter {
 
                      @Override
                      public void onError(Throwable e) {
+                        contract.hideProgress();
                         contract.showMessage(e.getMessage());
                      }
 
@@ -90,6 +91,7 @@ public class ActivityWallDashboardPresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            contract.hideProgress();
                             contract.showMessage(e.getMessage());
                         }
 
@@ -126,6 +128,7 @@ public class ActivityWallDashboardPresenter {
 
                        @Override
                        public void onError(Throwable e) {
+                           contract.hideProgress();
                            contract.showMessage(e.getMessage());
                        }
 
@@ -162,6 +165,7 @@ public class ActivityWallDashboardPresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            contract.hideProgress();
                             contract.showMessage(e.getMessage());
                         }
 
@@ -237,6 +241,7 @@ public class ActivityWallDashboardPresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            contract.hideProgress();
                             contract.showMessage(e.getMessage());
                         }
 
