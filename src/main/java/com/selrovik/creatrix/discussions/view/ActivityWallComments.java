@@ -644,7 +644,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
 
         et_comment.setText("");
 
-        if(commentListdata.size() == 0){
+        if(comments.size() == 0){
             showEmptyData();
         }
         commentListView.scrollToPosition(0);
