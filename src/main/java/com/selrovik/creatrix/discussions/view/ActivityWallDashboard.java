@@ -128,7 +128,8 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
 
-        c_courseId = CreatrixCampusLocalContext.getInstance().getCourseID();
+        if (c_courseId == null)
+            c_courseId = CreatrixCampusLocalContext.getInstance().getCourseID();
         AppLog.info(TAG, "getCourseID : " + c_courseId);
         if (isAvailable) {
             view = inflater.inflate(R.layout.fragment_activity_wall, container, false);
@@ -247,6 +248,9 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
                             wallPresenter.loadPosts();
                         } else
                             wallPresenter.loadPosts(c_courseId);
+                    } else {
+                        swipeRefreshLayout.setRefreshing(false);
+                        showMessage(R.string.no_internet_instruction);
                     }
                 }
             };
@@ -256,7 +260,10 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
             btn_view_latest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    wallPresenter.loadPosts();
+                    if (c_courseId == null || c_courseId.equalsIgnoreCase("")) {
+                        wallPresenter.loadPosts();
+                    } else
+                        wallPresenter.loadPosts(c_courseId);
                 }
             });
 
