@@ -122,6 +122,7 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
      * when the result arrives.
      */
     private Uri imageUri = null;
+    private boolean pendingGallery = false;
     private static final int PERMISSION_REQUEST_CODE = 2;
     private static final int REFRESH_FLAG = 456;
     /**
@@ -197,6 +198,9 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wall_new_post);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         // Extras are optional; without them c_courseId stays null and the general audience list is
         // fetched.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -594,7 +598,7 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
             Date date = new Date();
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, date.toString());
-            values.put(MediaStore.Images.Media.DESCRIPTION, R.string.app_name);
+            values.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.app_name));
 
             imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -608,6 +612,7 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
 
         } else {
             // onRequestPermissionsResult opens the camera when both permissions are then granted.
+            pendingGallery = false;
             requestPermission();
         }
     }
@@ -621,7 +626,8 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
             galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(Intent.createChooser(galleryIntent, "Select Picture"), PICK_IMAGE_MULTIPLE);
         } else {
-            // Uses the same permission request code as openCamera.
+            // Uses the same permission request code as openCamera; the grant opens the gallery.
+            pendingGallery = true;
             requestPermission();
         }
 
@@ -753,14 +759,18 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
-                    // Both permissions must be granted before the camera opens; any refusal shows
-                    // a toast.
+                    // Both permissions must be granted before the camera (or the gallery that
+                    // asked) opens; any refusal shows a toast.
                     boolean storageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                    if (storageAccepted && cameraAccepted)
-                        openCamera();
-                    else {
+                    if (storageAccepted && cameraAccepted) {
+                        if (pendingGallery) {
+                            openGallery();
+                        } else {
+                            openCamera();
+                        }
+                    } else {
                         Toast.makeText(this, getString(R.string.error_camera_permission), Toast.LENGTH_SHORT).show();
 
                         // The rationale dialog appears only on API 23 and up, and only when the
@@ -849,7 +859,7 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
         // The loading sheet is shown before the request is built, so onPostSuccess has a dialog to
         // dismiss.
         showUpdatingStatus();
-        String m_url =  (url.startsWith("http://") || url.startsWith("https://")) ? url :"http://"+url;
+        String m_url =  (url.isEmpty() || url.startsWith("http://") || url.startsWith("https://")) ? url :"http://"+url;
         String m_newStatusType="";
         // File parts are built here, on the calling thread, from selectedImages; a text-only post
         // has no images and gets an empty list.
@@ -910,6 +920,12 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
     public void onResume() {
 
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override

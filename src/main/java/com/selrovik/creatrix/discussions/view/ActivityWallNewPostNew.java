@@ -85,6 +85,7 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
     private ImageView profileImageView;
     private RecyclerView imageGridView;
     private Uri imageUri = null;
+    private boolean pendingGallery = false;
     private int type = 0;//normal
     private List<WallImage> selectedImages=new ArrayList<>();
     private ArrayList<WallShareRecepient> privacy_list =new ArrayList<>();
@@ -118,6 +119,9 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wall_new_post_new);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
@@ -417,13 +421,14 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
             Date currentTime = new Date();
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, currentTime.toString());
-            values.put(MediaStore.Images.Media.DESCRIPTION, R.string.app_name);
+            values.put(MediaStore.Images.Media.DESCRIPTION, getString(R.string.app_name));
             imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             Intent imgCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             imgCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             imgCaptureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             startActivityForResult(imgCaptureIntent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
         } else {
+            pendingGallery = false;
             requestPermission();
         }
     }
@@ -437,6 +442,7 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
             intent.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE_MULTIPLE);
         } else {
+            pendingGallery = true;
             requestPermission();
         }
     }
@@ -502,6 +508,10 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
                     for (int i = 0; i < clipData.getItemCount(); i++) {
                         Uri URI = clipData.getItemAt(i).getUri();
                         String path = FilePathPresenter.getPath(this, URI);
+                        if (Double.parseDouble(calculateFileSize(path)) >= 10){
+                            showFileSizeLimitAlertDialog();
+                            continue;
+                        }
 
                         Toast.makeText(this, path, Toast.LENGTH_SHORT).show();
                         selectedImages.add(new WallImage("",path));
@@ -581,7 +591,11 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
                     boolean camera = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean writeExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     if (writeExternalStorage && camera) {
-                        openCamera();
+                        if (pendingGallery) {
+                            openGallery();
+                        } else {
+                            openCamera();
+                        }
                     } else {
                         Toast.makeText(this, getString(R.string.error_camera_permission), Toast.LENGTH_SHORT).show();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -652,7 +666,7 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
 
     private void updateStatus(String link) {
         showUpdatingStatus();
-        if (!link.startsWith("http://") && !link.startsWith("https://"))
+        if (!link.isEmpty() && !link.startsWith("http://") && !link.startsWith("https://"))
             link = "http://" + link;
         ArrayList<MultipartBody.Part> partsArray = preparePartFiles(selectedImages);
         String status_text = status_et.getText().toString();
@@ -698,6 +712,12 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
