@@ -419,7 +419,9 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
     public void onDestroyView() {
         super.onDestroyView();
 
-        dialogDismiss.onDialogDismiss(currentWallItem);
+        if (dialogDismiss != null) {
+            dialogDismiss.onDialogDismiss(currentWallItem);
+        }
     }
 
     public void setDialogDismiss(FragmentDialogDismiss ad) {
