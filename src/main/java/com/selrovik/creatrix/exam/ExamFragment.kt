@@ -222,18 +222,18 @@ class ExamFragment : Fragment(), NewExamFragmentAdapter.OnTakeQuizClick {
     }
 
     /**
-     * Expects a non-null list; for example, with examType equal to the TYPE_FINISHED ordinal it
+     * Treats a null list as empty; for example, with examType equal to the TYPE_FINISHED ordinal it
      * builds a finished-type adapter over the list and the timezone from PreferenceManager, while
      * any other type keeps the previous adapter.
      */
     fun loadData(examModel: List<ExamModel>?) {
         refreshLayout.isRefreshing = false
-        mutableList = examModel!!.toMutableList()
+        mutableList = examModel.orEmpty().toMutableList()
         if (this.examType == ExamType.TYPE_UPCOMING.ordinal) {
-            adapter = NewExamFragmentAdapter(examModel.toTypedArray(), this, ExamType.TYPE_UPCOMING, preferenceManager.timezone)
+            adapter = NewExamFragmentAdapter(mutableList.toTypedArray(), this, ExamType.TYPE_UPCOMING, preferenceManager.timezone)
         } else if (this.examType == ExamType.TYPE_FINISHED.ordinal) {
             adapter = NewExamFragmentAdapter(
-                    examModel
+                    mutableList
                     .toTypedArray(), this, ExamType.TYPE_FINISHED, preferenceManager.timezone)
         }
         // A new LinearLayoutManager and adapter are set on every load, so each refresh rebuilds
@@ -353,9 +353,11 @@ class ExamFragment : Fragment(), NewExamFragmentAdapter.OnTakeQuizClick {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     // Reads the photo from the BitmapImage extra and casts it to Bitmap; any
-                    // exception is caught and bitmapFrontCam keeps its earlier value.
+                    // exception is caught and the exam is not started.
                     bitmapFrontCam = data!!.getParcelableExtra<Parcelable>("BitmapImage") as Bitmap
                 } catch (e: Exception) {
+                    Toast.makeText(requireContext(), "Picture was not taken", Toast.LENGTH_SHORT).show()
+                    return
                 }
 
                 val intent = Intent(activity, CameraViewActivity::class.java)
