@@ -87,19 +87,26 @@ class ExamFragmentDashboard : Fragment() {
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    (mPagerAdapter.getItem(0) as ExamFragment).loadData(it.examallocation?.c_onlineexam?.c_upcoming)
-                    (mPagerAdapter.getItem(1) as ExamFragment).loadData(it.examallocation?.c_onlineexam?.c_finished)
+                    (mPagerAdapter.instantiateItem(mViewPager, 0) as ExamFragment).loadData(it.examallocation?.c_onlineexam?.c_upcoming)
+                    (mPagerAdapter.instantiateItem(mViewPager, 1) as ExamFragment).loadData(it.examallocation?.c_onlineexam?.c_finished)
                 }, {
-                    (mPagerAdapter.getItem(0) as ExamFragment).setRefresh(false)
+                    (mPagerAdapter.instantiateItem(mViewPager, 0) as ExamFragment).setRefresh(false)
                     Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show()
                 }))
 
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (mSubscription.size() == 0) {
+            getQuizzes()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        mSubscription.dispose()
+        mSubscription.clear()
     }
 
     class PageAdapter(fm: FragmentManager, var titles: ArrayList<String>, var fragments: ArrayList<ExamFragment>) : FragmentStatePagerAdapter(fm) {
