@@ -118,7 +118,7 @@ class NewExamFragmentAdapter(val models: Array<ExamModel>,
             e.printStackTrace()
         }
 
-        return mDate!!
+        return mDate ?: Date()
 
     }
 
