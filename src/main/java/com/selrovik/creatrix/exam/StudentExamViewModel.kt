@@ -48,7 +48,7 @@ class StudentExamViewModel(val quizDataRepository: ExamDataRepository): BaseView
 
 
     /**
-     * Loading goes true on subscription and false on either completion or error, so the indicator
+     * Loading goes true on subscription and false on completion, error or disposal, so the indicator
      * is cleared however the stream ends.
      */
     fun getExamsList(): Observable<ExamsResponse> {
@@ -56,6 +56,7 @@ class StudentExamViewModel(val quizDataRepository: ExamDataRepository): BaseView
             .doOnSubscribe { mLoadingSubject.onNext(true) }
             .doOnComplete { mLoadingSubject.onNext(false) }
             .doOnError { mLoadingSubject.onNext(false) }
+            .doOnDispose { mLoadingSubject.onNext(false) }
     }
 
 
