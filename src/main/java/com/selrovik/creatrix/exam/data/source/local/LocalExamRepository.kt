@@ -25,9 +25,11 @@ class LocalExamRepository private constructor() : ExamDataSource {
         val result= realm.where(ExamOfflineStates::class.java)
                 .equalTo("quizId", quizID)
                 .findFirst()
-        return if (result != null) {
+        val copy = if (result != null) {
             realm.copyFromRealm(result)
         } else null
+        realm.close()
+        return copy
     }
 
     override fun submitAnswers(quiz_id: String, assessment_Id: String, request: ExamQuestionsSubmit): Observable<BaseResponse> {
@@ -39,11 +41,13 @@ class LocalExamRepository private constructor() : ExamDataSource {
         val config= Realm.getDefaultConfiguration()
         var realm: Realm = Realm.getInstance(config!!)
         val results = realm.where(ExamOfflineStates::class.java).findAll()
-        return if (results != null) {
+        val copy = if (results != null) {
             realm.copyFromRealm(results!!)
         } else {
             null
         }
+        realm.close()
+        return copy
 
     }
 
