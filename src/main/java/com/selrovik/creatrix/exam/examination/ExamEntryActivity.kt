@@ -693,6 +693,9 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         progressMap.clear()
         TakeExamFragment.totalQuestions = null
         simpleCountDownTimer?.cancel()
+        if (::questionDialog.isInitialized && questionDialog.isShowing) {
+            questionDialog.dismiss()
+        }
         if (myService != null && myService!!.isServiceRunning(ExamTimeService::class.java)) {
             myService!!.stopSelf()
         }
