@@ -377,7 +377,7 @@ class ExamIntroActivity : BaseActivity() {
             val sequence = MaterialShowcaseSequence(this@ExamIntroActivity)
             sequence.setConfig(config)
             val view1 = questionsTabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tabTextView)
-            val view2 = questionsTabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tabTextView)
+            val view2 = questionsTabLayout
             sequence.addSequenceItem(MaterialShowcaseView.Builder(this)
                     .withRectangleShape()
                     .setTarget(view1)
