@@ -22,8 +22,16 @@ class ExamTimeService : Service() {
         return myBinder
     }
 
+    override fun onDestroy() {
+        simpleCountDownTimer?.cancel()
+        simpleCountDownTimer = null
+        super.onDestroy()
+    }
+
     // Fires the broadcast ten minutes before the given time (in seconds) runs out.
     fun setTimerForCoundDown(timer: String) {
+        simpleCountDownTimer?.cancel()
+        simpleCountDownTimer = null
         val end_time_in_millis: Long = 1 * 10 * 60 * 1000
         if (timer.toLong() > end_time_in_millis / 1000) {
             val total_time: Long = timer.toLong() * 1000
