@@ -583,7 +583,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         quizModel.c_end_time = endTime
         quizModel.c_status = "1"
         quizModel.c_score_value = scoreValues
-        currentSection.c_questions!![pos].answerId = answerId.toString()
+        currentSection.c_questions!![pos].answerId = answerId ?: ""
         currentSection.c_questions!![pos].status = ExamStates.Attended
         changeQuestionStatusColor(pos)
 
@@ -599,7 +599,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         quizModel.c_end_time = endTime
         quizModel.c_status = "1"
         quizModel.c_score_value = scoreValues
-        currentSection.c_questions!![pos].answerId = answerId.toString()
+        currentSection.c_questions!![pos].answerId = answerId ?: ""
         currentSection.c_questions!![pos].status = ExamStates.AnswerLater
         changeQuestionStatusColor(pos)
 

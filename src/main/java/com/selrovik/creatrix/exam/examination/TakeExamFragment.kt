@@ -192,7 +192,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
             } else if (quizQuestion.c_question_type == "2") {
                 setAnswerIdForCheckbox(multiCheckBoxLayout.selectedCheckbox)
             }
-            if (answerIds == "" && scoreValues == "") {
+            if (answerIds == "" && scoreValues.isNullOrEmpty()) {
                 answerIds = null
                 scoreValues = null
             }
@@ -239,7 +239,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
             } else if (quizQuestion.c_question_type == "2") {
                 setAnswerIdForCheckbox(multiCheckBoxLayout.selectedCheckbox)
             }
-            if (answerIds == "" && scoreValues == "") {
+            if (answerIds == "" && scoreValues.isNullOrEmpty()) {
                 answerIds = null
                 scoreValues = null
             }
@@ -372,9 +372,13 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                     mLayout?.addView(shortAnswerLayout)
                     val colorStateList = ColorStateList.valueOf(resources!!.getColor(R.color.primaryUltraDarkColor))
                     shortAnswer?.backgroundTintList = colorStateList
-                    val field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
-                    field.isAccessible = true
-                    field.set(shortAnswer, R.drawable.exam_cursor)
+                    try {
+                        val field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
+                        field.isAccessible = true
+                        field.set(shortAnswer, R.drawable.exam_cursor)
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                    }
                     if (answerIds!!.isNotEmpty()) {
                         shortAnswer?.setText(answerIds)
                     }
@@ -400,10 +404,13 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         val displaymetrics: DisplayMetrics = DisplayMetrics()
         var wm: WindowManager = (context as Activity).getWindowManager()
         wm.defaultDisplay.getMetrics(displaymetrics)
+        val oldParams = view.layoutParams
         view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        view.measure(displaymetrics.widthPixels, displaymetrics.heightPixels)
+        view.measure(View.MeasureSpec.makeMeasureSpec(displaymetrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(displaymetrics.heightPixels, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, displaymetrics.widthPixels, displaymetrics.heightPixels)
         view.buildDrawingCache()
+        view.layoutParams = oldParams
 
         val bitmap: Bitmap = Bitmap.createBitmap(
                 view.getMeasuredWidth(),
@@ -472,8 +479,8 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                 rvPagesList.visibility = View.GONE
             } else{
                 fabLayout1.visibility = View.VISIBLE
+                rvPagesList.visibility = View.VISIBLE
             }
-            rvPagesList.visibility = View.VISIBLE
 
         } else{
             drawPagesList.add(DrawList())
