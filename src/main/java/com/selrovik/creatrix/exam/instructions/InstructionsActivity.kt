@@ -53,15 +53,18 @@ class InstructionsActivity : BaseActivity(), View.OnClickListener  {
         val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.exam))
         try {
             source.open(dataSpec)
-            // Hands the already opened raw resource source to the media source
+            val uri = source.uri
+            source.close()
+            // Hands the raw resource source to the media source
             val dataSourceFactory = object : DataSource.Factory {
                 override fun createDataSource(): DataSource {
                     return source
                 }
             }
             val videoSource = ExtractorMediaSource.Factory(dataSourceFactory)
-                .createMediaSource(source.uri)
+                .createMediaSource(uri)
             player?.prepare(videoSource)
+            player?.seekTo(currentWindow, playbackPosition)
         } catch (e:RawResourceDataSource.RawResourceDataSourceException){
             e.printStackTrace()
         }
@@ -142,7 +145,7 @@ class InstructionsActivity : BaseActivity(), View.OnClickListener  {
         player?.apply {
             playbackPosition = currentPosition
             currentWindow = currentWindowIndex
-            playWhenReady = playWhenReady
+            this@InstructionsActivity.playWhenReady = playWhenReady
         }
     }
 
