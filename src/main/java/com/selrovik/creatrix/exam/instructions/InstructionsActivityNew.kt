@@ -10,6 +10,7 @@ class InstructionsActivityNew : BaseActivity(),
     AIO_VideoPlayer.AIO_Callbacks  {
 
     private var video_Player: AIO_VideoPlayer? = null
+    private var videoLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,8 +52,10 @@ class InstructionsActivityNew : BaseActivity(),
     }
 
     override fun onPause() {
-        if (video_Player != null)
-            video_Player!!.onPause();
+        if (video_Player != null) {
+            video_Player!!.onPause()
+            videoLoaded = false
+        }
         super.onPause()
     }
 
@@ -64,9 +67,10 @@ class InstructionsActivityNew : BaseActivity(),
 
 
     override fun onResume() {
-        if (video_Player != null)
+        if (video_Player != null && !videoLoaded)
         {
-            video_Player!!.playRawVideo(R.raw.exam);
+            videoLoaded = true
+            video_Player!!.onResume("")
             video_Player!!.pauseExoPlayer();
         }
         super.onResume()
@@ -81,6 +85,7 @@ class InstructionsActivityNew : BaseActivity(),
 
 
     fun playVideo(){
+        videoLoaded = true
         video_Player!!.playRawVideo(R.raw.exam);
         video_Player!!.pauseExoPlayer();
     }
