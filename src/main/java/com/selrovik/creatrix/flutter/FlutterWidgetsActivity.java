@@ -91,6 +91,7 @@ public class FlutterWidgetsActivity extends FlutterActivity {
                 menuJson = array.toString();
                 Log.e("Menu Json", menuJson);
             }
+            realm.close();
         }
 
         preferenceManager = new PreferenceManager(this);
@@ -127,6 +128,7 @@ public class FlutterWidgetsActivity extends FlutterActivity {
                 }
 
                 startActivity(intent1);
+                result.success(null);
             } else if (call.method.equals("back")) {
                 Log.e("Back Pressed", "");
                 Intent intent1 = new Intent()
@@ -160,6 +162,7 @@ public class FlutterWidgetsActivity extends FlutterActivity {
             } else if (call.method.equals(METHOD_OPEN_SETTINGS)) {
                 Log.e("Open Settings", "");
                 openPermissionSettings();
+                result.success(null);
             } else {
                 Log.e("Channel Failed", "");
                 result.notImplemented();
