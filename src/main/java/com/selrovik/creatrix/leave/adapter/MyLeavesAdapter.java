@@ -74,6 +74,7 @@ public class MyLeavesAdapter extends RecyclerSwipeAdapter<MyLeavesAdapter.MyView
         private LinearLayout ll_data_root;
 
         private Context mContext;
+        private boolean swipeListenerAdded;
 
         public MyViewHolder(View view) {
             super(view);
@@ -136,6 +137,8 @@ public class MyLeavesAdapter extends RecyclerSwipeAdapter<MyLeavesAdapter.MyView
 
             swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             swipeLayout.addDrag(SwipeLayout.DragEdge.Right, swipeLayout.findViewById(R.id.bottom_wrapper));
+            if (!swipeListenerAdded) {
+            swipeListenerAdded = true;
             swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
@@ -165,6 +168,7 @@ public class MyLeavesAdapter extends RecyclerSwipeAdapter<MyLeavesAdapter.MyView
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                 }
             });
+            }
 
             tvCancel
                     .setOnClickListener(new View.OnClickListener() {

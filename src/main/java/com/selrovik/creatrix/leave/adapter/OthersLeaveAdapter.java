@@ -68,6 +68,7 @@ public class OthersLeaveAdapter extends RecyclerSwipeAdapter<OthersLeaveAdapter.
         private LinearLayout ll_data_root;
 
         private Context mContext;
+        private boolean swipeListenerAdded;
 
         public MyViewHolder(View view) {
             super(view);
@@ -148,6 +149,8 @@ public class OthersLeaveAdapter extends RecyclerSwipeAdapter<OthersLeaveAdapter.
             //add drag edge.
             swipeLayout.addDrag(SwipeLayout.DragEdge.Right, swipeLayout.findViewById(R.id.bottom_wrapper));
 
+            if (!swipeListenerAdded) {
+            swipeListenerAdded = true;
             swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
@@ -173,6 +176,7 @@ public class OthersLeaveAdapter extends RecyclerSwipeAdapter<OthersLeaveAdapter.
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                 }
             });
+            }
 
         }
 
