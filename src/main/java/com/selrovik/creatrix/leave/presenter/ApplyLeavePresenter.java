@@ -110,10 +110,14 @@ public class ApplyLeavePresenter {
 
                 default:
                     AppLog.info("", "ERROR: " + code);
+                    mViewContract.showMessage(R.string.err_server);
                     break;
 
             }
 
+        } else {
+            AppLog.error("Error", String.valueOf(t.getMessage()));
+            mViewContract.showMessage(R.string.err_server);
         }
 
     }
