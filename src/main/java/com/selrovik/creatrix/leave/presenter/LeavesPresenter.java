@@ -103,10 +103,16 @@ public class LeavesPresenter {
                     break;
 
                 default:
+                    mViewContract.hideProgress();
+                    mViewContract.showMessage(R.string.err_server);
                     break;
 
             }
 
+        } else {
+            AppLog.error("Error", String.valueOf(t.getMessage()));
+            mViewContract.hideProgress();
+            mViewContract.showMessage(R.string.err_server);
         }
 
     }
@@ -170,6 +176,8 @@ public class LeavesPresenter {
                         if (value.getCode().equalsIgnoreCase("200")) {
                             mViewContract.showMessage(value.getMessage());
                             mViewContract.updateRequest();
+                        } else {
+                            mViewContract.showMessage(value.getMessage());
                         }
                     }
 
