@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -221,5 +222,24 @@ public class LeaveTest extends CampusTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.til_time).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.til_toDate).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.swHalfDay).getVisibility());
+    }
+
+    /** A permission's time range goes to the server on the day chosen for it. */
+    @Test
+    public void aPermissionsTimesAreSentOnItsDay() {
+        ApplyLeave screen = applyScreen();
+        ((Spinner) screen.findViewById(R.id.spLeaveType)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tiet_Time).performClick();
+        for (int hour : new int[]{10, 12}) {
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(hour, 0);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        fill(screen, "20-04-2026", "20-04-2026", "Bank");
+        waitFor(screen::isFinishing);
+        JsonObject stored = server.store().find("leave_requests", "c_reason", "Bank");
+        assertTrue(stored.toString(), stored.get("c_time_from").getAsString().startsWith("2026-04-20T10:00"));
     }
 }

@@ -149,7 +149,7 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener, Ap
     }
 
     void applyLeave() {
-        if (isValidData()) {
+        if (isValidData() && spLeaveType.getSelectedItemPosition() >= 0) {
             String leaveTypeId = leaveTypesList.get(spLeaveType.getSelectedItemPosition()).getId();
             String fromDate = DateManager.localDateToServerDateFormat(etFromDate.getText().toString(), "");
             String toDate = "";
@@ -157,7 +157,7 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener, Ap
             String reason = etReasonForLeave.getText().toString();
             if (isPermissions) {
                 toDate = DateManager.localDateToServerDateFormat(etFromDate.getText().toString(), "");
-                presenter.applyLeave(leaveTypeId, fromDate, toDate, DateManager.dateTo24HrsDateTimeServerDateFormat(from_date_time), DateManager.dateTo24HrsDateTimeServerDateFormat(to_date_time), reason, halfDay);
+                presenter.applyLeave(leaveTypeId, fromDate, toDate, DateManager.dateTo24HrsDateTimeServerDateFormat(onLeaveDate(from_date_time)), DateManager.dateTo24HrsDateTimeServerDateFormat(onLeaveDate(to_date_time)), reason, halfDay);
             } else {
                 toDate = !swHalfDay.isChecked() ? DateManager.localDateToServerDateFormat(etToDate.getText().toString(), "") : DateManager.localDateToServerDateFormat(etFromDate.getText().toString(), "");
                 presenter.applyLeave(leaveTypeId, fromDate, toDate, "", "", reason, halfDay);
@@ -277,7 +277,7 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener, Ap
                     etToDate.setText(date);
                 }
                 if (editText.getId() == R.id.etToDate) {
-                    if (!leaveTypesList.get(spLeaveType.getSelectedItemPosition())
+                    if (spLeaveType.getSelectedItemPosition() < 0 || !leaveTypesList.get(spLeaveType.getSelectedItemPosition())
                             .getName().equalsIgnoreCase("Permission")) {
                         if (isValidToDate(newDate, etFromDate.getText().toString()))
                             editText.setText(date);
@@ -312,6 +312,15 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener, Ap
         return false;
     }
 
+    private Date onLeaveDate(Date time) {
+        Calendar day = Calendar.getInstance();
+        day.setTime(DateManager.getDatefromUIDate(etFromDate.getText().toString()));
+        Calendar result = Calendar.getInstance();
+        result.setTime(time);
+        result.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        return result.getTime();
+    }
+
     @Override
     public void showProgress() {
         if (dialog != null) {
@@ -326,6 +335,12 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener, Ap
                 dialog.dismiss();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        super.onDestroy();
     }
 
     @Override
