@@ -62,6 +62,7 @@ public class RequestBookAdapter extends RecyclerSwipeAdapter<RequestBookAdapter.
         TextView tvAvailability;
 
         private Context mContext;
+        private SwipeLayout.SwipeListener swipeListener;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -112,7 +113,8 @@ public class RequestBookAdapter extends RecyclerSwipeAdapter<RequestBookAdapter.
             swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             swipeLayout.addDrag(SwipeLayout.DragEdge.Right, swipeLayout.findViewById(R.id.bottom_wrapper));
 
-            swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+            swipeLayout.removeSwipeListener(swipeListener);
+            swipeListener = new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
 
@@ -142,7 +144,8 @@ public class RequestBookAdapter extends RecyclerSwipeAdapter<RequestBookAdapter.
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
                 }
-            });
+            };
+            swipeLayout.addSwipeListener(swipeListener);
 
             swipeLayout.getSurfaceView().setOnClickListener(new View.OnClickListener() {
                 @Override
