@@ -71,6 +71,7 @@ this.listener = listener;
         ImageView ivBookThumbnail;
 
         SwipeLayout swipeLayout;
+        SwipeLayout.SwipeListener swipeListener;
 
         LinearLayout llRatingBadge, llReturnLayout, llRenewalLayout;
         private Context mContext;
@@ -148,9 +149,15 @@ this.listener = listener;
             tvAvailability.setText(availabilityStr);
             tvAvailability.setTypeface(null, Typeface.NORMAL);
 
+            llReturnLayout.setVisibility(View.GONE);
+            llRenewalLayout.setVisibility(View.GONE);
+            etFineAmount.setText("");
+            etComments.setText("");
+
             swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             swipeLayout.addDrag(SwipeLayout.DragEdge.Right, swipeLayout.findViewById(R.id.bottom_wrapper));
-            swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+            if (swipeListener == null) {
+            swipeListener = new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
 
@@ -180,7 +187,9 @@ this.listener = listener;
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
                 }
-            });
+            };
+            swipeLayout.addSwipeListener(swipeListener);
+            }
             swipeLayout.getSurfaceView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
