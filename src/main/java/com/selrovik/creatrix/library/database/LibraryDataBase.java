@@ -58,14 +58,18 @@ public class LibraryDataBase implements ILibraryDatabase {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
 
         RealmResults<CatalogDepartments> results = realm.where(CatalogDepartments.class).findAll().sort(VALUE);
-        return results != null ? realm.copyFromRealm(results) : null;
+        List<CatalogDepartments> catalogList = results != null ? realm.copyFromRealm(results) : null;
+        realm.close();
+        return catalogList;
     }
 
     @Override
     public BookModel getBookById(String bookId) {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         BookModel bookModelResult = realm.where(BookModel.class).equalTo(ID, bookId).findFirst();
-        return bookModelResult != null ? realm.copyFromRealm(bookModelResult) : null;
+        BookModel bookModel = bookModelResult != null ? realm.copyFromRealm(bookModelResult) : null;
+        realm.close();
+        return bookModel;
     }
 
     @Override
@@ -106,7 +110,9 @@ public class LibraryDataBase implements ILibraryDatabase {
                 break;
         }
 
-        return results != null ? realm.copyFromRealm(results) : null;
+        List<BookModel> bookModelList = results != null ? realm.copyFromRealm(results) : null;
+        realm.close();
+        return bookModelList;
     }
 
 
@@ -114,7 +120,9 @@ public class LibraryDataBase implements ILibraryDatabase {
     public List<BookModel> getBooksByCategory(String category) {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         RealmResults<BookModel> results = realm.where(BookModel.class).equalTo(C_DEPARTMENT, category).findAll();
-        return results != null ? realm.copyFromRealm(results) : null;
+        List<BookModel> bookModelList = results != null ? realm.copyFromRealm(results) : null;
+        realm.close();
+        return bookModelList;
     }
 
     @Override
@@ -126,7 +134,9 @@ public class LibraryDataBase implements ILibraryDatabase {
                 .findAll();
         int size = BookModelRealmResults.size();
         int recordNumber = Math.min(5, size); // At most 5 books when limited
-        return !BookModelRealmResults.isEmpty() ? realm.copyFromRealm(BookModelRealmResults).subList(0, isLimited ? recordNumber : size) : null;
+        List<BookModel> bookModelList = !BookModelRealmResults.isEmpty() ? realm.copyFromRealm(BookModelRealmResults).subList(0, isLimited ? recordNumber : size) : null;
+        realm.close();
+        return bookModelList;
 
     }
 
@@ -134,14 +144,18 @@ public class LibraryDataBase implements ILibraryDatabase {
     public List<BookModel> getFavoriteBooks() {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         RealmResults<BookModel> results = realm.where(BookModel.class).equalTo(IS_FAVORITE, true).findAll();
-        return results != null ? realm.copyFromRealm(results) : null;
+        List<BookModel> bookModelList = results != null ? realm.copyFromRealm(results) : null;
+        realm.close();
+        return bookModelList;
     }
 
     @Override
     public List<BookModel> getMyBooks() {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         RealmResults<BookModel> results = realm.where(BookModel.class).equalTo(IS_IN_MY_BOOKS, true).findAll();
-        return results != null ? realm.copyFromRealm(results) : null;
+        List<BookModel> bookModelList = results != null ? realm.copyFromRealm(results) : null;
+        realm.close();
+        return bookModelList;
     }
 
     @Override
@@ -176,7 +190,9 @@ public class LibraryDataBase implements ILibraryDatabase {
                 .endGroup()
 
                 .findAll();
-        return dueBooks != null ? realm.copyFromRealm(dueBooks) : null;
+        List<BookModel> bookModelList = dueBooks != null ? realm.copyFromRealm(dueBooks) : null;
+        realm.close();
+        return bookModelList;
     }
 
     @Override
@@ -189,7 +205,9 @@ public class LibraryDataBase implements ILibraryDatabase {
                 .isNotEmpty(C_RETURN_DATE)
                 .endGroup()
                 .findAll();
-        return returnedBooks != null ? realm.copyFromRealm(returnedBooks) : null;
+        List<BookModel> bookModelList = returnedBooks != null ? realm.copyFromRealm(returnedBooks) : null;
+        realm.close();
+        return bookModelList;
     }
 
     @Override
@@ -282,7 +300,9 @@ public class LibraryDataBase implements ILibraryDatabase {
                 break;
         }
 
-        return results != null ? realm.copyFromRealm(results) : null;
+        List<BookModel> bookModelList = results != null ? realm.copyFromRealm(results) : null;
+        realm.close();
+        return bookModelList;
     }
 
 }
