@@ -2,27 +2,27 @@ package com.selrovik.creatrix.library.model;
 
 public class LibrarianDueBooksResponse {
 
-    private String c_user_id="1001";
+    private String c_user_id;
     private String c_next_due_date;
-    private String c_due_date="24-08-2017";
-    private String c_user_name="Alex Sample";
-    private String c_author="Alex Sample";
-    private String c_item_type="Books";
+    private String c_due_date;
+    private String c_user_name;
+    private String c_author;
+    private String c_item_type;
     private String c_publisher="";
     private int c_overdue_day;
-    private String c_user_rating="3.5";
-    private String c_department="ComputerScience";
-    private String c_issued_date="14-08-2017";
-    private String c_item_id="1002";
-    private int c_item_access_type=1;
+    private String c_user_rating;
+    private String c_department;
+    private String c_issued_date;
+    private String c_item_id;
+    private int c_item_access_type;
     private String c_return_date="";
-    private String id="5";
+    private String id;
     private String c_book_cover;
-    private int c_due_day=2;
-    private String name="The Wild";
-    private String c_catalog_rating="3.0";
-    private int c_available=5;
-    private int c_total=7;
+    private int c_due_day;
+    private String name;
+    private String c_catalog_rating;
+    private int c_available;
+    private int c_total;
     private String c_request_id;
 
     public String getC_user_id ()
