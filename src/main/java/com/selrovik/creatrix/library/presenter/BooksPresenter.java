@@ -4,6 +4,7 @@ import com.selrovik.creatrix.library.database.ILibraryDatabase;
 import com.selrovik.creatrix.library.database.LibraryDataBase;
 import com.selrovik.creatrix.library.model.BookModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -31,9 +32,12 @@ public class BooksPresenter {
     }
 
     public void searchBooks(List<String> query,String filterName,String filterValues){
-        List<BookModel> bookModels  = null;
+        List<BookModel> bookModels  = new ArrayList<>();
         for (String q : query){
-            bookModels  = this.database.searchBooks(q,filterName,filterValues);
+            List<BookModel> found  = this.database.searchBooks(q,filterName,filterValues);
+            if(found != null){
+                bookModels.addAll(found);
+            }
         }
         viewContract.showBooks(bookModels);
 
