@@ -66,6 +66,7 @@ public class DueBooksPresenter {
                     public void onError(Throwable e) {
                         viewContract.hideProgress();
                         viewContract.showEmptyData();
+                        showError(e);
                     }
 
                     @Override
@@ -249,7 +250,10 @@ public class DueBooksPresenter {
                 viewContract.showMessage(response.getMessage());
             } catch (IOException e) {
                 AppLog.error("Error", e.getMessage());
+                viewContract.showMessage(e.getMessage());
             }
+        } else {
+            viewContract.showMessage(exception.getMessage());
         }
     }
 }
