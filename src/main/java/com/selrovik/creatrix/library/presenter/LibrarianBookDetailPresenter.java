@@ -165,6 +165,9 @@ public class LibrarianBookDetailPresenter {
 			} catch (IOException e1) {
 				AppLog.error("Error",e1.getMessage());
 			}
+		} else {
+			AppLog.error("Error",e.getMessage());
+			viewContract.showMessage(e.getMessage());
 		}
 	}
 
