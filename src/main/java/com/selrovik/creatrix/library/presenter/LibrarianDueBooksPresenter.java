@@ -77,6 +77,8 @@ public class LibrarianDueBooksPresenter {
 			} catch (IOException e1) {
 				AppLog.error("Error",e1.getMessage());
 			}
+		} else {
+			viewContract.showMessage(e.getMessage());
 		}
 	}
 }
