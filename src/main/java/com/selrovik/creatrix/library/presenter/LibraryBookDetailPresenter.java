@@ -136,6 +136,7 @@ public class LibraryBookDetailPresenter {
 
 					@Override
 					public void onNext(BooksResponse response) {
+						viewContract.hideProgress();
 
 						if (response.getCatalog().size()>0){
 							if (response.getCatalog().size()==1){
