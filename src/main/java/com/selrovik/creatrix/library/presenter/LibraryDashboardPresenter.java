@@ -68,6 +68,8 @@ public class LibraryDashboardPresenter {
                         public void onNext(CatalogResponse catalogResponse) {
                             if (catalogResponse.getCode().equalsIgnoreCase("200")) {
                                 insertCatalog(catalogResponse.getCatalog().getC_department());
+                            } else {
+                                viewContract.showEmptyData();
                             }
                         }
 
