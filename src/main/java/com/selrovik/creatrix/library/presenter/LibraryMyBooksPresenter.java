@@ -141,6 +141,9 @@ public class LibraryMyBooksPresenter {
             } catch (IOException ex) {
                 AppLog.error("Error" , ex.getMessage());
             }
+        } else {
+            AppLog.error("Error" , String.valueOf(e.getMessage()));
+            viewContract.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
         }
     }
 }
