@@ -45,6 +45,7 @@ public class StudentHistoryPresenter {
                     @Override
                     public void onError(Throwable e) {
                         viewContract.hideProgress();
+                        viewContract.showMessage("Unable to load history. Please try again.");
                         viewContract.showEmptyData();
                     }
 
