@@ -97,7 +97,7 @@ public class Favorites extends Fragment implements FavoritesViewContract, BooksA
 
     @Override
     public void showEmptyData() {
-        tvEmpty.setVisibility(View.VISIBLE);
+        showBooks(new ArrayList<>());
     }
 
     @Override
