@@ -209,6 +209,8 @@ public class LibrarianBookDetailPage extends AppCompatActivity implements View.O
         // Flips the flag on the local book and redraws the heart at once, then sends the whole
         // changed model to the presenter.
         if (id == R.id.imgFavorite) {
+            if (book == null)
+                return;
             book.setFavorite(!book.isFavorite());
             setIsFavorite(book.isFavorite());
             presenter.updateBook(book);
@@ -217,8 +219,10 @@ public class LibrarianBookDetailPage extends AppCompatActivity implements View.O
             // Picks the label from the state after the toggle.
             tvReadMore.setText(tvDescription.isExpanded() ? R.string.read_more : R.string.collapse);
         } else if (id == R.id.btnIssue) {
-            // The button only becomes visible in loadUser with a non-null user, so a book and a
-            // student are both loaded when this runs. The access type is sent as a string.
+            // The button only becomes visible in loadUser with a non-null user; the book may still
+            // be missing when its load failed. The access type is sent as a string.
+            if (book == null)
+                return;
             presenter.issueBook(bookId, String.valueOf(book.getC_item_access_type()), user.getC_user_id());
         } else if (id == R.id.btnBookSearchFilter) {
             // Runs the same search as submitting the SearchView, using its current text; blank
