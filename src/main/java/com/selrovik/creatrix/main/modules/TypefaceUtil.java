@@ -37,7 +37,7 @@ public class TypefaceUtil {
     public static void overrideFonts(final Context context) {
 
         Typeface regular = getTypeface(REGULAR, context);
-        Typeface light = getTypeface(REGULAR, context);
+        Typeface light = getTypeface(LIGHT, context);
         Typeface condensed = getTypeface(CONDENSED, context);
         Typeface thin = getTypeface(THIN, context);
         Typeface medium = getTypeface(MEDIUM, context);
