@@ -106,9 +106,13 @@ class ChangePasswordPresenter(contract: ChangePasswordContract?,
 
                             } catch (ex: IOException) {
                                 ex.printStackTrace()
-
+                                contract!!.hideProgress()
+                                contract!!.showMessage(ex.message ?: ex.toString())
                             }
 
+                        } else {
+                            contract!!.hideProgress()
+                            contract!!.showMessage(e.message ?: e.toString())
                         }
 
                     }
