@@ -58,6 +58,8 @@ public class ChildMenuAdapter extends RecyclerView.Adapter<ChildMenuAdapter.MyVi
         public void bind(MenuChildren children) {
             if (children.getAppIcon() != -1) {
                 this.imgIcon.setImageResource(children.getAppIcon());
+            } else {
+                this.imgIcon.setImageDrawable(null);
             }
             this.tvLabel.setText(children.getLabel());
             this.imgArrow.setVisibility(children.getChildren().size() > 0 ? View.VISIBLE : View.GONE);
