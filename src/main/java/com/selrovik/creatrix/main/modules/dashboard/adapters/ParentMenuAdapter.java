@@ -57,6 +57,8 @@ public class ParentMenuAdapter extends RecyclerView.Adapter<ParentMenuAdapter.My
         public void bind(MenuParent parent) {
             if (parent.getAppIcon() != -1) {
                 this.imgIcon.setImageResource(parent.getAppIcon());
+            } else {
+                this.imgIcon.setImageDrawable(null);
             }
             this.tvLabel.setText(parent.getLabel());
             this.imgArrow.setVisibility(parent.getChildren().size() > 0 ? View.VISIBLE : View.GONE);
