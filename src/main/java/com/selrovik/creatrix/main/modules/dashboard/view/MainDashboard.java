@@ -955,6 +955,10 @@ public class MainDashboard extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        if (menuComponent != null && menuComponent.expandableListView == findViewById(R.id.expandableListView)) {
+            menuComponent.expandableListView = null;
+            menuComponent.expandableListAdapter = null;
+        }
         super.onDestroy();
     }
 
@@ -1075,7 +1079,7 @@ public class MainDashboard extends BaseActivity
     }
 
     private MenuParent getSettingsMenu(){
-        MenuParent menuParent = new MenuParent();
+        MenuParent menuParent = null;
         if(menuComponent.menuList!=null && menuComponent.menuList.size()>0){
             int size = menuComponent.menuList.size();
             for (int i=0; i<size; i++){
@@ -1092,7 +1096,7 @@ public class MainDashboard extends BaseActivity
     }
 
     private MenuParent getScheduleMenu(){
-        MenuParent menuParent = new MenuParent();
+        MenuParent menuParent = null;
         if(menuComponent.menuList!=null && menuComponent.menuList.size()>0){
             int size = menuComponent.menuList.size();
             for (int i=0; i<size; i++){
