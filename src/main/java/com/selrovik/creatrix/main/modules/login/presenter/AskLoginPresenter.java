@@ -95,6 +95,9 @@ public class AskLoginPresenter implements AskLoginPresenterContract {
                         viewContract.hideProgress();
                         if (login.getAccessToken().length()>10) {
                             validateToken(login);
+                        } else if (viewContract != null) {
+                            viewContract.showMessage(R.string.login_failed);
+                            viewContract.resetButtonFlag(R.string.login_failed);
                         }
                     }
 
@@ -145,7 +148,8 @@ public class AskLoginPresenter implements AskLoginPresenterContract {
     private String decodeBase64String(String String_Value) {
         String String_Holder = null;
         if (!TextUtils.isEmpty(String_Value)) {
-            byte[] data = Base64.decode(String_Value, Base64.DEFAULT);
+            // base64url (a JWT's) and standard Base64 both decode: - and _ are read as + and /
+            byte[] data = Base64.decode(String_Value.replace('-', '+').replace('_', '/'), Base64.DEFAULT);
             String_Holder = new String(data);
         }
         return String_Holder;
