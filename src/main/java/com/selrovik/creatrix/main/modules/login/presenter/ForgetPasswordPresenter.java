@@ -29,7 +29,7 @@ public class ForgetPasswordPresenter {
     private static final String TAG = ForgetPasswordPresenter.class.getName();
     private LoginWebService mHttp;
     private ForgetPasswordContract viewContract;
-    private static final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private static final String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     private final Retrofit retrofit;
 
     public ForgetPasswordPresenter(ForgetPasswordContract viewContract, PreferenceManager prefManager) {
@@ -76,6 +76,7 @@ public class ForgetPasswordPresenter {
 
                             } catch (IOException exception1) {
                                 AppLog.info(TAG, exception1.getMessage());
+                                viewContract.showMessage(exception.message());
                             }
                         }
                     }
