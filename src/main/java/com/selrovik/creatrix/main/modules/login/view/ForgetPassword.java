@@ -45,6 +45,7 @@ public class ForgetPassword extends AppCompatActivity implements ForgetPasswordC
         submitEmail = findViewById(R.id.submit_email);
 
         preferenceManager = new PreferenceManager(this);
+        setTheme();
 
         HashMap<String, String> map = new HashMap<>();
 
