@@ -44,6 +44,24 @@ public class SetupBaseUrlTest extends CampusTest {
         assertEquals("demo", prefs.getCollegeCode().toLowerCase());
     }
 
+    /** After another institution was shown, the stored code typed back again proceeds with the stored institution. */
+    @Test
+    public void theStoredCodeTypedBackKeepsTheStoredInstitution() {
+        SetupBaseUrl first = enterCode("demo");
+        TextView firstName = first.findViewById(R.id.tv_institute_name);
+        waitFor(() -> firstName.getText().length() > 0);
+        first.findViewById(R.id.save_button).performClick();
+        String code = prefs().getCollegeCode();
+        SetupBaseUrl screen = enterCode("jis");
+        TextView name = screen.findViewById(R.id.tv_institute_name);
+        waitFor(() -> name.getText().toString().equals("JIS Demo College"));
+        ((EditText) screen.findViewById(R.id.baseurl_edit_text)).setText(code);
+        screen.findViewById(R.id.save_button).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(code, prefs().getCollegeCode());
+        assertEquals("Demo Institute of Technology", prefs().getINSTITUTION_NAME());
+    }
+
     @Test
     public void unknownCodeIsRefusedAndNothingIsSaved() {
         SetupBaseUrl screen = enterCode("nosuchcollege");

@@ -97,6 +97,7 @@ public class SetupBaseUrl extends AppCompatActivity implements SetupBaseUrlContr
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String configured_code = preferenceManager.getCollegeCode();
                 if (!TextUtils.isEmpty(configured_code) && s.toString().equals(configured_code)) {
+                    thisBaseUrlResponse = null;
                     button_flag = 1;
                     saveButton.setText(R.string.config_proceed);
                 } else {
