@@ -17,6 +17,8 @@ public class SplashScreen extends AppCompatActivity {
 
     private RelativeLayout layoutSplash;
 
+    private final Handler splashHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -25,7 +27,7 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         preferenceManager = new PreferenceManager(this);
-        new Handler().postDelayed(() -> {
+        splashHandler.postDelayed(() -> {
             // This method will be executed once the timer is over
             if (preferenceManager.getBaseUrl() == null) {
                 goToUrlConfigActivity();
@@ -41,6 +43,12 @@ public class SplashScreen extends AppCompatActivity {
 
     private void updateSessionToken() {
         goToDashboardActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void goToUrlConfigActivity() {
