@@ -37,20 +37,25 @@ public class ClassesTest extends AttendanceTest {
         return next[0].intent;
     }
 
-    @Test
-    public void facultySeesTodaysClassesAndTakesAttendance() {
-        signIn("faculty");
+    /** The teacher's two classes of the day, listed. */
+    static AppCompatActivity todaysClasses() {
         // the classes start at 00:05 and 23:00 of the user's day (India): the screen is read at noon of that day
         ZoneId india = ZoneId.of("Asia/Kolkata");
         DateTimeUtils.setCurrentMillisFixed(LocalDate.now(india).atTime(12, 0).atZone(india).toInstant().toEpochMilli());
-        AppCompatActivity host;
-        RecyclerView list;
         try {
-            host = host(new UnMarkedAttnCourseFragment());
-            list = rows(host.findViewById(R.id.rvList), 2);
+            AppCompatActivity host = host(new UnMarkedAttnCourseFragment());
+            rows(host.findViewById(R.id.rvList), 2);
+            return host;
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
+    }
+
+    @Test
+    public void facultySeesTodaysClassesAndTakesAttendance() {
+        signIn("faculty");
+        AppCompatActivity host = todaysClasses();
+        RecyclerView list = host.findViewById(R.id.rvList);
         assertEquals("Course : Data Structures", text(row(list, 0), R.id.courseName));
         assertEquals("Room No : R101", text(row(list, 0), R.id.roomNo));
         assertTrue(row(list, 0).findViewById(R.id.takeAttnButton).isEnabled());

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.attendance.view.MarkAttendance;
-import com.selrovik.creatrix.attendance.view.UnMarkedAttnCourseFragment;
 import com.selrovik.creatrix.calendar.model.CalendarEvent;
 
 import org.junit.Test;
@@ -36,8 +35,8 @@ public class MarkAttendanceTest extends AttendanceTest {
     /** The marking screen, opened from the teacher's first class of the day. */
     private MarkAttendance open() {
         signIn("faculty");
-        AppCompatActivity host = host(new UnMarkedAttnCourseFragment());
-        RecyclerView list = rows(host.findViewById(R.id.rvList), 2);
+        AppCompatActivity host = ClassesTest.todaysClasses();
+        RecyclerView list = host.findViewById(R.id.rvList);
         row(list, 0).findViewById(R.id.takeAttnButton).performClick();
         Intent intent = ClassesTest.started(host);
         return Robolectric.buildActivity(MarkAttendance.class, intent).setup().get();
