@@ -166,6 +166,12 @@ public class StartTest extends CampusTest {
     }
 
     @Test
+    public void anInstitutionWithoutEventTypesStillSyncsOnToTheDashboard() {
+        server.store().all("calendar_event_types").clear();
+        assertEquals("MainDashboard", next(firstSync("faculty")));
+    }
+
+    @Test
     public void jisCollegeSyncsItsOwnMenuForm() {
         institution().setCollegeCode("jis");
         Activity sync = firstSync("jisstudent");

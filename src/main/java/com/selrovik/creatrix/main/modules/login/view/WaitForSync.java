@@ -37,6 +37,7 @@ import com.google.gson.GsonBuilder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -62,6 +63,16 @@ public class WaitForSync extends AppCompatActivity {
     private PreferenceManager preferenceManager;
 
     private HashMap<String, Boolean> serviceList = new HashMap<String, Boolean>();
+
+    private final Handler retryHandler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        disposables.dispose();
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +107,7 @@ public class WaitForSync extends AppCompatActivity {
                 .subscribe(new Observer<MenuResponseNew>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -150,12 +162,14 @@ public class WaitForSync extends AppCompatActivity {
 
                             mDatabase.insertMenus(menuList2);
                             syncServices();
+                        } else {
+                            syncServices();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        new Handler().postDelayed(() -> syncMenu(), 3000); // retry after a pause, not at once in a loop
+                        retryHandler.postDelayed(() -> syncMenu(), 3000); // retry after a pause, not at once in a loop
                     }
 
                     @Override
@@ -175,6 +189,7 @@ public class WaitForSync extends AppCompatActivity {
                 .subscribe(new Observer<MenuResponseJis>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -185,12 +200,14 @@ public class WaitForSync extends AppCompatActivity {
                             mDatabase.insertMenus(menuResponse.getMenu());
 
                             syncServices();
+                        } else {
+                            syncServices();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        new Handler().postDelayed(() -> syncJISMenu(), 3000); // retry after a pause, not at once in a loop
+                        retryHandler.postDelayed(() -> syncJISMenu(), 3000); // retry after a pause, not at once in a loop
                     }
 
                     @Override
@@ -201,7 +218,7 @@ public class WaitForSync extends AppCompatActivity {
     }
 
     /*
-     * Opens the dashboard once every registered sync service has reported success,
+     * Opens the dashboard once every registered sync service has reported back (a failure counts too),
      * or right away when no service is registered.
      * */
     private void checkisComplete() {
@@ -267,6 +284,7 @@ public class WaitForSync extends AppCompatActivity {
             }
         } else {
             AppLog.info("syncServices", "FAILED");
+            serviceList.put((String) message, true);
             checkisComplete();
         }
     }
@@ -290,8 +308,7 @@ public class WaitForSync extends AppCompatActivity {
                             eventDataBase.updateEventTypes(eventsType.getEventtype(), new UpdateEventTypeListener() {
                                 @Override
                                 public void onUpdateSuccess(boolean success) {
-                                    if (success)
-                                        getCalendarEvents();
+                                    getCalendarEvents();
                                 }
                             });
 
@@ -306,6 +323,8 @@ public class WaitForSync extends AppCompatActivity {
                             /* Preference Call */
                             preferenceManager.putSelectedEventFilter(jsonIds);
                             preferenceManager.putAllSelectedEventFilter(jsonIds);
+                        } else {
+                            getCalendarEvents();
                         }
                     }
 
@@ -426,8 +445,7 @@ public class WaitForSync extends AppCompatActivity {
                                         public void onUpdateSuccess(boolean success) {
 
                                             AppLog.info(TAG, "onUpdateSuccess=" + success);
-                                            if (success)
-                                                returnSuccess(1);
+                                            returnSuccess(1);
                                         }
                                     });
                                 } else
