@@ -59,11 +59,13 @@ class AppSettingsPresenter(private val viewContract: AppSettingsContract, privat
     }
 
     private fun deleteDatabase() {
-        Realm.getInstance(Realm.getDefaultConfiguration()!!).executeTransactionAsync(
+        val realm = Realm.getInstance(Realm.getDefaultConfiguration()!!)
+        realm.executeTransactionAsync(
                 RequestDeleteTransaction(),
                 object : Realm.Transaction.OnSuccess {
                     override fun onSuccess() {
                         Log.e("Success Logout ", "DB")
+                        realm.close()
                         viewContract.navigateToLogin()
                         viewContract.hideProgress()
                     }
@@ -71,6 +73,7 @@ class AppSettingsPresenter(private val viewContract: AppSettingsContract, privat
                 object : Realm.Transaction.OnError {
                     override fun onError(error: Throwable) {
                         Log.e("Error Logout ", "DB")
+                        realm.close()
                         viewContract.navigateToLogin()
                         viewContract.hideProgress()
                     }
