@@ -76,8 +76,7 @@ public class ProfileDashboardPresenter {
                     viewContract.hideProgress();
                     viewContract.showMessage(R.string.err_server);
                     break;
-                case 200:
-                case 201:
+                default:
                     // read the server message from the error body
                     Converter<ResponseBody, BaseResponse> createAppointmentError =
                             retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
@@ -93,6 +92,8 @@ public class ProfileDashboardPresenter {
                     }
                     break;
             }
+        } else {
+            viewContract.showMessage(R.string.err_server);
         }
     }
 
