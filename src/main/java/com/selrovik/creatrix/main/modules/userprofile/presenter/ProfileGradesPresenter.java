@@ -137,8 +137,7 @@ public class ProfileGradesPresenter {
                     viewContract.hideProgress();
                     viewContract.showMessage(R.string.err_server);
                     break;
-                case 200:
-                case 201:
+                default:
                     // read the server message from the error body
                     Converter<ResponseBody, BaseResponse> createAppointmentError =
                             retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
