@@ -60,9 +60,12 @@ public class ProfileInvoicePresenter {
                                 InvoiceResponse response = errorConverter.convert(body);
                                 AppLog.info("", "ERROR: " + response.getMessage());
                                 viewContract.showMessage(response.getMessage());
-                            } catch (IOException e1) {
+                            } catch (Exception e1) {
                                 e1.printStackTrace();
+                                viewContract.showMessage(R.string.err_server);
                             }
+                        } else {
+                            viewContract.showMessage(R.string.err_server);
                         }
                     }
 
