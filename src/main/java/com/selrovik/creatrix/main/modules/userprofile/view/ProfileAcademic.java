@@ -95,10 +95,11 @@ public class ProfileAcademic extends Fragment implements ProfileAcademicContract
             @Override
             public void onRefresh() {
                 final boolean isConnected = AppUtils.isNetworkAvailable(getContext());
-                if (isConnected) {
+                if (isConnected && profileViewContract != null) {
                     swipe_refresh_view_academic.setRefreshing(true);
-                    if (profileViewContract != null)
-                        profileViewContract.loadUserProfileData();
+                    profileViewContract.loadUserProfileData();
+                } else {
+                    hideProgress();
                 }
             }
         };
