@@ -93,9 +93,11 @@ public class ProfileEducation extends Fragment implements ViewContractBase{
             @Override
             public void onRefresh() {
                 final boolean isConnected = AppUtils.isNetworkAvailable(getContext());
-                if (isConnected) {
+                if (isConnected && profileViewContract != null) {
                     education_swipe_refresh.setRefreshing(true);
                     profileViewContract.loadUserProfileData();
+                } else {
+                    education_swipe_refresh.setRefreshing(false);
                 }
             }
         };
