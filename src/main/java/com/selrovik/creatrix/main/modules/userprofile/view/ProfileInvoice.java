@@ -87,8 +87,10 @@ public class ProfileInvoice extends Fragment implements ProfileInvoiceContract {
         refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!AppUtils.isNetworkAvailable(getContext()))
+                if (!AppUtils.isNetworkAvailable(getContext())) {
+                    invoice_swipe_refresh.setRefreshing(false);
                     return;
+                }
 
                 invoice_swipe_refresh.setRefreshing(true);
                 studentInvoiceFragmentPresenter.getInvoice();
@@ -204,14 +206,15 @@ public class ProfileInvoice extends Fragment implements ProfileInvoiceContract {
 
     @Override
     public void showMessage(int i) {
-        if (getActivity() == null || i != R.string.please_wait_contacting_server)
+        if (getActivity() == null || i != R.string.err_server)
             return;
         Toast.makeText(getActivity(), getString(R.string.err_server), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showMessage(String s) {
-
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
