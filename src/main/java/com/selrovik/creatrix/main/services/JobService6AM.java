@@ -39,6 +39,7 @@ public class JobService6AM extends JobService {
     boolean jobCancelled = false;
     private CharSequence name = "Creatrix";
     private String CHANNEL_ID = "creatrix_channel";
+    private static int lastNotificationId;
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
@@ -134,7 +135,7 @@ public class JobService6AM extends JobService {
         intent.putExtra("id", event_id);
         intent.putExtra("from_notification", true);
 
-        int NOTIFICATION_ID = (int) (System.currentTimeMillis() & 0xfffffff);
+        int NOTIFICATION_ID = nextNotificationId();
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -157,12 +158,19 @@ public class JobService6AM extends JobService {
         intent.putExtra("schedule_id", event.getCalendarTypeDetails().getScheduleId());
         intent.putExtra("from_notification", true);
 
-        int NOTIFICATION_ID = (int) (System.currentTimeMillis() & 0xfffffff);
+        int NOTIFICATION_ID = nextNotificationId();
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         sendNotification(NOTIFICATION_ID, pendingIntent, notification_title, notification_msg);
+    }
+
+    private static synchronized int nextNotificationId() {
+        int id = (int) (System.currentTimeMillis() & 0xfffffff);
+        if (id <= lastNotificationId) id = lastNotificationId + 1;
+        lastNotificationId = id;
+        return id;
     }
 
     private void sendNotification(int notificationID, PendingIntent contentIntent, String notification_title, String notification_msg) {
