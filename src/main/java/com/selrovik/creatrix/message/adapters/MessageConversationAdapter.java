@@ -127,6 +127,7 @@ public class MessageConversationAdapter extends RecyclerView.Adapter<MessageConv
     }
 
     private void addAttachments(MyViewHolder holder, MessagesModel message) {
+        holder.llAttachmentView.removeAllViews();
         if (message.getAttachment() != null) {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
