@@ -264,7 +264,7 @@ public class MessageComposePresenter {
         if (error instanceof HttpException) {
             HttpException httpError = (HttpException) error;
             int code = httpError.response().code();
-            if (code == 200 || code == 201) {
+            if (code >= 400 && code < 500) {
                 ResponseBody responseBody = httpError.response().errorBody();
                 Converter<ResponseBody, BaseResponse> errorConverter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
                 try {
@@ -279,6 +279,8 @@ public class MessageComposePresenter {
                 mViewContract.hideProgress();
                 mViewContract.showMessage(R.string.err_server);
             }
+        } else {
+            mViewContract.showMessage("Network error!");
         }
     }
 
