@@ -147,9 +147,12 @@ public class MessageDetailPresenter {
 
                     @Override
                     public void onNext(MessageDeleteResponse response) {
+                        mViewContract.hideProgress();
                         if (response.getCode() == 200) {
                             mDataBase.deleteMessage(conversationId);
                             mViewContract.onSuccess(response);
+                        } else {
+                            mViewContract.showMessage(R.string.err_server);
                         }
                     }
 
@@ -169,7 +172,7 @@ public class MessageDetailPresenter {
         if (error instanceof HttpException) {
             HttpException httpError = (HttpException) error;
             int code = httpError.response().code();
-            if (code == 200 || code == 201) {
+            if (code != 500) {
                 ResponseBody responseBody = httpError.response().errorBody();
                 Converter<ResponseBody, BaseResponse> errorConverter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
                 try {
@@ -180,10 +183,12 @@ public class MessageDetailPresenter {
                     e.printStackTrace();
                     AppLog.error("Error", e.getMessage());
                 }
-            } else if (code == 500) {
+            } else {
                 mViewContract.hideProgress();
                 mViewContract.showMessage(R.string.err_server);
             }
+        } else {
+            mViewContract.showMessage("Network error!");
         }
     }
 }

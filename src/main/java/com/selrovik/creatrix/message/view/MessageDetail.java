@@ -253,12 +253,13 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
 
     @Override
     public void showMessage(int resId) {
-
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showMessage(String message) {
-
+        if (!TextUtils.isEmpty(message))
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
 
