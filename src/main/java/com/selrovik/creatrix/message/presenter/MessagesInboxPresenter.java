@@ -206,7 +206,7 @@ public class MessagesInboxPresenter {
         if (error instanceof HttpException) {
             HttpException httpError = (HttpException) error;
             int code = httpError.response().code();
-            if (code == 200 || code == 201) {
+            if (code >= 400 && code < 500) {
                 ResponseBody responseBody = httpError.response().errorBody();
                 Converter<ResponseBody, BaseResponse> errorConverter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
                 try {
@@ -217,10 +217,12 @@ public class MessagesInboxPresenter {
                     e.printStackTrace();
                     AppLog.error("Error", e.getMessage());
                 }
-            } else if (code == 500) {
+            } else {
                 mViewContract.hideProgress();
                 mViewContract.showMessage(R.string.err_server);
             }
+        } else {
+            mViewContract.onNetworkDisconnected();
         }
     }
 }

@@ -294,12 +294,14 @@ public class MessagesInbox extends BaseListFragment
 
     @Override
     public void showMessage(String msg) {
-
+        if (getActivity() != null && !TextUtils.isEmpty(msg))
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showMessage(int msg) {
-
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
