@@ -236,12 +236,13 @@ public class MessagesSentPresenter {
                     }
                     return;
                 case 500:
+                default:
                     mViewContract.hideProgress();
                     mViewContract.showMessage(R.string.err_server);
                     return;
-                default:
-                    return;
             }
+        } else {
+            mViewContract.onNetworkDisconnected();
         }
     }
 }

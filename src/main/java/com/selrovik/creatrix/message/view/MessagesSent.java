@@ -326,12 +326,14 @@ public class MessagesSent extends BaseListFragment implements
 
     @Override
     public void showMessage(int resId) {
-
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showMessage(String message) {
-
+        if (getActivity() != null && !TextUtils.isEmpty(message))
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
