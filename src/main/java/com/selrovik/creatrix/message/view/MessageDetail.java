@@ -368,6 +368,7 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
                     messagesDetailPresenter.downloadAttachment(this, location, attachmentName);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Unable to download file!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
