@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.message.database.MessageDataBase;
 import com.selrovik.creatrix.message.model.MessagesModel;
@@ -44,6 +45,12 @@ public class MessageSyncServiceTest extends MessageTestBase {
         MessageDataBase store = new MessageDataBase();
         assertArrayEquals(new String[]{"Campus closed on Monday", "Assignment 2 deadline"}, subjects(store.retrieveAllInboxMessages()));
         assertArrayEquals(new String[]{"Library card renewal", "Assignment 2 deadline"}, subjects(store.retrieveAllSentMessages()));
+    }
+
+    @Test
+    public void aFailedSyncStillAnswersItsMessenger() {
+        server.store().all("messages").add(new JsonObject()); // a row the server can't read: both folders answer 500
+        assertEquals("0 MESSAGING", sync());
     }
 
     @Test

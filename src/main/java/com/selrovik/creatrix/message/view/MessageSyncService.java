@@ -21,12 +21,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.CountDownLatch;
+
 public class MessageSyncService extends IntentService {
 
     private static final String TAG = "MessageSyncService";
     private MessagesWebService messageService;
     private Messenger ui_messenger;
     private String UKey;
+    private CountDownLatch syncLatch;
 
     public MessageSyncService() {
         super("MessageSyncService");
@@ -53,7 +56,13 @@ public class MessageSyncService extends IntentService {
         messageService = new CreatrixEndPoint(preferenceManager).getPostService(MessagesWebService.class);
 
         // sync inbox first, then sent messages
+        syncLatch = new CountDownLatch(1);
         syncInbox();
+        try {
+            syncLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 
@@ -77,6 +86,7 @@ public class MessageSyncService extends IntentService {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        syncSent();
                     }
 
                     @Override
@@ -110,14 +120,29 @@ public class MessageSyncService extends IntentService {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        returnFailure();
+                        syncLatch.countDown();
                     }
 
                     @Override
                     public void onComplete() {
                         returnSuccess();
+                        syncLatch.countDown();
                     }
                 });
+    }
+
+    private void returnFailure() {
+        try {
+            if (ui_messenger != null) {
+                Message msg = Message.obtain();
+                msg.arg1 = 0;
+                msg.obj = UKey;
+                ui_messenger.send(msg);
+            }
+        } catch (RemoteException e) {
+            AppLog.error(TAG, e.getMessage());
+        }
     }
 
     private void returnSuccess() {
