@@ -65,6 +65,7 @@ public class MessagesInbox extends BaseListFragment
     private SearchView searchView;
     private MenuItem item;
     private EndlessRecyclerViewScrollListener scrollListener;
+    private List<Integer> pendingDeletePositions = new ArrayList<>();
 
     public MessagesInbox() {
         setHasOptionsMenu(true);
@@ -348,7 +349,7 @@ public class MessagesInbox extends BaseListFragment
             mAdapter.resetAnimationIndex();
             if (actionMode != null)
                 actionMode.finish();
-            List<Integer> selectedItemPositions = mAdapter.getSelectedItems();
+            List<Integer> selectedItemPositions = pendingDeletePositions;
             for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
                 mAdapter.removeData(selectedItemPositions.get(i));
                 messages.remove((int) selectedItemPositions.get(i));
@@ -497,6 +498,7 @@ public class MessagesInbox extends BaseListFragment
         List<String> cIdList = new ArrayList<>();
         mAdapter.resetAnimationIndex();
         List<Integer> selectedItemPositions = mAdapter.getSelectedItems();
+        pendingDeletePositions = new ArrayList<>(selectedItemPositions);
         for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
             cIdList.add(messages.get(selectedItemPositions.get(i)).getConversation_id());
         }
