@@ -293,6 +293,7 @@ public class MessagesSent extends BaseListFragment implements
 
 
     private List<MessagesModel> messages = new ArrayList<>();
+    private List<Integer> pendingDeletePositions = new ArrayList<>();
 
     @Override
     public void addMessages(List<com.selrovik.creatrix.message.model.MessagesModel> questions) {
@@ -352,7 +353,7 @@ public class MessagesSent extends BaseListFragment implements
         Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
         if (response.getCode() == 200){
             mAdapter.resetAnimationIndex();
-            List<Integer> selectedItemPositions = mAdapter.getSelectedItems();
+            List<Integer> selectedItemPositions = pendingDeletePositions;
             for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
                 mAdapter.removeData(selectedItemPositions.get(i));
                 messages.remove((int) selectedItemPositions.get(i));
@@ -529,7 +530,8 @@ public class MessagesSent extends BaseListFragment implements
         List<String> messageIds = new ArrayList<>();
         mAdapter.resetAnimationIndex();
         List<Integer> selectedItemPositions =
-                mAdapter.getSelectedItems();
+                new ArrayList<>(mAdapter.getSelectedItems());
+        pendingDeletePositions = selectedItemPositions;
         for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
             messageIds.add(messages.get(selectedItemPositions.get(i)).getConversation_id());
         }
