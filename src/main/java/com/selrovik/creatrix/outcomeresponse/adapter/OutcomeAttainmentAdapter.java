@@ -64,6 +64,11 @@ public class OutcomeAttainmentAdapter extends RecyclerView.Adapter<OutcomeAttain
                 colorIndex++;
             }
             setAttainmentData(holder.attainmentLayout, colorCodes);
+        } else {
+            holder.name.setText(model == null ? "" : model.getC_student_name());
+            holder.completionstatus.setText("");
+            holder.score.setText("");
+            holder.attainmentLayout.removeAllViews();
         }
 
     }
