@@ -3,6 +3,7 @@ package com.selrovik.creatrix.outcomeresponse.model;
 import com.selrovik.creatrix.quiz.data.model.Scale;
 
 import java.util.List;
+import java.util.Locale;
 
 public class OutcomeData{
 	private String c_mark;
@@ -70,13 +71,14 @@ public class OutcomeData{
 			return false;
 		}
 		OutcomeData objOutcomeData = (OutcomeData) obj;
-		return objOutcomeData.getC_outcome_id().equalsIgnoreCase(this.c_outcome_id);
+		return objOutcomeData.getC_outcome_id() != null
+				&& objOutcomeData.getC_outcome_id().equalsIgnoreCase(this.c_outcome_id);
 
 	}
 
 	@Override
 	public int hashCode() {
-		return ((this.c_outcome_id == null ? 0 : this.c_outcome_id.hashCode()) + 1) * 31;
+		return ((this.c_outcome_id == null ? 0 : this.c_outcome_id.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode()) + 1) * 31;
 
 	}
 }
