@@ -82,6 +82,12 @@ public class AssignmentAdapter extends RecyclerView.Adapter<AssignmentAdapter.My
             tvFacultyName = itemView.findViewById(R.id.tvFacultyName);
 
             ibOptions = itemView.findViewById(R.id.ibOptions);
+            ibOptions.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showPopUpOption();
+                }
+            });
 
             ivStatus = itemView.findViewById(R.id.ivStatus);
 
