@@ -35,7 +35,7 @@ public class CommentsDialogue extends DialogFragment implements GenericRecyclerA
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        setAdapter(adapter);
+        if (adapter != null) setAdapter(adapter);
         super.onActivityCreated(savedInstanceState);
     }
 
