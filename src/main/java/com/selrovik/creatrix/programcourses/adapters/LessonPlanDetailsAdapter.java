@@ -74,6 +74,7 @@ public class LessonPlanDetailsAdapter extends RecyclerView.Adapter<LessonPlanDet
             tvTopic.setText(data.getC_topic_name());
             tv_attn_percentage_value.setText(data.getC_completion_status());
             DateManager.dateStringToLong(data.getC_topic_completed_date());
+            tvDueDate.setText(data.getC_topic_completed_date());
             circularProgressView.setProgress(Integer.valueOf(data.getC_completion_status()), true);
 
         }
