@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
 
 public class StudentAssessmentStudentViewHolder extends GroupViewHolder {
     private TextView tv_student_name, tv_percent;
-    private DecimalFormat decimalFormat = new DecimalFormat("##.00");
+    private DecimalFormat decimalFormat = new DecimalFormat("#0.00");
 
 
     public StudentAssessmentStudentViewHolder(View itemView) {
