@@ -72,6 +72,8 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
             tvUserName.setText(data.getC_user_name());
             if(data.getC_completed_date()!=null){
                 tvTakenOn.setText(String.format("%s : %s", mContext.getString(R.string.taken_on), DateManager.getUIDate(data.getC_completed_date(), timeZone)));
+            } else {
+                tvTakenOn.setText("");
             }
             if (data.getC_marks_obtained() != null) {
                 if(data.getC_marks_obtained().length() > 0){
