@@ -31,7 +31,9 @@ public class ProgramCourseDatabase implements IProgramCoursesDatabase {
                 .where(Assignment.class)
                 .equalTo(C_COURSE_ID,courseId)
                 .findAll();
-        return results != null ? realm.copyFromRealm(results) :null;
+        List<Assignment> copy = results != null ? realm.copyFromRealm(results) :null;
+        realm.close();
+        return copy;
     }
 
     @Override
@@ -49,7 +51,9 @@ public class ProgramCourseDatabase implements IProgramCoursesDatabase {
         RealmResults<ProgramInfo> results = realm
                 .where(ProgramInfo.class)
                 .findAll();
-        return results != null ? realm.copyFromRealm(results) :null;
+        List<ProgramInfo> copy = results != null ? realm.copyFromRealm(results) :null;
+        realm.close();
+        return copy;
     }
 
 
@@ -70,7 +74,9 @@ public class ProgramCourseDatabase implements IProgramCoursesDatabase {
                 .where(CourseInfo.class)
                 .equalTo(C_PROGRAM_ID,coursesId)
                 .findAll();
-        return results != null ? realm.copyFromRealm(results) :null;
+        List<CourseInfo> copy = results != null ? realm.copyFromRealm(results) :null;
+        realm.close();
+        return copy;
     }
 
 
@@ -91,7 +97,9 @@ public class ProgramCourseDatabase implements IProgramCoursesDatabase {
                 .where(CourseResource.class)
                 .equalTo(C_COURSE_ID,courseId)
                 .findAll();
-        return results != null ? realm.copyFromRealm(results) :null;
+        List<CourseResource> copy = results != null ? realm.copyFromRealm(results) :null;
+        realm.close();
+        return copy;
     }
 
     @Override
@@ -110,7 +118,9 @@ public class ProgramCourseDatabase implements IProgramCoursesDatabase {
                 .where(Syllabus.class)
                 .equalTo(C_COURSE_ID,courseId)
                 .findAll();
-        return results != null ? realm.copyFromRealm(results) :null;
+        List<Syllabus> copy = results != null ? realm.copyFromRealm(results) :null;
+        realm.close();
+        return copy;
     }
 
     @Override
@@ -119,7 +129,9 @@ public class ProgramCourseDatabase implements IProgramCoursesDatabase {
         RealmResults<Assignment> results = realm
                 .where(Assignment.class)
                 .findAll();
-        return results != null ? realm.copyFromRealm(results) :null;
+        List<Assignment> copy = results != null ? realm.copyFromRealm(results) :null;
+        realm.close();
+        return copy;
     }
 
 }
