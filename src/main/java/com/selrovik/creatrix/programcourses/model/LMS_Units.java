@@ -23,9 +23,9 @@ public class LMS_Units {
         this.c_unit_name = c_unit_name;
     }
 
-    // Units never compare equal to anything.
+    // Units compare equal only to themselves.
     @Override
     public boolean equals(Object obj) {
-        return false;
+        return this == obj;
     }
 }
