@@ -155,8 +155,11 @@ public class AssignmentCreatePresenter {
             } catch (IOException fuck) {
 
                 AppLog.error("Error", fuck.getMessage());
+                mViewContract.showMessage(e.getMessage());
 
             }
+        } else {
+            mViewContract.showMessage(e.getMessage());
         }
     }
 }
