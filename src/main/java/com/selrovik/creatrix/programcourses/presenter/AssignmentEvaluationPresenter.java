@@ -75,7 +75,7 @@ public class AssignmentEvaluationPresenter {
 
             @Override
             public void onNext(BaseResponse value) {
-                mViewContract.hideProgress();
+                mViewContract.hideCommentProgress();
                 mViewContract.clearEditText();
                 getComments(assignmentId, userId);
             }
@@ -142,6 +142,8 @@ public class AssignmentEvaluationPresenter {
                 AppLog.error("Error", fuck.getMessage());
 
             }
+        } else {
+            mViewContract.showMessage(e.getMessage());
         }
     }
 }

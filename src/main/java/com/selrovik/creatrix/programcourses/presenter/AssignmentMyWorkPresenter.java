@@ -77,6 +77,8 @@ public class AssignmentMyWorkPresenter {
                         AppLog.error("Error", fuck.getMessage());
 
                     }
+                } else {
+                    mViewContract.showMessage(e.getMessage());
                 }
 
             }
@@ -171,6 +173,8 @@ public class AssignmentMyWorkPresenter {
                 AppLog.error("Error", fuck.getMessage());
 
             }
+        } else {
+            mViewContract.showMessage(e.getMessage());
         }
     }
 }
