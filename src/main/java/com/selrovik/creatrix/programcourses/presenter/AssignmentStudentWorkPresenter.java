@@ -54,6 +54,7 @@ public class AssignmentStudentWorkPresenter {
             @Override
             public void onError(Throwable e) {
 
+                mViewContract.hideProgress();
                 mViewContract.showEmptyData();
 
                 if (e instanceof HttpException) {
