@@ -79,6 +79,7 @@ public class CoursesListPresenter {
 
             @Override
             public void onError(Throwable e) {
+                mViewContract.hideProgress();
                 mViewContract.showEmptyData();
                 showError(e);
             }
