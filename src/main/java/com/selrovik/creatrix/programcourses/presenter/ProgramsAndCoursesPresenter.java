@@ -82,6 +82,7 @@ public class ProgramsAndCoursesPresenter {
 
             @Override
             public void onError(Throwable e) {
+                mViewContract.hideProgress();
                 mViewContract.showEmptyData();
                 showError(e);
             }
