@@ -176,6 +176,12 @@ public class AssignmentEvaluation extends BaseActivity implements AttachmentsAda
         commentsDialogue = new CommentsDialogue();
         // Comment timestamps are rendered in the user's stored time zone.
         commentsListAdapter = new CommentsListAdapter( manager.getTIMEZONE() );
+        llAddAttachment.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick( View v ) {
+                attachFiles();
+            }
+        } );
         // Tapping the bottom bar opens the comments dialog; showComments fills its list once the
         // presenter returns.
         llBottomView.setOnClickListener( new View.OnClickListener() {
