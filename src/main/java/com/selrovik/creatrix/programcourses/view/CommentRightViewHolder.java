@@ -28,13 +28,15 @@ private String TAG="CommentRightViewHolder";
         if(current.getC_comment()==null)
         {
             AppLog.info(TAG, "Null getC_comment :");
+            tv_message.setText("");
         }
         else{
             tv_message.setText(current.getC_comment());
         }
-        if(current.getC_user_name()==null)
+        if(current.getC_created_time()==null)
         {
-            AppLog.info(TAG, "Null getC_user_name :");
+            AppLog.info(TAG, "Null getC_created_time :");
+            tv_time.setText("");
         }
         else{
             tv_time.setText(DateManager.getUITime(current.getC_created_time(), timeZone));
