@@ -305,7 +305,7 @@ public class CourseDashboard extends BaseActivity implements ViewContractBase, A
     public void prepareDoc(String topic_content) {
         this.c_topic_content = topic_content;
         video_Player.setVisibility(View.INVISIBLE);
-        if (rl_document_view.getVisibility() == View.INVISIBLE)
+        if (rl_document_view.getVisibility() != View.VISIBLE)
             rl_document_view.setVisibility(View.VISIBLE);
         btn_openDoc.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,7 +353,7 @@ public class CourseDashboard extends BaseActivity implements ViewContractBase, A
         } else if (c_topic_content.endsWith(".mp4")) {
             currentResourceType = ResoruceType.VIDEO;
             playVideo(c_topic_content);
-        } else if (c_topic_content.endsWith(".docx")) {
+        } else if (c_topic_content.endsWith(".doc") || c_topic_content.endsWith(".docx")) {
             currentResourceType = ResoruceType.DOC;
             prepareDoc(c_topic_content);
         } else if (c_topic_content.endsWith(".pdf")) {
