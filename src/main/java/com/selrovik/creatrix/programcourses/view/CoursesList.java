@@ -198,8 +198,9 @@ public class CoursesList extends BaseActivity implements CoursesListContract, Sw
 
     @Override
     public void showCourses(List<CourseInfo> courses) {
-        this.courses = courses;
+        this.courses = courses != null ? courses : new ArrayList<CourseInfo>();
         if (courses == null || courses.size() == 0) {
+            mAdapter.onDataSetChanged(this.courses);
             showEmptyData();
         } else {
             mAdapter.onDataSetChanged(courses);
@@ -270,9 +271,7 @@ public class CoursesList extends BaseActivity implements CoursesListContract, Sw
 
     @Override
     protected void onDestroy() {
-        if (getSupportActionBar() != null) {
-            super.onDestroy();
-        }
+        super.onDestroy();
     }
 
     @Override
