@@ -56,6 +56,7 @@ public class FacultyCourseGrade extends BaseActivity implements FacultyCourseGra
     private SwipeRefreshLayout.OnRefreshListener refresher;
     private RelativeLayout rl_no_data_view;
     private FloatingActionButton filter_fab;
+    private AlertDialog filterDialog;
 
     //filter data
     private Spinner spinner_program_sections, spinner_course_sections, spinner_semester_list, spinner_term_list;
@@ -199,6 +200,7 @@ public class FacultyCourseGrade extends BaseActivity implements FacultyCourseGra
         final AlertDialog.Builder mBuilder = new AlertDialog.Builder(FacultyCourseGrade.this, R.style.AlertDialogCustom)
                 .setView(mview);
         final AlertDialog dialog = mBuilder.create();
+        filterDialog = dialog;
         //Now transparent the layer
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -327,6 +329,13 @@ public class FacultyCourseGrade extends BaseActivity implements FacultyCourseGra
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (filterDialog != null && filterDialog.isShowing())
+            filterDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
