@@ -135,7 +135,7 @@ public class Lms_AW_BottomSheet extends BottomSheetDialogFragment implements Lms
     public void onDestroyView() {
         Fragment aboutFragReact = Objects.requireNonNull(getFragmentManager()).findFragmentById(R.id.activity_wall_frag);
         if (aboutFragReact != null){
-            getFragmentManager().beginTransaction().remove(aboutFragReact).commit();
+            getFragmentManager().beginTransaction().remove(aboutFragReact).commitAllowingStateLoss();
         }
         super.onDestroyView();
     }
