@@ -323,7 +323,7 @@ public class Lms_DashBoard extends BaseActivity implements Lms_DashBoardContract
                 if (position == 3) {
                     return new Fragment();
                 }
-                return Lms_DashBoard.this.fragmentList.get(position);
+                return Lms_DashBoard.this.fragmentList.get(position > 3 ? position - 1 : position);
             }
 
             @Override
@@ -591,7 +591,7 @@ public class Lms_DashBoard extends BaseActivity implements Lms_DashBoardContract
         video_Player.setVisibility(View.INVISIBLE);
         video_Player.onPause();
 
-        if (rl_document_view.getVisibility() == View.INVISIBLE) {
+        if (rl_document_view.getVisibility() != View.VISIBLE) {
             rl_document_view.setVisibility(View.VISIBLE);
 
             Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
