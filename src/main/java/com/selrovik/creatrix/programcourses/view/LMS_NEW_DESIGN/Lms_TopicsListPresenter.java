@@ -99,7 +99,7 @@ public class Lms_TopicsListPresenter implements Lms_TopicsListContract.Presenter
         }
         if(file_res_response.getC_topic_name()!=null && !file_res_response.getC_topic_name().equalsIgnoreCase("")){
             view.setTopicName(file_res_response.getC_topic_name());
-        }else {
+        }else if(file_res_response.getC_topic_content()==null || file_res_response.getC_topic_content().equalsIgnoreCase("")){
             view.showMessage(R.string.no_attachment_found);
             lms_dash_presenter.showResFound();
         }
