@@ -38,6 +38,7 @@ public class CourseLmsTest extends CourseScreens {
         courses.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(screen.getActivity()).getNextStartedActivity();
         assertEquals(Lms_DashBoard.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("program"), open.getStringExtra("program").contains("B.Tech Computer Science"));
         Lms_DashBoard lms = start(Lms_DashBoard.class, open);
         waitFor(() -> shown(lms).contains("Linear structures|"));
     }

@@ -245,6 +245,17 @@ public class ProgramsAndCourses extends BaseListFragment implements ProgramsAndC
 
     }
 
+    private ProgramInfo findProgram(CourseInfo item) {
+        if (programs != null) {
+            for (ProgramInfo p : programs) {
+                if (String.valueOf(item.getC_program_id()).equals(p.getId())) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
     private String capitalizedString(String text) {
         text = text.toLowerCase();
         return String.valueOf(Character.toUpperCase(text.charAt(0))) + text.substring(1);
@@ -275,6 +286,7 @@ public class ProgramsAndCourses extends BaseListFragment implements ProgramsAndC
                 intent.putExtra("course_section_id",item.getId());
             }
             if (intent != null) {
+                program = findProgram(item);
                 intent.putExtra("program", new Gson().toJson(program));
                 intent.putExtra("course", new Gson().toJson(item));
                 startActivity(intent);
@@ -292,6 +304,7 @@ public class ProgramsAndCourses extends BaseListFragment implements ProgramsAndC
             AppLog.error(TAG, e.getMessage());
         }
         if (item != null) {
+            program = findProgram(item);
             Intent intent = new Intent(mContext, Lms_DashBoard.class);
             intent.putExtra("program", new Gson().toJson(program));
             intent.putExtra("course", new Gson().toJson(item));
@@ -303,6 +316,7 @@ public class ProgramsAndCourses extends BaseListFragment implements ProgramsAndC
     public void onItemClickNew(CourseInfo item) {
         showDialog();
         if (item != null) {
+            program = findProgram(item);
             Intent intent = new Intent(mContext, Lms_DashBoard.class);
             intent.putExtra("program", new Gson().toJson(program));
             intent.putExtra("course", new Gson().toJson(item));
