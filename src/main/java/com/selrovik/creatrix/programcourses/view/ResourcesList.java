@@ -216,10 +216,11 @@ public class ResourcesList extends BaseActivity implements RecyclerViewClickList
 
     @Override
     public void showResources(List<CourseResource> resources) {
-        // An empty result only reveals noData; it leaves emptyMessage, the stored list and the
-        // adapter as they were.
+        // An empty result also reveals noData; it leaves emptyMessage as it was.
         if(resources.size() == 0){
             noData.setVisibility(View.VISIBLE);
+            this.resources = resources;
+            mAdapter.OnDataSetChanged(resources);
         }else{
             noData.setVisibility(View.GONE);
             // Both the field and the adapter get the new list, so onItemClick positions line up
