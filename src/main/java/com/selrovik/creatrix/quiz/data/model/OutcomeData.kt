@@ -13,14 +13,14 @@ class OutcomeData {
             return true
         if(other !is OutcomeData)
             return false
-        return other.c_outcome_id!!.equals(c_outcome_id!!, true)
+        return other.c_outcome_id != null && other.c_outcome_id.equals(c_outcome_id, true)
     }
 
     override fun hashCode(): Int {
         val prime = 31
         var res = 1
 
-        res = prime * (res + (c_outcome_id?.hashCode() ?: 0))
+        res = prime * (res + (c_outcome_id?.lowercase()?.hashCode() ?: 0))
 
         return res
     }
