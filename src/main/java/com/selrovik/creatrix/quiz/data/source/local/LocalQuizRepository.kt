@@ -24,7 +24,9 @@ class LocalQuizRepository private constructor(): QuizDataSource {
     fun getQuizOfflineStateById (quizID: String): QuizOfflineStates?{
         val realm = Realm.getInstance(Realm.getDefaultConfiguration()!!)
         val result = realm.where(QuizOfflineStates::class.java).equalTo("quizId", quizID).findFirst()
-        return if(result != null) realm.copyFromRealm(result) else null
+        val copy = if(result != null) realm.copyFromRealm(result) else null
+        realm.close()
+        return copy
     }
 
     fun deleteQuizOfflineStateById(quizID: String){
@@ -35,11 +37,14 @@ class LocalQuizRepository private constructor(): QuizDataSource {
                 results.deleteAllFromRealm()
             }
         })
+        realm.close()
     }
     fun getQuizOfflineStateList (): List<QuizOfflineStates>?{
         val realm = Realm.getInstance(Realm.getDefaultConfiguration()!!)
         val result = realm.where(QuizOfflineStates::class.java).findAll()
-        return if(result != null) realm.copyFromRealm(result) else null
+        val copy = if(result != null) realm.copyFromRealm(result) else null
+        realm.close()
+        return copy
 
     }
     companion object {
