@@ -31,8 +31,8 @@ class OutcomesResponsesAdapter(val data: List<ORStudentDetails>, val onOutcomeRe
 
         try {
             val colorCode = ArrayList<Int>()
-            // Missing outcomes throw here and leave the graph untouched
-            responseModel?.c_outcome!!.forEach { outcome ->
+            // Missing outcomes leave the graph empty
+            responseModel?.c_outcome?.forEach { outcome ->
                 when (studentDetails.c_completed ?: 0) {
                     1 -> {
                         if (outcome?.c_attained.equals("1")) {
