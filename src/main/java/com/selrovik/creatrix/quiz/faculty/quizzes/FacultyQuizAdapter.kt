@@ -37,10 +37,14 @@ class FacultyQuizAdapter(val models: Array<FacultyQuizList>, val onFacultyQuizCl
         holder.quiz_name.text = list.name
         if (list.c_test_start_date_time != null && !list.c_test_start_date_time.equals("", ignoreCase = true)) {
             holder.from_date.text = serverDateTolocalDateFormat(list.c_test_start_date_time.toString())
+        } else {
+            holder.from_date.text = ""
         }
 
         if (list.c_test_end_date_time != null && !list.c_test_end_date_time.equals("", ignoreCase = true)) {
             holder.to_date.text = serverDateTolocalDateFormat(list.c_test_end_date_time.toString())
+        } else {
+            holder.to_date.text = ""
         }
 
         if (list.c_publish.toString() == "1") {
