@@ -186,6 +186,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
             recyclerView.layoutManager=LinearLayoutManager(this)
             recyclerView.adapter=facultyQuizAdapter
             // Hide the add button while scrolling down, show it again when scrolling up
+            recyclerView.clearOnScrollListeners()
             recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -198,6 +199,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
             })
         }
         else{
+            recyclerView.adapter=null
             errorLayout.visibility=View.VISIBLE
         }
     }
