@@ -45,6 +45,7 @@ class MultiCheckBoxLayout(context: Context,
             checkBox.textSize = 18.0f
             checkBox.text = prompt.c_answer
             checkBox.isChecked = offlineSelected[i]
+            booleanArray[i] = offlineSelected[i]
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 booleanArray[viewId.indexOf(buttonView.id)] = isChecked
                 multiCheckedChangeListener.onCheckedChanged(booleanArray)
