@@ -377,7 +377,7 @@ class QuestionListFragment : Fragment(), ActivityToViewPagerInteraction, MultiCh
             answerIds = longAnswer?.text.toString()
         }
 
-        if (answerIds == "" && scoreValues == "") {
+        if (answerIds == "" && scoreValues.isNullOrEmpty()) {
             answerIds = null
             scoreValues = null
         }
