@@ -30,9 +30,11 @@ import campusserver.QuizRoutes;
 /** Taking a quiz: one page per question, answers kept in the local store as they are given, then sent. */
 public class QuizEntryTest extends QuizTest {
 
+    private ActivityController<QuizEntryActivity> controller;
+
     private QuizEntryActivity open(String quizId, String allocationId) {
         signIn("student");
-        ActivityController<QuizEntryActivity> controller = Robolectric.buildActivity(QuizEntryActivity.class,
+        controller = Robolectric.buildActivity(QuizEntryActivity.class,
                 extras(QuizEntryActivity.class, "quizId", quizId, "assessmentId", allocationId,
                         "quiz2IdModel", quizModel(quizId), "maxMarks", "10")).setup();
         QuizEntryActivity screen = controller.get();
@@ -96,6 +98,14 @@ public class QuizEntryTest extends QuizTest {
         assertEquals("The time for you to complete the test is over", dialogMessage());
         confirmDialog();
         waitFor(() -> submission("E501", "101") != null);
+    }
+
+    @Test
+    public void theQuizTimerRunsOnWhenTheScreenComesBack() {
+        open("Q1", "E501");
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(stored("Q1").getQuizTimer(), Integer.parseInt(stored("Q1").getQuizTimer()) <= 591);
     }
 
     @Test

@@ -76,6 +76,7 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
 
     var count = 0
     private var simpleCountDownTimer: SimpleCountDownTimer? = null
+    private var quizMillisLeft = 0L
     private var simpleQuestionTimer: SimpleCountDownTimerForQuestion? = null
     private var questionTimer: Boolean = false
 
@@ -280,6 +281,7 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
             val scoreValues = quizOfflineStates?.answerOffline?.get(index)?.scoreValues
             if (canRevisit)
                 it.c_question_duration = quizOfflineStates?.singleQuestionTimer!![index]
+            timerRunOutArray!![index] = it.c_question_duration == "0"
 
             if (index == 0)
                 listFragments.add(
@@ -552,6 +554,21 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
         return quizEntryViewPagerAdapter.getItem(mTabLayout.selectedTabPosition) as ActivityToViewPagerInteraction
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (supportFragmentManager.findFragmentByTag("Dialog") == null) {
+            restartQuizTimer()
+        }
+    }
+
+    private fun restartQuizTimer() {
+        if (simpleCountDownTimer != null && quizMillisLeft > 0) {
+            simpleCountDownTimer?.cancel()
+            simpleCountDownTimer = SimpleCountDownTimer(quizMillisLeft, 1000)
+            simpleCountDownTimer!!.start()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         simpleCountDownTimer?.cancel()
@@ -589,6 +606,7 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
 
     override fun onDestroy() {
         super.onDestroy()
+        simpleQuestionTimer?.cancel()
         unbindViewModel()
     }
 
@@ -613,10 +631,12 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
                 quizOfflineStates?.quizTimer = (millisUntilFinished / 1000).toString()
                 saveToRealm()
             }
+            quizMillisLeft = millisUntilFinished
             setTimerValue(millisUntilFinished)
         }
 
         override fun onFinish() {
+            quizMillisLeft = 0
             val hms = String.format("%d:%d min", 0, 0)
             quizDurationTv.text = "" + hms
             showQuizTimedOut()
@@ -698,6 +718,8 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
                 finish()
             }, {
                 Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
+                (supportFragmentManager.findFragmentByTag("Dialog") as? BottomSheetDialogFragment)?.dismissAllowingStateLoss()
+                restartQuizTimer()
             }))
     }
 
