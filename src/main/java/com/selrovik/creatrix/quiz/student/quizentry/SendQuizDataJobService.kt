@@ -50,6 +50,6 @@ class SendQuizDataJobService : JobService() {
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
-        return false
+        return true
     }
 }
