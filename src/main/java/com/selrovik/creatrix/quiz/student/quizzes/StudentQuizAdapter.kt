@@ -39,6 +39,7 @@ class StudentQuizAdapter(
 
         // get quiz details
         val model = models[position]
+        calender.timeInMillis = System.currentTimeMillis()
 
 
         holder.quiz_name.text = model.name
@@ -50,6 +51,8 @@ class StudentQuizAdapter(
 
         if (!model.c_test_end_date_time.isNullOrEmpty()) {
             holder.quiz_date.text = getServerDate(model.c_test_end_date_time.toString())
+        } else {
+            holder.quiz_date.text = ""
         }
 
 
