@@ -215,8 +215,12 @@ class StudentQuizFragment : BaseListFragment(), StudentQuizAdapter.OnTakeQuizCli
 
             }
         } else {
+            if (allQuizData) {
+                quiz2Models?.clear()
+                this.adapter?.addList(notMapped, false)
+            }
+            mViewModel.mLoadingSubject.onNext(false)
             if (quiz2Models?.size == 0) {
-                mViewModel.mLoadingSubject.onNext(false)
                 mViewModel.mEmptyDataSubject.onNext(true)
             }
         }
