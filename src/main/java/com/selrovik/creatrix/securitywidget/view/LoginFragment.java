@@ -103,11 +103,17 @@ public class LoginFragment extends BottomSheetDialogFragment implements LoginCon
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (context instanceof LoginListener) {
+            listener = (LoginListener) context;
+        }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
+        if (listener == getActivity()) {
+            listener = null;
+        }
     }
 
     @Override
@@ -159,7 +165,9 @@ public class LoginFragment extends BottomSheetDialogFragment implements LoginCon
     public void showMessage(String message) {
         Toast.makeText(mContext,message,Toast.LENGTH_LONG).show();
         dismiss();
-        listener.showLoginStatus(false);
+        if (listener != null) {
+            listener.showLoginStatus(false);
+        }
     }
 
     @Override
@@ -208,7 +216,9 @@ public class LoginFragment extends BottomSheetDialogFragment implements LoginCon
         preferenceManager.setPROFILEIMAGEURL(profile.getUser_image());
         Toast.makeText(mContext,getString(R.string.login_success),Toast.LENGTH_SHORT).show();
         dismiss();
-        listener.showLoginStatus(true);
+        if (listener != null) {
+            listener.showLoginStatus(true);
+        }
     }
 
     @Override
