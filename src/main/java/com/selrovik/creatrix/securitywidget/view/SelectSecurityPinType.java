@@ -207,7 +207,7 @@ public class SelectSecurityPinType extends BaseActivity implements LoginListener
         // The pin screens report success with result code 0 and a forgotten pin with 4
         switch (requestCode) {
             case REQUEST_CODE_SET_PIN:
-                if (resultCode == 0) {
+                if (resultCode == 0 && !pinLockPrefs.getPin().equals("")) {
                     setLockMode(requestCode);
                     returnSuccess();
                 } else {
