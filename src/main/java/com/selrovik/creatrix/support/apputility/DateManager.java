@@ -45,9 +45,10 @@ public class DateManager {
     }
 
     public static String getUIDate(final Date date, String TimeZone) {
-        sdf_ui.setTimeZone(java.util.TimeZone.getTimeZone(TimeZone));
+        SimpleDateFormat sdf_ui_zoned = (SimpleDateFormat) sdf_ui.clone();
+        sdf_ui_zoned.setTimeZone(java.util.TimeZone.getTimeZone(TimeZone));
 
-        return sdf_ui.format(date);
+        return sdf_ui_zoned.format(date);
     }
 
     public static String getUIDateWithTime(final Date date, String TimeZone) {
@@ -98,8 +99,9 @@ public class DateManager {
 
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliseconds);
-        sdf_ui.setTimeZone(java.util.TimeZone.getTimeZone(TimeZone));
-        return sdf_ui.format(calendar.getTime());
+        SimpleDateFormat sdf_ui_zoned = (SimpleDateFormat) sdf_ui.clone();
+        sdf_ui_zoned.setTimeZone(java.util.TimeZone.getTimeZone(TimeZone));
+        return sdf_ui_zoned.format(calendar.getTime());
     }
 
     /**
@@ -712,8 +714,8 @@ public class DateManager {
     }
 
     public static Calendar getMaxTimeofDate(Calendar calendar) {
-        calendar.set(Calendar.HOUR_OF_DAY, calendar.getActualMaximum(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.HOUR, calendar.getActualMaximum(Calendar.HOUR));
+        calendar.set(Calendar.HOUR_OF_DAY, calendar.getActualMaximum(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, calendar.getActualMaximum(Calendar.MINUTE));
         calendar.set(Calendar.SECOND, calendar.getActualMaximum(Calendar.SECOND));
         calendar.set(Calendar.MILLISECOND, calendar.getActualMaximum(Calendar.MILLISECOND));
