@@ -70,13 +70,13 @@ public class TimeRangePicker {
 	
 									}
 								}, startHour, startminute,
-								false);
+								format_12_or_24);
 						mTimePicker.setTitle("Select To Time");
 						mTimePicker.show();
 
 					}
 				}, hour, minute,
-				false);
+				format_12_or_24);
 
 		mTimePicker.setTitle("Select From Time");
 		mTimePicker.show();
