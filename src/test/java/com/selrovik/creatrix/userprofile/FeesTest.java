@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,6 +47,15 @@ public class FeesTest extends ProfileScreens {
         assertEquals(List.of("2025-08-10", "2025-09-05"), texts(payments, R.id.date));
         assertEquals(List.of("25000", "20000"), texts(payments, R.id.amount));
         // the PDF (menu convert_to_pdf) is not tried: Robolectric's PdfDocument has no native document to draw on
+    }
+
+    @Test
+    public void aStudentWithoutInvoicesIsToldThereAreNone() {
+        user("neha");
+        View root = host(new FeesHistoryFragment()).findViewById(android.R.id.content);
+        waitFor(() -> text(root, R.id.user_name).equals("Neha Joshi"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.noData).getVisibility());
     }
 
     @Test

@@ -117,15 +117,18 @@ class FeesHistoryFragment: Fragment(), FeesHistoryAdapter.Listener {
             .subscribe(
                 Consumer { it ->
                     mViewModel.mLoadingSubject.onNext(false)
-                    mViewModel.mEmptyDataSubject.onNext(false)
+                    mViewModel.mEmptyDataSubject.onNext(it.feespayment.isNullOrEmpty() || it.feespayment!![0].c_invoices.isNullOrEmpty())
                     mViewModel.mHideLayoutSubject.onNext(false)
                     setUpUI(it)                },
-                Consumer<Throwable> { Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show() }))
+                Consumer<Throwable> {
+                    mViewModel.mLoadingSubject.onNext(false)
+                    Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show() }))
 
     }
 
     private fun setUpUI(it: FeesHistoryModel) {
 
+        if (it.feespayment.isNullOrEmpty()) return
         userName.text = it.feespayment!![0].c_user_name
         enrollmentNo.text = it.feespayment!![0].c_enrollment_number
         val adapter= FeesHistoryAdapter(it.feespayment!![0].c_invoices!!, this)
