@@ -61,6 +61,7 @@ class FacultyAttendanceFragment : Fragment() {
 
     private lateinit var mViewModel: FacultyAttendanceViewModel
     private lateinit var mSubscription: CompositeDisposable
+    private val mRequestSubscription = CompositeDisposable()
     private var dialog: ProgressDialog? = null
     private lateinit var refresher: SwipeRefreshLayout.OnRefreshListener
     private lateinit var refreshLayout: SwipeRefreshLayout
@@ -114,7 +115,11 @@ class FacultyAttendanceFragment : Fragment() {
 
         share_bar.setOnClickListener {
             val bitmap = takeScreenShot3(chart)
-            shareImageUri(saveImage(bitmap))
+            try {
+                shareImageUri(saveImage(bitmap))
+            } catch (e: IOException) {
+                Toast.makeText(activity, e.message, Toast.LENGTH_LONG).show()
+            }
         }
 
         edit_bar.setOnClickListener {
@@ -254,13 +259,14 @@ class FacultyAttendanceFragment : Fragment() {
             imagesFolder.mkdirs()
             val file = File(imagesFolder, "cached_image.png")
 
-            val stream = FileOutputStream(file)
-            image.compress(Bitmap.CompressFormat.PNG, 90, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                image.compress(Bitmap.CompressFormat.PNG, 90, stream)
+                stream.flush()
+            }
             uri = FileProvider.getUriForFile(activity!!, activity!!.applicationContext.packageName + ".provider", file)
         } catch (e: IOException) {
             Log.d("ChartListAdapter", "IOException while trying to write file for sharing: " + e.message)
+            throw e
         }
 
         return uri!!
@@ -346,7 +352,7 @@ class FacultyAttendanceFragment : Fragment() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    mRequestSubscription.add(d)
                 }
 
                 override fun onNext(t: StudentAttendanceRes) {
@@ -358,6 +364,8 @@ class FacultyAttendanceFragment : Fragment() {
 
                 override fun onError(e: Throwable) {
                     hideDialog()
+                    mViewModel.mLoadingSubject.onNext(false)
+                    Toast.makeText(activity, e.message, Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }
             })
@@ -392,6 +400,12 @@ class FacultyAttendanceFragment : Fragment() {
     override fun onPause() {
         unbindViewModel()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mRequestSubscription.clear()
+        hideDialog()
+        super.onDestroyView()
     }
 
     private fun bindViewModel() {
