@@ -46,6 +46,7 @@ class FacultyDashboardFragment : Fragment() {
     private var userImage: CircleImageView? = null
     private var my_profile_tabs: TabLayout? = null
     private var layout_coordinator: CoordinatorLayout? = null
+    private var profileDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -161,10 +162,13 @@ class FacultyDashboardFragment : Fragment() {
             .subscribe(object : Observer<UserProfileResponse> {
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    profileDisposable = d
+                }
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    Toast.makeText(activity, e.message, Toast.LENGTH_LONG).show()
                 }
 
                 override fun onNext(userProfileResponse: UserProfileResponse) {
@@ -188,6 +192,11 @@ class FacultyDashboardFragment : Fragment() {
     override fun onPause() {
         unbindViewModel()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        profileDisposable?.dispose()
+        super.onDestroyView()
     }
 
     private fun bindViewModel() {

@@ -152,6 +152,7 @@ class StudentDashboardFragment : Fragment() {
                     }
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        Toast.makeText(activity, e.message, Toast.LENGTH_LONG).show()
                     }
                 })
     }
