@@ -87,8 +87,11 @@ public class PendingLessonsListPresenter {
 				mViewContract.showMessage(errorResponse.getMessage());
 			} catch (IOException e) {
 				AppLog.error("AError", e.getMessage());
+				mViewContract.showMessage(error.message());
 			}
-		} else
+		} else {
 			AppLog.error("AError", pE.getMessage());
+			mViewContract.showMessage(pE.getMessage());
+		}
 	}
 }
