@@ -266,6 +266,11 @@ class ScheduleFragment : Fragment() {
                     }
                 }
             }, preferenceManager!!.timezone)
+        } else {
+            refreshLayout!!.isRefreshing = false
+            mViewModel!!.mLoadingSubject.onNext(false)
+            mViewModel!!.mHideLayoutSubject.onNext(false)
+            mViewModel!!.mEmptyDataSubject.onNext(true)
         }
     }
 
