@@ -62,8 +62,8 @@ public class DashboardsTest extends ProfileScreens {
         assertEquals(List.of("Schedule", "Attendance", "Pending Lessons"), tabs(root));
     }
 
-    @Test
-    public void scheduleShowsTodaysEventsOnATimelineAndOpensOne() {
+    /** Opens the schedule of a student whose sign-in sync stored the event types, once today's two events are listed. */
+    private AppCompatActivity schedule() {
         user("student").putAllSelectedEventFilter("[\"Schedule\",\"Event\",\"Holiday\"]"); // as the sign-in sync stores them
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // the device is where the user is: it syncs its years
         Realm realm = Realm.getDefaultInstance();
@@ -78,6 +78,13 @@ public class DashboardsTest extends ProfileScreens {
         AppCompatActivity screen = host(new ScheduleFragment());
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list, R.id.text_timeline_title).size() == 2);
+        return screen;
+    }
+
+    @Test
+    public void scheduleShowsTodaysEventsOnATimelineAndOpensOne() {
+        AppCompatActivity screen = schedule();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(List.of("Physics 101", "Sports day"), texts(list, R.id.text_timeline_title));
         assertEquals(List.of("Schedule", "Event"), texts(list, R.id.calendar_type));
         assertEquals("02:30 PM - 03:30 PM", texts(list, R.id.text_timeline_date).get(0)); // 09:00 UTC in the user's time zone
@@ -85,6 +92,14 @@ public class DashboardsTest extends ProfileScreens {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(CalendarEventDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void scheduleOpenedAgainListsTheEventsItStored() {
+        schedule();
+        AppCompatActivity again = schedule(); // the server has nothing newer than the first answer
+        assertEquals(List.of("Physics 101", "Sports day"), texts(again.findViewById(R.id.recyclerView), R.id.text_timeline_title));
+        assertEquals(View.GONE, again.findViewById(R.id.noData).getVisibility());
     }
 
     @Test

@@ -190,12 +190,16 @@ class ScheduleViewModel
                         }
                     })
                 }
-                mEmptyDataSubject.onNext(true)
+                else
+                {
+                    mDatabase.getEvents(local_Ref_fromDate, local_Ref_toDate, local_Ref_matcher, local_Ref_contract)
+                }
             }
             mDatabase.setLastUpdatedTime(eventsResponse.calendar.lastUpdatedTs)
         }
         else {
             mLoadingSubject.onNext(false)
+            mDatabase.getEvents(local_Ref_fromDate, local_Ref_toDate, local_Ref_matcher, local_Ref_contract)
         }
     }
 
@@ -218,6 +222,8 @@ class ScheduleViewModel
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    mLoadingSubject.onNext(false)
+                    mDatabase.getEvents(local_Ref_fromDate, local_Ref_toDate, local_Ref_matcher, local_Ref_contract)
                 }
 
                 override fun onComplete() {
