@@ -95,6 +95,13 @@ public class DashboardsTest extends ProfileScreens {
     }
 
     @Test
+    public void anEventWithoutATypeIsListedWithAnEmptyLabel() {
+        server.store().find("calendar_events", "Id", "502").addProperty("Type", "");
+        AppCompatActivity screen = schedule();
+        assertEquals(List.of("Schedule", ""), texts(screen.findViewById(R.id.recyclerView), R.id.calendar_type));
+    }
+
+    @Test
     public void scheduleOpenedAgainListsTheEventsItStored() {
         schedule();
         AppCompatActivity again = schedule(); // the server has nothing newer than the first answer

@@ -98,9 +98,9 @@ class TimeLineAdapter(
         }
         holder.message.text = timeLineModel.title
         // Uppercases the first character and lowercases the rest, so "LECTURE" becomes "Lecture".
-        // An empty type throws from substring(0, 1).
-        holder.calendar_type.text = timeLineModel.type.substring(0, 1).uppercase() +
-                timeLineModel.type.substring(1).lowercase()
+        // An empty type gives an empty label.
+        holder.calendar_type.text = timeLineModel.type.take(1).uppercase() +
+                timeLineModel.type.drop(1).lowercase()
 
         holder.itemView.setOnClickListener {
             val intent: Intent
