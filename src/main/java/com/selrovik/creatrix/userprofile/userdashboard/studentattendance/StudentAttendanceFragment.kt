@@ -44,6 +44,7 @@ class StudentAttendanceFragment : Fragment() {
     private lateinit var mViewModelStudent: StudentAttendanceViewModel
     private val colors = ArrayList<Int>()
     private lateinit var mSubscription: CompositeDisposable
+    private val mAttnRequests = CompositeDisposable()
 
     private lateinit var chart: PieChart
     private lateinit var refreshLayout: SwipeRefreshLayout
@@ -103,7 +104,9 @@ class StudentAttendanceFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<StudCourseAttnDetailsResponse> {
                 override fun onComplete() {}
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    mAttnRequests.add(d)
+                }
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     mViewModelStudent.mLoadingSubject.onNext(false)
@@ -111,6 +114,7 @@ class StudentAttendanceFragment : Fragment() {
                 }
 
                 override fun onNext(studCourseAttnDetailsResponse: StudCourseAttnDetailsResponse) {
+                    mViewModelStudent.mLoadingSubject.onNext(false)
                     val students = studCourseAttnDetailsResponse.student
                     if (students != null && students.size > 0) {
                         val studData: StudCourseAttnDetailsStudentData =
@@ -124,8 +128,9 @@ class StudentAttendanceFragment : Fragment() {
                                     studentAttnCount += courseAttnData.c_student_attendance
                                 }
                                 val percentage: Float =
-                                    studentAttnCount / (totalAttnCount.toFloat() / 100)
+                                    if (totalAttnCount > 0) studentAttnCount / (totalAttnCount.toFloat() / 100) else 0f
                                 mViewModelStudent.mLoadingSubject.onNext(false)
+                                mViewModelStudent.mEmptyDataSubject.onNext(false)
                                 mViewModelStudent.mHideLayoutSubject.onNext(true)
                                 loadPieChart(percentage, totalAttnCount, studentAttnCount)
                             } else {
@@ -228,6 +233,11 @@ class StudentAttendanceFragment : Fragment() {
     override fun onPause() {
         unbindViewModel()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mAttnRequests.clear()
+        super.onDestroyView()
     }
 
     private fun bindViewModel() {
