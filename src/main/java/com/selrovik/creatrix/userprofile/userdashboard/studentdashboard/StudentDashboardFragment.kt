@@ -46,6 +46,7 @@ class StudentDashboardFragment : Fragment() {
     private var layout_coordinator : CoordinatorLayout? = null
     private lateinit var mCollapsingToolbar : com.google.android.material.appbar.CollapsingToolbarLayout
     private lateinit var mAppbar : com.google.android.material.appbar.AppBarLayout
+    private var profileDisposable : Disposable? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -143,10 +144,13 @@ class StudentDashboardFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<UserProfileResponse> {
                     override fun onComplete() { }
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        profileDisposable = d
+                    }
                     override fun onNext(userProfileResponse: UserProfileResponse) {
                       val user : User = userProfileResponse.user
-                        Picasso.with(context!!).load(user.c_user_image).into(userImage)
+                        val ctx = context ?: return
+                        Picasso.with(ctx).load(user.c_user_image).into(userImage)
                         tv_user_name?.text= user.name
                         tv_user_role?.text=user.c_email
                     }
@@ -165,6 +169,11 @@ class StudentDashboardFragment : Fragment() {
     override fun onPause() {
         unbindViewModel()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        profileDisposable?.dispose()
+        super.onDestroyView()
     }
 
     private fun bindViewModel() {
