@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -198,7 +199,8 @@ public class UserProfileFragment extends Fragment implements UserProfileContract
 
     @Override
     public void showMessage(String msg) {
-
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -227,6 +229,7 @@ public class UserProfileFragment extends Fragment implements UserProfileContract
 
     @Override
     public void showMessage(int resId) {
-
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), resId, Toast.LENGTH_LONG).show();
     }
 }

@@ -100,9 +100,9 @@ public  class UserProfilePresnter implements UserProfileContract.Presenter , Add
             HttpException exception=(HttpException)e;
             int code=exception.response().code();
             switch (code){
-                case 200:
-                case 201:
+                default:
                     //Error
+                    mView.hideProgress();
                     ResponseBody errorBody=exception.response().errorBody();
                     Converter<ResponseBody, BaseResponse> base=retrofit.responseBodyConverter(BaseResponse.class,new Annotation[0]);
                     try {
@@ -112,6 +112,7 @@ public  class UserProfilePresnter implements UserProfileContract.Presenter , Add
                     } catch (Exception e1) {
                         e1.printStackTrace();
                         AppLog.error("Error",e1.getMessage());
+                        mView.showMessage(R.string.err_server);
                     }
                     break;
                 case 500:
@@ -119,6 +120,9 @@ public  class UserProfilePresnter implements UserProfileContract.Presenter , Add
                     mView.showMessage(R.string.err_server);
                     break;
             }
+        }else {
+            mView.hideProgress();
+            mView.showMessage(R.string.err_server);
         }
     }
 
