@@ -86,8 +86,16 @@ public class LinkUtil {
         connection.setInstanceFollowRedirects(true);
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);
-        try (InputStream in = connection.getInputStream()) {
-            return in.readAllBytes();
+        try {
+            int code = connection.getResponseCode();
+            String location = connection.getHeaderField("Location");
+            if (code / 100 == 3 && location != null && url.getProtocol().equals("http")) {
+                URL target = new URL(url, location);
+                if (target.getProtocol().equals("https")) return read(target);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return in.readAllBytes();
+            }
         } finally {
             connection.disconnect();
         }
