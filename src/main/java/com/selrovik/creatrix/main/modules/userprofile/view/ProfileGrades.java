@@ -201,14 +201,15 @@ public class ProfileGrades extends Fragment implements ProfileGradesContract {
 
     @Override
     public void showMessage(int i) {
-        if (getActivity() == null || i != R.string.please_wait_contacting_server)
+        if (getActivity() == null || i != R.string.err_server)
             return;
         Toast.makeText(getActivity(), getString(R.string.err_server), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showMessage(String message) {
-
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public ProfileGrades() {
@@ -264,8 +265,10 @@ public class ProfileGrades extends Fragment implements ProfileGradesContract {
         refresher = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!AppUtils.isNetworkAvailable(getContext()))
+                if (!AppUtils.isNetworkAvailable(getContext())) {
+                    swipe_refresh_view_grades.setRefreshing(false);
                     return;
+                }
                 swipe_refresh_view_grades.setRefreshing(true);
                 gradesFragmentPresenter.loadTranscriptData();
             }
