@@ -115,7 +115,7 @@ public class ProfileDashboard extends Fragment implements ProfileDashboardContra
         }
 
         my_profile_view_pager.setOffscreenPageLimit(4);
-        profileViewPagerAdapter = new ProfileViewPagerAdapter(getFragmentManager());
+        profileViewPagerAdapter = new ProfileViewPagerAdapter(getChildFragmentManager());
         profileViewPagerAdapter.add(userfragmentList, mfragNameList);
         my_profile_view_pager.setPageMargin(dpToPx(10));
         my_profile_view_pager.setAdapter(profileViewPagerAdapter);
@@ -163,7 +163,7 @@ public class ProfileDashboard extends Fragment implements ProfileDashboardContra
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -290,7 +290,7 @@ public class ProfileDashboard extends Fragment implements ProfileDashboardContra
     @Override
     public void showMessage(int messageID) {
         if (getActivity() != null)
-            if (messageID == R.string.please_wait_contacting_server) {
+            if (messageID == R.string.err_server) {
                 Toast.makeText(getActivity(), getString(R.string.err_server), Toast.LENGTH_SHORT).show();
             }
     }
