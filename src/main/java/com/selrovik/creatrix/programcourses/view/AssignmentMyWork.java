@@ -234,7 +234,7 @@ public class AssignmentMyWork extends Fragment implements AttachmentsAdapter.Att
                 goToSettings();
 
             } else {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         MY_PERMISSIONS_REQUEST_READ_STORAGE);
             }
