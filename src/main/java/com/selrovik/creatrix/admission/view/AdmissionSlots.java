@@ -71,9 +71,9 @@ public class AdmissionSlots extends BaseListFragment implements AdmissionSlotsCo
     View root = super.onCreateView(inflater, container, bundle);
     root.setBackground(
         getActivity().getResources().getDrawable(R.drawable.tab_item_bg));
-    rvList = (RecyclerView) root.findViewById(R.id.rvList);
-    loadmore_parent = (SwipeRefreshLayout) root.findViewById(R.id.loadmore_parent);
-    noDataView      = (LinearLayout) root.findViewById(R.id.noData);
+    rvList = root.findViewById(R.id.rvList);
+    loadmore_parent = root.findViewById(R.id.loadmore_parent);
+    noDataView      = root.findViewById(R.id.noData);
     initPresenter();
     initControllers();
 

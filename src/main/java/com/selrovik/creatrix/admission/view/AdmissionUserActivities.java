@@ -41,7 +41,7 @@ public class AdmissionUserActivities extends BaseListFragment {
     root.setBackground(
         getActivity().getResources().getDrawable(R.drawable.tab_item_bg));
 
-    rvList = (RecyclerView) root.findViewById(R.id.rvList);
+    rvList = root.findViewById(R.id.rvList);
     View.OnClickListener onClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -50,7 +50,7 @@ public class AdmissionUserActivities extends BaseListFragment {
     };
     root.findViewById(R.id.emprtyMsgIcon).setOnClickListener(onClickListener);
 
-    loadmore_parent = (SwipeRefreshLayout) root.findViewById(R.id.loadmore_parent);
+    loadmore_parent = root.findViewById(R.id.loadmore_parent);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     rvList.setLayoutManager(layoutManager);

@@ -83,11 +83,11 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.admission_user_detail);
         regId = getIntent().getExtras().getString("regId");
-        mViewPager = (ViewPager) findViewById(R.id.user_profile_viewPager);
-        tv_user_role = (TextView) findViewById(R.id.tv_user_role);
-        statusSpinner = (Spinner) findViewById(R.id.statusSpinner);
-        status_view = (LinearLayout) findViewById(R.id.status_view);
-        LL_popUpView = (LinearLayout) findViewById(R.id.LL_popUpView);
+        mViewPager = findViewById(R.id.user_profile_viewPager);
+        tv_user_role = findViewById(R.id.tv_user_role);
+        statusSpinner = findViewById(R.id.statusSpinner);
+        status_view = findViewById(R.id.status_view);
+        LL_popUpView = findViewById(R.id.LL_popUpView);
         iv_btn_back=findViewById(R.id.iv_btn_back);
         tv_appl_status=findViewById(R.id.tv_appl_status);
         iv_btn_back.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
         });
 
         mViewPager.setOffscreenPageLimit(4);
-        user_profile_tabs = (TabLayout) findViewById(R.id.user_profile_tabs);
+        user_profile_tabs = findViewById(R.id.user_profile_tabs);
 
 
         findViewById(R.id.fabAddNote).setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
                 View dialogLayout = getLayoutInflater().inflate(R.layout.add_note_admission, null);
                 builder.setView(dialogLayout);
                 builder.setCancelable(true);
-                final EditText noteAdded = (EditText) dialogLayout.findViewById(R.id.addedNote);
+                final EditText noteAdded = dialogLayout.findViewById(R.id.addedNote);
                 setupUI(dialogLayout);
 
                 noteAdded.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -271,13 +271,13 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
     private void openDialogue(){
         // Inflate the status dialog layout
         View dialogView = View.inflate(this, R.layout.cl_status_dialog, null);
-        tiet_comments = (TextInputEditText) dialogView.findViewById(R.id.tiet_comments);
-        Button task_submit = (Button) dialogView.findViewById(R.id.btn_filter);
-        ImageView close = (ImageView) dialogView.findViewById(R.id.iv_close);
-        spinner_status = (Spinner) dialogView.findViewById(R.id.spinner_status);
-        spinner_group = (Spinner) dialogView.findViewById(R.id.spinner_group);
-        spinner_staff = (Spinner) dialogView.findViewById(R.id.spinner_staff);
-        dialogue_pb = (ProgressBar) dialogView.findViewById(R.id.pb_loading);
+        tiet_comments = dialogView.findViewById(R.id.tiet_comments);
+        Button task_submit = dialogView.findViewById(R.id.btn_filter);
+        ImageView close = dialogView.findViewById(R.id.iv_close);
+        spinner_status = dialogView.findViewById(R.id.spinner_status);
+        spinner_group = dialogView.findViewById(R.id.spinner_group);
+        spinner_staff = dialogView.findViewById(R.id.spinner_staff);
+        dialogue_pb = dialogView.findViewById(R.id.pb_loading);
 
 
         presenter.loadAdmissionStatusData(regId);

@@ -154,7 +154,7 @@ public class AssesmentFacultyDashboard extends BaseListFragment implements Asses
                 public View getDropDownView(int position, View convertView,
                                             ViewGroup parent) {
                     View view = super.getDropDownView(position, null, parent);
-                    TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                    TextView tv = view.findViewById(android.R.id.text1);
                     tv.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
                             "fonts/Roboto-Regular.ttf"));
                     // Highlight the selected program with the current theme's gradient

@@ -96,9 +96,9 @@ AssessmentFacultyDashboardContract
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assessment_faculty_list);
         String selectedAssessmentList;
-        programname = (TextView) findViewById(R.id.programname);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.loadmore_parent);
+        programname = findViewById(R.id.programname);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        refreshLayout = findViewById(R.id.loadmore_parent);
         manager = new PreferenceManager(this);
 
         // initView must run before initToolbar, because initToolbar tints fab_addAssessment, which
@@ -184,7 +184,7 @@ AssessmentFacultyDashboardContract
     }
 
     public void initView(String selectedAssessmentList) {
-        assessmentList = (RecyclerView) findViewById(R.id.assessmentlist);
+        assessmentList = findViewById(R.id.assessmentlist);
         Gson gson = new Gson();
         Type squadronListType = new TypeToken<List<AssignmentFacultyResponse>>() {
         }.getType();
@@ -196,7 +196,7 @@ AssessmentFacultyDashboardContract
         LinearLayoutManager llm = new LinearLayoutManager(this);
         assessmentList.setLayoutManager(llm);
         assessmentList.setAdapter(adapter);
-        fab_addAssessment = (FloatingActionButton) findViewById(R.id.addNew);
+        fab_addAssessment = findViewById(R.id.addNew);
         fab_addAssessment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

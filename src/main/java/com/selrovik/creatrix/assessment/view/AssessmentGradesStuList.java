@@ -44,8 +44,8 @@ public class AssessmentGradesStuList extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.assesment_grades_activity);
 
-        toolbar = (Toolbar) findViewById(R.id.appbar);
-        rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        toolbar = findViewById(R.id.appbar);
+        rv_list = findViewById(R.id.rv_list);
 
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -181,8 +181,8 @@ public class AssessmentGradesStuList extends BaseActivity{
             public ReffHolder(View itemView) {
                 super(itemView);
 
-                titleView = (TextView) itemView.findViewById(R.id.stuTitle);
-                markView = (TextView) itemView.findViewById(R.id.stuMark);
+                titleView = itemView.findViewById(R.id.stuTitle);
+                markView = itemView.findViewById(R.id.stuMark);
 
             }
 

@@ -58,8 +58,8 @@ public class AssessmentMainDashboard extends BaseListFragment implements Assessm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parentView = inflater.inflate(R.layout.assessment_main_dashboard_template, container, false);
-        assessmentViewpager = (ViewPager) parentView.findViewById(R.id.assessmentViewpager);
-        assessmentTabs = (TabLayout) parentView.findViewById(R.id.assesmentTabs);
+        assessmentViewpager = parentView.findViewById(R.id.assessmentViewpager);
+        assessmentTabs = parentView.findViewById(R.id.assesmentTabs);
         // The load starts before the child fragments exist, and loadData and showMessage reach
         // into them, so a reply must arrive after onCreateView has finished building them.
         initPresenter();

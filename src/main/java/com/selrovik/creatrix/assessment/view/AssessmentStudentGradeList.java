@@ -82,9 +82,9 @@ public class AssessmentStudentGradeList extends BaseActivity implements GradeFra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assessment_student_grade_list);
-        assessmentViewpager = (ViewPager) findViewById(R.id.assessmentViewpager);
-        assessmentTabs = (TabLayout) findViewById(R.id.assesmentTabs);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        assessmentViewpager = findViewById(R.id.assessmentViewpager);
+        assessmentTabs = findViewById(R.id.assesmentTabs);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         manager = new PreferenceManager(this);
         initToolbar(toolbar);
         setSupportActionBar(toolbar);
@@ -386,15 +386,15 @@ public class AssessmentStudentGradeList extends BaseActivity implements GradeFra
      */
     private void showFilterDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.alert_filter, null);
-        final RadioGroup group = (RadioGroup) dialogView.findViewById(R.id.filterGroup);
-        final RadioButton allItemsFilter = (RadioButton) dialogView.findViewById(R.id.allFilter);
+        final RadioGroup group = dialogView.findViewById(R.id.filterGroup);
+        final RadioButton allItemsFilter = dialogView.findViewById(R.id.allFilter);
         // Picking a button stores its id and text and closes the dialog. The listener is attached
         // before group.check below, so the first check also fires it; at that point dialog is null
         // or not showing, so nothing is dismissed.
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radio = (RadioButton) group.findViewById(checkedId);
+                RadioButton radio = group.findViewById(checkedId);
                 if (radio != null && radio.getText() != null) {
                     String tag = radio.getText().toString();
                     selectedRadioButton = radio.getId();

@@ -72,9 +72,9 @@ public class AssessmentStudentHome extends BaseListFragment implements Assessmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.assignment_student_home, container, false);
-        assignmentList = (RecyclerView) view.findViewById(R.id.assignmentlist);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.loadmore_parent);
-        errorLayout = (LinearLayout) view.findViewById(R.id.errorlayout);
+        assignmentList = view.findViewById(R.id.assignmentlist);
+        refreshLayout = view.findViewById(R.id.loadmore_parent);
+        errorLayout = view.findViewById(R.id.errorlayout);
         // initPresenter must run before the listeners below, which call the presenter. It must
         // also run before the adapter is built, because the adapter reads the time zone from
         // manager.

@@ -30,7 +30,7 @@ public abstract class BaseAssessmentFragment extends Fragment implements BaseAss
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_base_assessment, container, false);
-        srfl_list = (SwipeRefreshLayout) rootView.findViewById(R.id.srfl_list);
+        srfl_list = rootView.findViewById(R.id.srfl_list);
         manager = new PreferenceManager(getActivity());
         headers.put("token", manager.getACCESSTOKEN());
         return rootView;

@@ -95,7 +95,7 @@ public class GradingAnswerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public RadioBtnViewHolder(View itemView) {
             super(itemView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.radioButton);
+            radioButton = itemView.findViewById(R.id.radioButton);
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -61,8 +61,8 @@ public class GradingQuestionAdapter extends FragmentStatePagerAdapter {
 
     public View getView(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.assign_tabitem_user, null);
-        ImageView img = (ImageView) view.findViewById(R.id.iv_content_main);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        ImageView img = view.findViewById(R.id.iv_content_main);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         AnswerStatus answerStatus = answerStatuses.get(position);
         if (position == answerStatuses.size() - 1) {
             tv_title.setText("R");
@@ -163,8 +163,8 @@ public class GradingQuestionAdapter extends FragmentStatePagerAdapter {
 
     public View getViewType3(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.assign_tabitem_user_type3, null);
-        ImageView img = (ImageView) view.findViewById(R.id.iv_content_main);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        ImageView img = view.findViewById(R.id.iv_content_main);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         AnswerStatus answerStatus = answerStatuses.get(position);
         tv_title.setText(String.valueOf(position + 1));
 
@@ -261,8 +261,8 @@ public class GradingQuestionAdapter extends FragmentStatePagerAdapter {
 
     public View getViewType12(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.assign_tabitem_user_type3, null);
-        ImageView img = (ImageView) view.findViewById(R.id.iv_content_main);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        ImageView img = view.findViewById(R.id.iv_content_main);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(pharmacySubList.get(position).getEpaCode());
 
         if (theme.toLowerCase().equalsIgnoreCase("white")) {

@@ -300,7 +300,7 @@ public class AssignmentFacultySubmittedList extends BaseActivity implements Assi
     }
     private void invalidateFragmentMenus(int pagerPosition) {
         for (int i = 0; i < assessmentViewpagerAdapter.getCount(); i++) {
-            Fragment f = (Fragment) assessmentViewpagerAdapter.getItem(i);
+            Fragment f = assessmentViewpagerAdapter.getItem(i);
             f.setHasOptionsMenu(i == pagerPosition);
         }
         invalidateOptionsMenu();

@@ -254,7 +254,7 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
                                 public View getDropDownView(int position, View convertView,
                                                             ViewGroup parent) {
                                     View view = super.getDropDownView(position, null, parent);
-                                    TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                                    TextView tv = view.findViewById(android.R.id.text1);
                                     Typeface type = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Regular.ttf");
                                     tv.setTypeface(type);
                                     if (position == selectedItem) {

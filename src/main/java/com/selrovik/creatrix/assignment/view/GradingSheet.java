@@ -209,7 +209,7 @@ public class GradingSheet extends DialogFragment implements GradingSheetContract
             if (type.equalsIgnoreCase("TYPE3")) {
                 presenter.validateAndSubmitType3();
             } else if (type.equalsIgnoreCase("TYPE12")) {
-                ((CPharmacyServicesData)presenter.getPharmacyList().get(selectedItem).getC_pharmacy_services().get(0)).setPharmacy_comment(Objects.requireNonNull(til_remarks_type12.getEditText()).getText().toString());
+                presenter.getPharmacyList().get(selectedItem).getC_pharmacy_services().get(0).setPharmacy_comment(Objects.requireNonNull(til_remarks_type12.getEditText()).getText().toString());
                 presenter.getAnsStatusListT12().get(selectedItem).setPharmacy_comments(Objects.requireNonNull(til_remarks_type12.getEditText()).getText().toString());
                 presenter.validateAndSubmitType12();
             } else if (type.equalsIgnoreCase("TYPE5") || type.equalsIgnoreCase("TYPE10")){
@@ -458,7 +458,7 @@ public class GradingSheet extends DialogFragment implements GradingSheetContract
                     AppLog.info("Tag", pharmacyName.getSelectedItem().toString() + " " + selectedId);
 
                     // Keep the remarks of the previously selected pharmacy before switching
-                    ((CPharmacyServicesData)presenter.getPharmacyList().get(selectedItem).getC_pharmacy_services().get(0)).setPharmacy_comment(Objects.requireNonNull(til_remarks_type12.getEditText()).getText().toString());
+                    presenter.getPharmacyList().get(selectedItem).getC_pharmacy_services().get(0).setPharmacy_comment(Objects.requireNonNull(til_remarks_type12.getEditText()).getText().toString());
                     presenter.getAnsStatusListT12().get(selectedItem).setPharmacy_comments(Objects.requireNonNull(til_remarks_type12.getEditText()).getText().toString());
                     selectedItem = position;
                     if (selectedId != null) {

@@ -56,9 +56,9 @@ public class AttStudentListAdapter extends RecyclerView.Adapter<AttStudentListAd
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_enrollment_number = (TextView) itemView.findViewById(R.id.tv_department_name);
-            iv_imgStudent = (ImageView) itemView.findViewById(R.id.iv_imgStudent);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_enrollment_number = itemView.findViewById(R.id.tv_department_name);
+            iv_imgStudent = itemView.findViewById(R.id.iv_imgStudent);
 
         }
 

@@ -57,10 +57,10 @@ public class AttUserListAdapter extends RecyclerView.Adapter<AttUserListAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_department_name = (TextView) itemView.findViewById(R.id.tv_department_name);
-            tv_in_time = (TextView) itemView.findViewById(R.id.tv_in_time);
-            iv_imgStudent = (ImageView) itemView.findViewById(R.id.iv_imgStudent);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_department_name = itemView.findViewById(R.id.tv_department_name);
+            tv_in_time = itemView.findViewById(R.id.tv_in_time);
+            iv_imgStudent = itemView.findViewById(R.id.iv_imgStudent);
 
         }
 

@@ -163,8 +163,8 @@ public class AttnCoverFlowAdapter extends CoverFlowAdapter {
             super(rowView);
             this.rowView = rowView;
 
-            this.image = (ImageView) rowView.findViewById(R.id.attnStuImg);
-            this.text = (TextView) rowView.findViewById(R.id.attnStuName);
+            this.image = rowView.findViewById(R.id.attnStuImg);
+            this.text = rowView.findViewById(R.id.attnStuName);
         }
     }
 

@@ -122,15 +122,15 @@ public class AttnFacultyChartAdapter extends RecyclerView.Adapter<AttnFacultyCha
         public CAViewHolder(View itemView) {
             super(itemView);
 
-            stuChartAttn = (PieChart) itemView.findViewById(R.id.stuChartAttn);
-            parent_cardView = (CardView) itemView.findViewById(R.id.parent_cardView);
-            ll_data_view = (LinearLayout) itemView.findViewById(R.id.ll_data_view);
-            ll_un_mark_view = (LinearLayout) itemView.findViewById(R.id.ll_un_mark_view);
-            tv_count_leave = (TextView) itemView.findViewById(R.id.tv_count_leave);
-            tv_count_present = (TextView) itemView.findViewById(R.id.tv_count_present);
-            tv_count_late = (TextView) itemView.findViewById(R.id.tv_count_late);
-            tv_count_absent = (TextView) itemView.findViewById(R.id.tv_count_absent);
-            tv_count_un_marked = (TextView) itemView.findViewById(R.id.tv_count_un_marked);
+            stuChartAttn = itemView.findViewById(R.id.stuChartAttn);
+            parent_cardView = itemView.findViewById(R.id.parent_cardView);
+            ll_data_view = itemView.findViewById(R.id.ll_data_view);
+            ll_un_mark_view = itemView.findViewById(R.id.ll_un_mark_view);
+            tv_count_leave = itemView.findViewById(R.id.tv_count_leave);
+            tv_count_present = itemView.findViewById(R.id.tv_count_present);
+            tv_count_late = itemView.findViewById(R.id.tv_count_late);
+            tv_count_absent = itemView.findViewById(R.id.tv_count_absent);
+            tv_count_un_marked = itemView.findViewById(R.id.tv_count_un_marked);
 
             parent_cardView.setOnClickListener(new View.OnClickListener() {
                 @Override

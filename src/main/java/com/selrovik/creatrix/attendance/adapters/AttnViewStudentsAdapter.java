@@ -136,7 +136,7 @@ public class AttnViewStudentsAdapter extends SectioningAdapter {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView)itemView.findViewById(R.id.titleTextView);
+            titleTextView = itemView.findViewById(R.id.titleTextView);
         }
     }
 

@@ -38,9 +38,9 @@ public class AttnSemesterFilter extends BaseActivity implements AttnFilterHolder
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.attn_semester_filter_activity);
-		toolbar = (Toolbar) findViewById(R.id.appbar);
+		toolbar = findViewById(R.id.appbar);
 		initToolbar();
-		xp_list = (ExpandableListView) findViewById(R.id.xp_list);
+		xp_list = findViewById(R.id.xp_list);
 		xp_list.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {

@@ -70,7 +70,7 @@ public class FacultyAttendanceChart extends BaseListFragment implements FacultyA
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		rvList = (RecyclerView) view.findViewById(R.id.rvList);
+		rvList = view.findViewById(R.id.rvList);
 
 		view.findViewById(R.id.emprtyMsgIcon).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -78,7 +78,7 @@ public class FacultyAttendanceChart extends BaseListFragment implements FacultyA
 				refresher.onRefresh();
 			}
 		});
-		loadmore_parent = (SwipeRefreshLayout) view.findViewById(R.id.loadmore_parent);
+		loadmore_parent = view.findViewById(R.id.loadmore_parent);
 
 		//Setting adapter
 		AppLog.info("CALENDAR ADAPTER", "CALENDAR ADAPTER");

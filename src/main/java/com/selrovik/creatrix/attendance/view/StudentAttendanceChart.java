@@ -75,8 +75,8 @@ public class StudentAttendanceChart extends BaseListFragment implements StudentA
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View fview = super.onCreateView(inflater,container,savedInstanceState);
-        loadmore_parent = (SwipeRefreshLayout) fview.findViewById(R.id.loadmore_parent);
-        rvList = (RecyclerView)fview.findViewById(R.id.rvList);
+        loadmore_parent = fview.findViewById(R.id.loadmore_parent);
+        rvList = fview.findViewById(R.id.rvList);
         fview.findViewById(R.id.emprtyMsgIcon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

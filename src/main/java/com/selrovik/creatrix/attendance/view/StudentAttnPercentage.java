@@ -166,10 +166,10 @@ public class StudentAttnPercentage extends BaseListFragment implements StudentAt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fView = super.onCreateView(inflater,container,savedInstanceState);
-        rvList = (RecyclerView) fView.findViewById(R.id.rvList);
+        rvList = fView.findViewById(R.id.rvList);
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        loadmore_parent = (SwipeRefreshLayout) fView.findViewById(R.id.loadmore_parent);
+        loadmore_parent = fView.findViewById(R.id.loadmore_parent);
         noData = fView.findViewById(R.id.noData);
         noData.setVisibility(View.INVISIBLE);
         initControllers();

@@ -48,19 +48,19 @@ public class StudentAttnPercentageActivity extends BaseActivity implements Stude
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.attendance_percentage_list);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
+        rvList = findViewById(R.id.rvList);
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new LinearLayoutManager(this));
 
-        loadmore_parent =(SwipeRefreshLayout) findViewById(R.id.loadmore_parent);
-        emptyMessage = (TextView) findViewById(R.id.emptyMessage);
-        noInternetView = (LinearLayout)findViewById(R.id.noInternetView);
-        fab = (FloatingActionButton)findViewById(R.id.fab);
+        loadmore_parent =findViewById(R.id.loadmore_parent);
+        emptyMessage = findViewById(R.id.emptyMessage);
+        noInternetView = findViewById(R.id.noInternetView);
+        fab = findViewById(R.id.fab);
 
         check_and_retry = getString(R.string.check_and_retry);
         no_items_found = getString(R.string.no_items_found);
-        noData = (LinearLayout) findViewById(R.id.noData);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        noData = findViewById(R.id.noData);
+        toolbar = findViewById(R.id.toolbar);
         noData.setVisibility(View.INVISIBLE);
         initControllers();
         initPresenters();

@@ -78,8 +78,8 @@ public class UnMarkedAttnAll extends BaseListFragment implements UnMarkedAttnCou
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        loadmore_parent = (SwipeRefreshLayout) view.findViewById(R.id.loadmore_parent);
-        rvList = (RecyclerView) view.findViewById(R.id.rvList);
+        loadmore_parent = view.findViewById(R.id.loadmore_parent);
+        rvList = view.findViewById(R.id.rvList);
         view.findViewById(R.id.emprtyMsgIcon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,11 +66,11 @@ public class ViewFacultyAttendance extends BaseActivity {
 
         setContentView(R.layout.attendance_view_faculty);
 
-        toolbar = (Toolbar) findViewById(R.id.toolBarAttnDetail);
-        rv_stuList = (RecyclerView) findViewById(R.id.rv_stuList);
-        presentCircle = (Button) findViewById(R.id.presentCircle);
-        absentCircle = (Button) findViewById(R.id.absentCircle);
-        lateCircle = (Button) findViewById(R.id.lateCircle);
+        toolbar = findViewById(R.id.toolBarAttnDetail);
+        rv_stuList = findViewById(R.id.rv_stuList);
+        presentCircle = findViewById(R.id.presentCircle);
+        absentCircle = findViewById(R.id.absentCircle);
+        lateCircle = findViewById(R.id.lateCircle);
 
 
         // Section index 0 is the present section because it is added first below; the adapter

@@ -126,28 +126,28 @@ public class ViewStudentAttendance extends BaseActivity implements ViewAttendanc
         setContentView(R.layout.attendance_view_students);
 
         toolbar = findViewById(R.id.toolBarAttnDetail);
-        rv_stuList = (RecyclerView) findViewById(R.id.rv_stuList);
+        rv_stuList = findViewById(R.id.rv_stuList);
         ll_total_view = findViewById(R.id.ll_total_view);
         ll_total_view.setVisibility(View.VISIBLE);
-        courseSection = (TextView) findViewById(R.id.couSec);
-        courseName = (TextView) findViewById(R.id.courseName);
-        roomNo = (TextView) findViewById(R.id.roomNo);
-        semester = (TextView) findViewById(R.id.semester);
-        titleDate = (TextView) findViewById(R.id.attnLabelDate);
-        time = (TextView) findViewById(R.id.time);
-        totalCircle = (TextView) findViewById(R.id.totalCircle);
-        faculty = (TextView) findViewById(R.id.facultyName);
-        reportLay = (LinearLayout) findViewById(R.id.reportLay);
+        courseSection = findViewById(R.id.couSec);
+        courseName = findViewById(R.id.courseName);
+        roomNo = findViewById(R.id.roomNo);
+        semester = findViewById(R.id.semester);
+        titleDate = findViewById(R.id.attnLabelDate);
+        time = findViewById(R.id.time);
+        totalCircle = findViewById(R.id.totalCircle);
+        faculty = findViewById(R.id.facultyName);
+        reportLay = findViewById(R.id.reportLay);
         reportLay.setVisibility(View.GONE);
-        presentCircle = (TextView) findViewById(R.id.presentCircle);
-        absentCircle = (TextView) findViewById(R.id.absentCircle);
-        lateCircle = (TextView) findViewById(R.id.lateCircle);
-        overallPercent = (CircleProgressView) findViewById(R.id.overallPercent);
-        CardView cardView=(CardView)findViewById(R.id.attnCard);
+        presentCircle = findViewById(R.id.presentCircle);
+        absentCircle = findViewById(R.id.absentCircle);
+        lateCircle = findViewById(R.id.lateCircle);
+        overallPercent = findViewById(R.id.overallPercent);
+        CardView cardView=findViewById(R.id.attnCard);
         // Compat padding and elevation are turned off on the summary card.
         cardView.setUseCompatPadding(false);
         cardView.setCardElevation(0);
-        takeAttnButton = (Button) findViewById(R.id.takeAttnButton);
+        takeAttnButton = findViewById(R.id.takeAttnButton);
         takeAttnButton.setVisibility(View.GONE);
         // If no extras were passed, schedule_id stays null and that null is passed to
         // refreshAttendance below.

@@ -106,7 +106,7 @@ public  class EventsAdapter extends SectioningAdapter {
 
     @Override
     public void onBindItemViewHolder(ItemViewHolder viewHolder, int section, int itemIndex, int itemUserType) {
-        CalendarEvent currEvent = (CalendarEvent) dateWiseEventsList.get(section).getCalendarEvents().get(itemIndex);
+        CalendarEvent currEvent = dateWiseEventsList.get(section).getCalendarEvents().get(itemIndex);
         Events_ChildViewHolder itemHolder= (Events_ChildViewHolder) viewHolder;
         itemHolder.bindView(currEvent);
     }
@@ -132,13 +132,13 @@ public  class EventsAdapter extends SectioningAdapter {
 
         public Events_ChildViewHolder(View itemView) {
             super(itemView);
-            fold_date = (TextView) itemView.findViewById(R.id.fold_date);
-            fold_day = (TextView) itemView.findViewById(R.id.fold_day);
-            fold_from_to = (TextView) itemView.findViewById(R.id.fold_from_to);
-            tv_eventType = (TextView) itemView.findViewById(R.id.tv_eventType);
-            tv_eventName = (TextView) itemView.findViewById(R.id.tv_eventName);
-            iv_date = (ImageView) itemView.findViewById(R.id.iv_date);
-            mainView= (CardView) itemView.findViewById(R.id.main_View);
+            fold_date = itemView.findViewById(R.id.fold_date);
+            fold_day = itemView.findViewById(R.id.fold_day);
+            fold_from_to = itemView.findViewById(R.id.fold_from_to);
+            tv_eventType = itemView.findViewById(R.id.tv_eventType);
+            tv_eventName = itemView.findViewById(R.id.tv_eventName);
+            iv_date = itemView.findViewById(R.id.iv_date);
+            mainView= itemView.findViewById(R.id.main_View);
 
         }
 
@@ -217,8 +217,8 @@ public  class EventsAdapter extends SectioningAdapter {
 
         public Events_HeaderViewHolder(View itemView) {
             super(itemView);
-            tv_header= (TextView) itemView.findViewById(R.id.tv_header);
-            layout_header= (RelativeLayout) itemView.findViewById(R.id.layout_header);
+            tv_header= itemView.findViewById(R.id.tv_header);
+            layout_header= itemView.findViewById(R.id.layout_header);
         }
 
         public void bindView(Date date){

@@ -105,11 +105,11 @@ public class FoldingCellRecyclerAdapter extends RecyclerView.Adapter<FoldingCell
             foldingCell=itemView;
 
             fold_bg = itemView.findViewById(R.id.fold_bg);
-            fold_date = (TextView) itemView.findViewById(R.id.fold_date);
-            fold_day = (TextView) itemView.findViewById(R.id.fold_day);
-            fold_from_to = (TextView) itemView.findViewById(R.id.fold_from_to);
-            tv_eventType = (TextView) itemView.findViewById(R.id.tv_eventType);
-            rl_dateRoot_view= (RelativeLayout) foldingCell.findViewById(R.id.rl_dateRoot_view);
+            fold_date = itemView.findViewById(R.id.fold_date);
+            fold_day = itemView.findViewById(R.id.fold_day);
+            fold_from_to = itemView.findViewById(R.id.fold_from_to);
+            tv_eventType = itemView.findViewById(R.id.tv_eventType);
+            rl_dateRoot_view= foldingCell.findViewById(R.id.rl_dateRoot_view);
             foldingCell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

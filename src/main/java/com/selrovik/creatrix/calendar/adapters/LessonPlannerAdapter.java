@@ -58,16 +58,16 @@ public class LessonPlannerAdapter extends RecyclerView.Adapter<LessonPlannerAdap
         public ViewHolder(final View itemView) {
             super(itemView);
 
-            tv_topic_name = (TextView) itemView.findViewById(R.id.tv_topic_name);
-            tv_topic_progress_data = (TextView) itemView.findViewById(R.id.tv_topic_progress_data);
-            sb_topic_progress = (SeekBar) itemView.findViewById(R.id.sb_topic_progress);
+            tv_topic_name = itemView.findViewById(R.id.tv_topic_name);
+            tv_topic_progress_data = itemView.findViewById(R.id.tv_topic_progress_data);
+            sb_topic_progress = itemView.findViewById(R.id.sb_topic_progress);
             sb_topic_progress.setMax(100);
             sb_topic_progress.incrementProgressBy(10);
             sb_topic_progress.setOnSeekBarChangeListener(progressListener = new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     // Snap the progress to multiples of the step size
-                    int progress = (int) (Math.round(i / (float) seekBarStep) * seekBarStep);
+                    int progress = Math.round(i / (float) seekBarStep) * seekBarStep;
                     seekBar.setProgress(progress);
                     tv_topic_progress_data.setText(progress == 0 ? String.format("%01d %%", progress) : String.format("%02d %%", progress));
                     list.get(getAdapterPosition()).setC_completion_status(String.valueOf(progress));

@@ -193,7 +193,7 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                         android.R.layout.simple_spinner_item, servicesList) {
                     public View getDropDownView(int position, View convertView, ViewGroup parent) {
                         View view = super.getDropDownView(position, null, parent);
-                        TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                        TextView tv = view.findViewById(android.R.id.text1);
                         tv.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Regular.ttf"));
                         if (position == selectedPharmacyItem) {
                             if (theme.toLowerCase().equalsIgnoreCase("white")) {
@@ -289,7 +289,7 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                         android.R.layout.simple_spinner_item, servicesList) {
                     public View getDropDownView(int position, View convertView, ViewGroup parent) {
                         View view = super.getDropDownView(position, null, parent);
-                        TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                        TextView tv = view.findViewById(android.R.id.text1);
                         tv.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Regular.ttf"));
                         if (position == selectedFacultyItem) {
                             if (theme.toLowerCase().equalsIgnoreCase("white")) {

@@ -39,8 +39,8 @@ public class CalendarDashboard extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calendar_dashboard, container, false);
-        calendarViewpager = (ViewPager) view.findViewById(R.id.calendarViewpager);
-        calendarTabs = (TabLayout) view.findViewById(R.id.calendarTabs);
+        calendarViewpager = view.findViewById(R.id.calendarViewpager);
+        calendarTabs = view.findViewById(R.id.calendarTabs);
         return view;
     }
 

@@ -26,7 +26,6 @@ import com.selrovik.creatrix.calendar.adapters.LessonPlannerAdapter;
 import com.selrovik.creatrix.calendar.database.CalendarDataBase;
 import com.selrovik.creatrix.calendar.model.AllocationResponse;
 import com.selrovik.creatrix.calendar.model.CalendarEvent;
-import com.selrovik.creatrix.calendar.model.CalendarSharedWith;
 import com.selrovik.creatrix.calendar.model.CalendarTypeDetail;
 import com.selrovik.creatrix.calendar.model.EventSwapRoleListRequest;
 import com.selrovik.creatrix.calendar.model.LessonPlanDetail;
@@ -128,41 +127,41 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
         eventHandLay = findViewById(R.id.eventHandLay);
         reAssign = findViewById(R.id.reAssign);
 
-        ll_lessonPlanneer = (LinearLayout) findViewById(R.id.ll_lessonPlanneer);
+        ll_lessonPlanneer = findViewById(R.id.ll_lessonPlanneer);
 
-        rv_lesson_planner = (RecyclerView) findViewById(R.id.rv_lesson_planner);
-        btn_update_progress = (Button) findViewById(R.id.btn_update_progress);
+        rv_lesson_planner = findViewById(R.id.rv_lesson_planner);
+        btn_update_progress = findViewById(R.id.btn_update_progress);
 
-        tv_unit_count = (TextView) findViewById(R.id.tv_unit_count);
-        tv_topic_count = (TextView) findViewById(R.id.tv_topic_count);
+        tv_unit_count = findViewById(R.id.tv_unit_count);
+        tv_topic_count = findViewById(R.id.tv_topic_count);
 
-        tv_course_name = (TextView) findViewById(R.id.tv_course_name);
+        tv_course_name = findViewById(R.id.tv_course_name);
 
-        tv_child_time = (TextView) findViewById(R.id.tv_child_time);
-        tv_child_course = (TextView) findViewById(R.id.tv_child_course);
-        tv_child_course_section_course = (TextView) findViewById(R.id.tv_child_course_section_course);
-        tv_child_program_section = (TextView) findViewById(R.id.tv_child_program_section);
-        tv_child_building = (TextView) findViewById(R.id.tv_child_building);
-        tv_child_room = (TextView) findViewById(R.id.tv_child_room);
+        tv_child_time = findViewById(R.id.tv_child_time);
+        tv_child_course = findViewById(R.id.tv_child_course);
+        tv_child_course_section_course = findViewById(R.id.tv_child_course_section_course);
+        tv_child_program_section = findViewById(R.id.tv_child_program_section);
+        tv_child_building = findViewById(R.id.tv_child_building);
+        tv_child_room = findViewById(R.id.tv_child_room);
 
-        tv_time_label = (TextView) findViewById(R.id.tv_time_label);
-        tv_course_label = (TextView) findViewById(R.id.tv_course_label);
-        tv_course_section_course_label = (TextView) findViewById(R.id.tv_course_section_label);
+        tv_time_label = findViewById(R.id.tv_time_label);
+        tv_course_label = findViewById(R.id.tv_course_label);
+        tv_course_section_course_label = findViewById(R.id.tv_course_section_label);
 
-        tv_program_section_label = (TextView) findViewById(R.id.tv_program_section_label);
-        tv_building_label = (TextView) findViewById(R.id.tv_building_label);
-        tv_room_label = (TextView) findViewById(R.id.tv_room_label);
+        tv_program_section_label = findViewById(R.id.tv_program_section_label);
+        tv_building_label = findViewById(R.id.tv_building_label);
+        tv_room_label = findViewById(R.id.tv_room_label);
 
-        ll_repeat_view = (LinearLayout) findViewById(R.id.ll_repeat_view);
-        ll_location_view = (LinearLayout) findViewById(R.id.ll_location_view);
-        ll_discription = (LinearLayout) findViewById(R.id.ll_discription);
-        ll_course_view = (LinearLayout) findViewById(R.id.ll_course_view);
-        ll_course_section_view = (LinearLayout) findViewById(R.id.ll_course_section_view);
-        ll_program_section_view = (LinearLayout) findViewById(R.id.ll_program_section_view);
-        ll_building_view = (LinearLayout) findViewById(R.id.ll_building_view);
-        ll_room_view = (LinearLayout) findViewById(R.id.ll_room_view);
+        ll_repeat_view = findViewById(R.id.ll_repeat_view);
+        ll_location_view = findViewById(R.id.ll_location_view);
+        ll_discription = findViewById(R.id.ll_discription);
+        ll_course_view = findViewById(R.id.ll_course_view);
+        ll_course_section_view = findViewById(R.id.ll_course_section_view);
+        ll_program_section_view = findViewById(R.id.ll_program_section_view);
+        ll_building_view = findViewById(R.id.ll_building_view);
+        ll_room_view = findViewById(R.id.ll_room_view);
 
-        countCardView = (CardView) findViewById(R.id.count_card_view);
+        countCardView = findViewById(R.id.count_card_view);
 
         ll_lessonPlanneer.setVisibility(View.GONE);
 
@@ -405,7 +404,7 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
         }
         eventsharedWithCount.setText(String.format(getString(R.string.event_shared_with), String.valueOf(event.getSharedwith().size())));
         if (event.getSharedwith().size() > 0) {
-            eventsharedWithName.setText(((CalendarSharedWith) event.getSharedwith().get(0)).getUsername());
+            eventsharedWithName.setText(event.getSharedwith().get(0).getUsername());
         } else {
             eventSharedWithCountDetailParent.setVisibility(View.GONE);
         }

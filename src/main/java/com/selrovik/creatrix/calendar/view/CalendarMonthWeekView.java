@@ -114,8 +114,8 @@ public class CalendarMonthWeekView extends LinearLayout {
         // The layout is attached directly to this LinearLayout, so the findViewById calls below
         // find its children.
         inflater.inflate(R.layout.month_week, this, true);
-        this.loadmore_parent = (SwipeRefreshLayout) findViewById(R.id.loadmore_parent);
-        this.noData = (LinearLayout) findViewById(R.id.noData);
+        this.loadmore_parent = findViewById(R.id.loadmore_parent);
+        this.noData = findViewById(R.id.noData);
         this.loadmore_parent.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
 
         // Shared by pull-to-refresh and onAttachedToWindow. It shows the spinner first, then asks
@@ -130,7 +130,7 @@ public class CalendarMonthWeekView extends LinearLayout {
         };
         this.loadmore_parent.setOnRefreshListener(refresher);
 
-        rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        rv_list = findViewById(R.id.rv_list);
 
         // Item clicks are forwarded to calendarEventListener, and the adapter's processed data is
         // cached for goToDate. The swap and setLoading callbacks do nothing here.

@@ -90,8 +90,8 @@ public class CalendarSwapEvent extends BaseActivity implements CalendarSwapEvent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.event_assign_to_activity);
-        toolbar = (Toolbar) findViewById(R.id.appbar);
-        assignToList = (ListView) findViewById(R.id.assignToList);
+        toolbar = findViewById(R.id.appbar);
+        assignToList = findViewById(R.id.assignToList);
         ((Button) findViewById(R.id.assignToConfirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,5 @@
 package com.selrovik.creatrix.directory.adapters;
 
-import android.content.Context;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +60,7 @@ public class StudentDirectoryAdapter extends RecyclerView.Adapter<StudentDirecto
         holder.name.setText(array.get(position).getName());
         holder.role.setText(array.get(position).getC_department_name());
 
-        Glide.with((Context) holder.sts_img.getContext())
+        Glide.with(holder.sts_img.getContext())
                 .load(array.get(position).getC_user_image())
                 .thumbnail(0.7f)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ContextCompat.getDrawable(holder.sts_img.getContext(), R.drawable.vd_gallery)))
@@ -96,9 +95,9 @@ public class StudentDirectoryAdapter extends RecyclerView.Adapter<StudentDirecto
 
         public ListViewHolder(View itemView) {
             super(itemView);
-            sts_img= (CircleImageView) itemView.findViewById(R.id.sts_img);
-            name = (TextView) itemView.findViewById(R.id.name);
-            role= (TextView) itemView.findViewById(R.id.role);
+            sts_img= itemView.findViewById(R.id.sts_img);
+            name = itemView.findViewById(R.id.name);
+            role= itemView.findViewById(R.id.role);
         }
 
 

@@ -153,7 +153,7 @@ public class DirectoryFilter extends BaseActivity implements DirectoryFilterCont
             LinearLayout l1 = (LinearLayout) getLayoutInflater().inflate(R.layout.filter_layout, null);
             TextView header = l1.findViewById(R.id.header);
 
-            RecyclerView parentflexView = (RecyclerView) l1.findViewById(R.id.lvFilter);
+            RecyclerView parentflexView = l1.findViewById(R.id.lvFilter);
             FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
             flowLayoutManager.setAutoMeasureEnabled(true);
             parentflexView.setLayoutManager(flowLayoutManager);

@@ -158,10 +158,10 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
             this.tv_user_name = itemView.findViewById(R.id.tv_user_name);
             this.tv_timeStamp = itemView.findViewById(R.id.tv_timeStamp);
             this.text_status_tv = itemView.findViewById(R.id.text_status_tv);
-            this.likesCountText = (TextView) itemView.findViewById(R.id.like_count_tv);
-            this.commentsCountText = (TextView) itemView.findViewById(R.id.comment_count_tv);
-            this.like_view = (LinearLayout) itemView.findViewById(R.id.like_view);
-            this.comment_view = (LinearLayout) itemView.findViewById(R.id.comment_view);
+            this.likesCountText = itemView.findViewById(R.id.like_count_tv);
+            this.commentsCountText = itemView.findViewById(R.id.comment_count_tv);
+            this.like_view = itemView.findViewById(R.id.like_view);
+            this.comment_view = itemView.findViewById(R.id.comment_view);
 
             this.like_imageView = itemView.findViewById(R.id.like_icon_iv);
             switch (viewType) {
@@ -171,8 +171,8 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
                 case 1:
 
                     this.master_view = itemView.findViewById(R.id.master_view);
-                    this.multiImageView = (AsymmetricRecyclerView) itemView.findViewById(R.id.multiImageView);
-                    attachment_view = (RelativeLayout) itemView.findViewById(R.id.attachment_view);
+                    this.multiImageView = itemView.findViewById(R.id.multiImageView);
+                    attachment_view = itemView.findViewById(R.id.attachment_view);
                     attachment_view.setVisibility(View.VISIBLE);
                     multiImageView.setVisibility(View.VISIBLE);
                     break;
@@ -181,8 +181,8 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
                     this.tv_link_title = itemView.findViewById(R.id.tv_link_title);
                     this.tv_link_description = itemView.findViewById(R.id.tv_link_description);
                     this.iview_link_pic = itemView.findViewById(R.id.iview_link_pic);
-                    this.link_view_ll = (CardView) itemView.findViewById(R.id.link_view_ll);
-                    attachment_view = (RelativeLayout) itemView.findViewById(R.id.attachment_view);
+                    this.link_view_ll = itemView.findViewById(R.id.link_view_ll);
+                    attachment_view = itemView.findViewById(R.id.attachment_view);
                     attachment_view.setVisibility(View.VISIBLE);
                     link_view_ll.setVisibility(View.VISIBLE);
 
@@ -339,7 +339,7 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
                                                     AppLog.info("Youtube_Image_Path", "URL : " + youtube_imgPath);
 
 
-                                                    Glide.with((Context) thisContext)
+                                                    Glide.with(thisContext)
                                                             .load(youtube_imgPath)
                                                             .transition(DrawableTransitionOptions.withCrossFade(1000))
                                                             .apply(new RequestOptions()
@@ -356,7 +356,7 @@ public class ActivityWallAdapterAPIV1 extends RecyclerView.Adapter<ActivityWallA
                                                 AppLog.info("LinkLogElse", "" + linkPreview.getImageFile().toString());
 
 
-                                                Glide.with((Context) thisContext)
+                                                Glide.with(thisContext)
                                                         .load(linkPreview.getImageFile())
                                                         .transition(DrawableTransitionOptions.withCrossFade(1000))
                                                         .apply(new RequestOptions()

@@ -60,8 +60,8 @@ public class AddPostListAdapter extends RecyclerView.Adapter<AddPostListAdapter.
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivPost = (ImageView) itemView.findViewById(R.id.iv_post);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivPost = itemView.findViewById(R.id.iv_post);
         }
 
         public void bindViews(AddPostItem item) {

@@ -91,7 +91,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             thisContext = itemView.getContext();
-            tv_user_name = (TextView) itemView.findViewById(R.id.tv_user_name);
+            tv_user_name = itemView.findViewById(R.id.tv_user_name);
             tv_user_comment = itemView.findViewById(R.id.tv_user_comment);
             tv_user_timestamp = itemView.findViewById(R.id.tv_user_timestamp);
             iview_delete = itemView.findViewById(R.id.iview_delete);

@@ -88,10 +88,10 @@ public class ImageMultiCollageAdapter extends AGVRecyclerViewAdapter<ImageMultiC
             cl_iview = itemView.findViewById(R.id.cl_iview);
 
             if (viewType == 0) {
-                layout = (RelativeLayout) itemView.findViewById(R.id.main_ll);
-                textView = (TextView) itemView.findViewById(R.id.more_tv);
+                layout = itemView.findViewById(R.id.main_ll);
+                textView = itemView.findViewById(R.id.more_tv);
             } else {
-                cl_iview = (ImageView) itemView.findViewById(R.id.cl_iview);
+                cl_iview = itemView.findViewById(R.id.cl_iview);
             }
         }
 

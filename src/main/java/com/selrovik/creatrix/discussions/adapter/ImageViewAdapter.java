@@ -49,8 +49,8 @@ public class ImageViewAdapter extends PagerAdapter {
         thisContext = container.getContext();
         mLayoutInflater = (LayoutInflater) thisContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = mLayoutInflater.inflate(R.layout.cl_image_viewer, container, false);
-        ProgressBar image_loader_progress = (ProgressBar) itemView.findViewById(R.id.image_loader_progress);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ProgressBar image_loader_progress = itemView.findViewById(R.id.image_loader_progress);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         image_loader_progress.setVisibility(View.VISIBLE);
         Glide.with(imageView.getContext())
                 .load(mlist.get(position).getUrl()) // image url

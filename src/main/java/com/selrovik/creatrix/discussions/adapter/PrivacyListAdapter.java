@@ -57,7 +57,7 @@ public class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAdapter.
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
-            tv_privacy_text = (TextView) itemView.findViewById(R.id.tv_privacy_text);
+            tv_privacy_text = itemView.findViewById(R.id.tv_privacy_text);
             if (viewType == 1) {
                 tv_privacy_text.setTextColor(Color.BLACK);
                 if(theme.toLowerCase().equalsIgnoreCase("white")){

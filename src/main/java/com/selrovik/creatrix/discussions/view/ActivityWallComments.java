@@ -38,7 +38,6 @@ import com.selrovik.creatrix.discussions.model.DeletePostRequest;
 import com.selrovik.creatrix.discussions.model.LikeDiscussionsRequest;
 import com.selrovik.creatrix.discussions.model.LikeUnLikeRequest;
 import com.selrovik.creatrix.discussions.model.LikeUnLikeResponse;
-import com.selrovik.creatrix.discussions.model.LikesCountObj;
 import com.selrovik.creatrix.discussions.model.LikesData;
 import com.selrovik.creatrix.discussions.model.MultiImage;
 import com.selrovik.creatrix.discussions.model.PostCommentDiscussionData;
@@ -123,10 +122,10 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
 
 
         invalid_url     = getString(R.string.invalid_url);
-        main_Card_view  = (CardView) findViewById(R.id.mainCard);
-        et_comment      = (EditText) findViewById(R.id.et_comment);
-        post_comment_btn= (CircleImageView) findViewById(R.id.post_comment_btn);
-        commentListView = (RecyclerView) findViewById(R.id.rvCommentList);
+        main_Card_view  = findViewById(R.id.mainCard);
+        et_comment      = findViewById(R.id.et_comment);
+        post_comment_btn= findViewById(R.id.post_comment_btn);
+        commentListView = findViewById(R.id.rvCommentList);
         commentListView.setLayoutManager( new LinearLayoutManager(getApplicationContext()));
         commentListView.addItemDecoration(new DecoratorSpacing(0, 5, 0, 5));
         commentListView.setHasFixedSize(true);
@@ -134,11 +133,11 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
         commentListView.setAdapter(commentListAdapter);
 
         comments0                   = getString(R.string.first_to_comment);
-        tv_likes_history            = (TextView) findViewById(R.id.tv_likes_history);
+        tv_likes_history            = findViewById(R.id.tv_likes_history);
 
-        swipeRefreshLayout          = (SwipeRefreshLayout) findViewById(R.id.loadmore);
-        noData                      = (LinearLayout) findViewById(R.id.noData);
-        emptyMessage                = (TextView) findViewById(R.id.emptyMessage);
+        swipeRefreshLayout          = findViewById(R.id.loadmore);
+        noData                      = findViewById(R.id.noData);
+        emptyMessage                = findViewById(R.id.emptyMessage);
         check_and_retry             = getString(R.string.check_and_retry);
         no_items_found              = getString(R.string.no_items_found);
 
@@ -223,17 +222,17 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
     }
 
     private void initViews(WallItem current_wallitem) {
-        profile_imageView   = (CircleImageView) findViewById(R.id.profile_imageView);
-        tv_user_name        = (TextView) findViewById(R.id.tv_user_name);
-        tv_timeStamp        = (TextView) findViewById(R.id.tv_timeStamp);
-        text_status_tv      = (TextView) findViewById(R.id.text_status_tv);
-        likesCountText      = (TextView) findViewById(R.id.like_count_tv);
-        commentsCountText   = (TextView) findViewById(R.id.comment_count_tv);
-        like_view           = (LinearLayout) findViewById(R.id.like_view);
-        comment_view        = (LinearLayout) findViewById(R.id.comment_view);
-        like_imageView      = (ImageView) findViewById(R.id.like_icon_iv);
-        delete_imageView    = (ImageView) findViewById(R.id.delete_imageView);
-        comment_imageView   = (ImageView) findViewById(R.id.comment_icon_iv);
+        profile_imageView   = findViewById(R.id.profile_imageView);
+        tv_user_name        = findViewById(R.id.tv_user_name);
+        tv_timeStamp        = findViewById(R.id.tv_timeStamp);
+        text_status_tv      = findViewById(R.id.text_status_tv);
+        likesCountText      = findViewById(R.id.like_count_tv);
+        commentsCountText   = findViewById(R.id.comment_count_tv);
+        like_view           = findViewById(R.id.like_view);
+        comment_view        = findViewById(R.id.comment_view);
+        like_imageView      = findViewById(R.id.like_icon_iv);
+        delete_imageView    = findViewById(R.id.delete_imageView);
+        comment_imageView   = findViewById(R.id.comment_icon_iv);
 
 
 
@@ -256,8 +255,8 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
             case 0:
                 break;
             case 1:
-                multiImageView      = (AsymmetricRecyclerView) findViewById(R.id.multiImageView);
-                attachment_view     = (RelativeLayout) findViewById(R.id.attachment_view);
+                multiImageView      = findViewById(R.id.multiImageView);
+                attachment_view     = findViewById(R.id.attachment_view);
                 attachment_view.setVisibility(View.VISIBLE);
                 multiImageView.setVisibility(View.VISIBLE);
 
@@ -277,11 +276,11 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
                 break;
             case 2:
             case 3:
-                tv_link_title         = (TextView) findViewById(R.id.tv_link_title);
-                tv_link_description   = (TextView) findViewById(R.id.tv_link_description);
-                iview_link_pic        = (ImageView) findViewById(R.id.iview_link_pic);
-                link_view_ll          = (CardView) findViewById(R.id.link_view_ll);
-                attachment_view       = (RelativeLayout) findViewById(R.id.attachment_view);
+                tv_link_title         = findViewById(R.id.tv_link_title);
+                tv_link_description   = findViewById(R.id.tv_link_description);
+                iview_link_pic        = findViewById(R.id.iview_link_pic);
+                link_view_ll          = findViewById(R.id.link_view_ll);
+                attachment_view       = findViewById(R.id.attachment_view);
                 attachment_view.setVisibility(View.VISIBLE);
                 link_view_ll.setVisibility(View.VISIBLE);
 
@@ -689,7 +688,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
     @Override
     public void updatelikeUnlikePost(LikeUnLikeRequest unLike, LikeUnLikeResponse response) {
 
-        int likesCount = ((LikesCountObj) response.getDiscussions().get(0)).getLikesCount();
+        int likesCount = response.getDiscussions().get(0).getLikesCount();
 
         likesCountText.setVisibility(likesCount<=0?View.GONE:View.VISIBLE);
         likesCountText.setText(String.format("%d%s",likesCount,getString(likesCount == 1 ?R.string.like:R.string.likes)));

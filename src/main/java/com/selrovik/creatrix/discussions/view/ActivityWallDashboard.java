@@ -28,7 +28,6 @@ import com.selrovik.creatrix.discussions.model.DeletePostRequest;
 import com.selrovik.creatrix.discussions.model.LikeDiscussionsRequest;
 import com.selrovik.creatrix.discussions.model.LikeUnLikeRequest;
 import com.selrovik.creatrix.discussions.model.LikeUnLikeResponse;
-import com.selrovik.creatrix.discussions.model.LikesCountObj;
 import com.selrovik.creatrix.discussions.model.WallImage;
 import com.selrovik.creatrix.discussions.model.WallItem;
 import com.selrovik.creatrix.discussions.presenter.ActivityWallDashboardContract;
@@ -136,7 +135,7 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
         } else {
             view = inflater.inflate(R.layout.fragment_activity_wall_widget, container, false);
         }
-        rvList = (RecyclerView) view.findViewById(R.id.rvList);
+        rvList = view.findViewById(R.id.rvList);
 
         view.findViewById(R.id.emprtyMsgIcon).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,14 +145,14 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
                 }
             }
         });
-        new_status_view = (LinearLayout) view.findViewById(R.id.new_status_view);
-        noData = (LinearLayout) view.findViewById(R.id.noData);
-        emptyMessage = (TextView) view.findViewById(R.id.emptyMessage);
-        mainProfileView = (ImageView) view.findViewById(R.id.mainProfileView);
-        tvStatusLabel = (TextView) view.findViewById(R.id.tv_status_label);
+        new_status_view = view.findViewById(R.id.new_status_view);
+        noData = view.findViewById(R.id.noData);
+        emptyMessage = view.findViewById(R.id.emptyMessage);
+        mainProfileView = view.findViewById(R.id.mainProfileView);
+        tvStatusLabel = view.findViewById(R.id.tv_status_label);
         check_and_retry = getString(R.string.check_and_retry);
         no_items_found = getString(R.string.no_items_found);
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
 
         pref = new PreferenceManager(getContext());
         String prof_img_url = pref.getPROFILEIMAGEURL();
@@ -236,7 +235,7 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
 
     private void handleSwipeRefreshLayout(View view, Boolean isAvailable) {
         if (isAvailable) {
-            swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.loadmore);
+            swipeRefreshLayout = view.findViewById(R.id.loadmore);
             swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
             refresher = new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -256,7 +255,7 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
             };
             swipeRefreshLayout.setOnRefreshListener(refresher);
         } else {
-            btn_view_latest = (Button) view.findViewById(R.id.btn_view_latest);
+            btn_view_latest = view.findViewById(R.id.btn_view_latest);
             btn_view_latest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -488,7 +487,7 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
         String pos = request.getDiscussions().getPostID();
         for (int i = 0; i < data.size(); i++) {
             if (pos.equalsIgnoreCase(data.get(i).getId())) {
-                data.get(i).setLikesCount(((LikesCountObj) response.getDiscussions().get(0)).getLikesCount());
+                data.get(i).setLikesCount(response.getDiscussions().get(0).getLikesCount());
                 adapter.onDataChanged(data, i);
 
             }

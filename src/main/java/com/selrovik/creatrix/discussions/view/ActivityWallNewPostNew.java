@@ -785,7 +785,7 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
     public void openBottomSheet() {
         View view = getLayoutInflater().inflate(R.layout.cl_bottom_privacy, null);
 
-        RecyclerView privacy_view = (RecyclerView) view.findViewById(R.id.privacy_listView);
+        RecyclerView privacy_view = view.findViewById(R.id.privacy_listView);
         privacy_view.setHasFixedSize(true);
         privacy_view.setLayoutManager(new LinearLayoutManager(this));
 
@@ -823,7 +823,7 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
     public void openBottomSheetAddPost() {
         View view = getLayoutInflater().inflate(R.layout.cl_bottom_add_post, null);
 
-        RecyclerView add_post_view = (RecyclerView) view.findViewById(R.id.rv_add_post);
+        RecyclerView add_post_view = view.findViewById(R.id.rv_add_post);
         add_post_view.setHasFixedSize(true);
         add_post_view.setLayoutManager(new LinearLayoutManager(this));
 

@@ -30,7 +30,6 @@ import com.selrovik.creatrix.discussions.model.DeleteCommentRequest;
 import com.selrovik.creatrix.discussions.model.LikeDiscussionsRequest;
 import com.selrovik.creatrix.discussions.model.LikeUnLikeRequest;
 import com.selrovik.creatrix.discussions.model.LikeUnLikeResponse;
-import com.selrovik.creatrix.discussions.model.LikesCountObj;
 import com.selrovik.creatrix.discussions.model.LikesData;
 import com.selrovik.creatrix.discussions.model.PostCommentDiscussionData;
 import com.selrovik.creatrix.discussions.model.PostCommentRequest;
@@ -197,9 +196,9 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
     }
 
     private void initViews(View v) {
-        swipeRefreshLayout=(SwipeRefreshLayout)v.findViewById(R.id.loadmore);
+        swipeRefreshLayout=v.findViewById(R.id.loadmore);
         noData =  v.findViewById(R.id. noData);
-        emptyMessage=(TextView) v.findViewById(R.id. emptyMessage);
+        emptyMessage=v.findViewById(R.id. emptyMessage);
         firstCommentHint=getString(R.string.first_to_comment);
         like =v.findViewById(R.id.like);
         liked= v.findViewById(R.id.liked);
@@ -326,7 +325,7 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
     @Override
     public void updatelikeUnlikePost(LikeUnLikeRequest likeUnLikeRequest, LikeUnLikeResponse likeUnLikeResponse) {
 
-        int countOfLike =((LikesCountObj)likeUnLikeResponse.getDiscussions().get(0)).getLikesCount() ;
+        int countOfLike =likeUnLikeResponse.getDiscussions().get(0).getLikesCount() ;
         numOfLikes.setText(""+countOfLike);
         currentWallItem.setLikesCount(countOfLike);
         setLikesCount();

@@ -78,15 +78,15 @@ public class OthersLeaveAdapter extends RecyclerSwipeAdapter<OthersLeaveAdapter.
         }
 
         private void initControls(View view) {
-            swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe);
-            tvApprove = (TextView) view.findViewById(R.id.tvApprove);
-            tvReject = (TextView) view.findViewById(R.id.tvReject);
-            tvApplicantName = (TextView) view.findViewById(R.id.tvApplicantName);
-            tvLeaveType = (TextView) view.findViewById(R.id.tvLeaveType);
-            tvLeaveCount = (TextView) view.findViewById(R.id.tvLeaveCount);
-            tvLeaveDays = (TextView) view.findViewById(R.id.tvLeaveDays);
-            tvLeaveStatus = (TextView) view.findViewById(R.id.tvLeaveStatus);
-            ll_data_root = (LinearLayout) view.findViewById(R.id.ll_data_root);
+            swipeLayout = view.findViewById(R.id.swipe);
+            tvApprove = view.findViewById(R.id.tvApprove);
+            tvReject = view.findViewById(R.id.tvReject);
+            tvApplicantName = view.findViewById(R.id.tvApplicantName);
+            tvLeaveType = view.findViewById(R.id.tvLeaveType);
+            tvLeaveCount = view.findViewById(R.id.tvLeaveCount);
+            tvLeaveDays = view.findViewById(R.id.tvLeaveDays);
+            tvLeaveStatus = view.findViewById(R.id.tvLeaveStatus);
+            ll_data_root = view.findViewById(R.id.ll_data_root);
 
             tvApprove.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -43,15 +43,15 @@ public class LeaveDetailView extends BaseActivity implements LeavesContract {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_view);
-        tvApplicantName = (TextView) findViewById(R.id.tv_applicant_name);
-        tvApproverName = (TextView) findViewById(R.id.tv_approver_name);
-        tvLeaveType = (TextView) findViewById(R.id.tv_leave_type);
-        tvLeaveStatus = (TextView) findViewById(R.id.tv_leave_status);
-        tvDays = (TextView) findViewById(R.id.tv_days);
-        tvReason = (TextView) findViewById(R.id.tv_reason);
-        tvFromDate = (TextView) findViewById(R.id.tv_from_date);
-        tvToDate = (TextView) findViewById(R.id.tv_to_date);
-        tvHalfDay = (TextView) findViewById(R.id.tv_half_day);
+        tvApplicantName = findViewById(R.id.tv_applicant_name);
+        tvApproverName = findViewById(R.id.tv_approver_name);
+        tvLeaveType = findViewById(R.id.tv_leave_type);
+        tvLeaveStatus = findViewById(R.id.tv_leave_status);
+        tvDays = findViewById(R.id.tv_days);
+        tvReason = findViewById(R.id.tv_reason);
+        tvFromDate = findViewById(R.id.tv_from_date);
+        tvToDate = findViewById(R.id.tv_to_date);
+        tvHalfDay = findViewById(R.id.tv_half_day);
 
         btn_approve = findViewById(R.id.btn_approve);
         btn_cancel = findViewById(R.id.btn_cancel);

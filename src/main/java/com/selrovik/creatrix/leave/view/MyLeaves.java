@@ -79,10 +79,10 @@ public class MyLeaves extends BaseListFragment implements
     }
 
     private void initControls(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvList);
-        noData = (LinearLayout) view.findViewById(R.id.noData);
-        loadmore_parent = (SwipeRefreshLayout) view.findViewById(R.id.loadmore_parent);
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        recyclerView = view.findViewById(R.id.rvList);
+        noData = view.findViewById(R.id.noData);
+        loadmore_parent = view.findViewById(R.id.loadmore_parent);
+        fab = view.findViewById(R.id.fab);
         RecyclerView.LayoutParams ll = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         ll.setMargins(16, 10, 16, 2);
         recyclerView.setLayoutParams(ll);

@@ -74,9 +74,9 @@ public class OthersLeaves extends BaseListFragment implements
     }
 
     private void initControls(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvList);
-        noData = (LinearLayout) view.findViewById(R.id.noData);
-        loadmore_parent = (SwipeRefreshLayout) view.findViewById(R.id.loadmore_parent);
+        recyclerView = view.findViewById(R.id.rvList);
+        noData = view.findViewById(R.id.noData);
+        loadmore_parent = view.findViewById(R.id.loadmore_parent);
         RecyclerView.LayoutParams ll = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         ll.setMargins(16, 10, 16, 2);
         recyclerView.setLayoutParams(ll);

@@ -57,10 +57,10 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.MyView
         public MyViewHolder(View itemView) {
             super(itemView);
             mContext = itemView.getContext();
-            tvBookName = (TextView) itemView.findViewById(R.id.tvBookName);
-            tvTakenOn = (TextView) itemView.findViewById(R.id.tvTakenOn);
-            tvReturnedOn = (TextView) itemView.findViewById(R.id.tvReturnedOn);
-            imgBookCover = (ImageView) itemView.findViewById(R.id.imgBookCover);
+            tvBookName = itemView.findViewById(R.id.tvBookName);
+            tvTakenOn = itemView.findViewById(R.id.tvTakenOn);
+            tvReturnedOn = itemView.findViewById(R.id.tvReturnedOn);
+            imgBookCover = itemView.findViewById(R.id.imgBookCover);
         }
 
         public void bind(LibraryBookModel responseModel) {

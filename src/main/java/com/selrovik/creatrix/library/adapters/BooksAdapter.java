@@ -70,16 +70,16 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BookItemView
         public BookItemViewHolder(View itemView) {
             super(itemView);
             mContext = itemView.getContext();
-            tvBookAuthor = (TextView) itemView.findViewById(R.id.tvBookAuthor);
-            tvBookTitle = (TextView) itemView.findViewById(R.id.tvBookTitle);
-            tvAvailability = (TextView) itemView.findViewById(R.id.tvAvailability);
-            tvRating = (TextView) itemView.findViewById(R.id.tvRating);
-            ivBookThumbnail = (ImageView) itemView.findViewById(R.id.ivBookThumbnail);
-            ivFavorite = (ImageView) itemView.findViewById(R.id.imgFavorite);
-            llBookType = (LinearLayout) itemView.findViewById(R.id.llBookType);
-            llRatingBadge = (LinearLayout) itemView.findViewById(R.id.llRatingBadge);
-            llBottomView = (LinearLayout) itemView.findViewById(R.id.llBottomView);
-            llBookDetails = (LinearLayout) itemView.findViewById(R.id.llBookDetails);
+            tvBookAuthor = itemView.findViewById(R.id.tvBookAuthor);
+            tvBookTitle = itemView.findViewById(R.id.tvBookTitle);
+            tvAvailability = itemView.findViewById(R.id.tvAvailability);
+            tvRating = itemView.findViewById(R.id.tvRating);
+            ivBookThumbnail = itemView.findViewById(R.id.ivBookThumbnail);
+            ivFavorite = itemView.findViewById(R.id.imgFavorite);
+            llBookType = itemView.findViewById(R.id.llBookType);
+            llRatingBadge = itemView.findViewById(R.id.llRatingBadge);
+            llBottomView = itemView.findViewById(R.id.llBottomView);
+            llBookDetails = itemView.findViewById(R.id.llBookDetails);
         }
 
         public void bind(BookModel model) {

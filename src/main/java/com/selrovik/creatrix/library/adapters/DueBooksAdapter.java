@@ -51,8 +51,8 @@ public class DueBooksAdapter extends RecyclerView.Adapter<DueBooksAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvBookTitle = (TextView) itemView.findViewById(R.id.tvBookTitle);
-            tvStudentName = (TextView) itemView.findViewById(R.id.tvStudentName);
+            tvBookTitle = itemView.findViewById(R.id.tvBookTitle);
+            tvStudentName = itemView.findViewById(R.id.tvStudentName);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

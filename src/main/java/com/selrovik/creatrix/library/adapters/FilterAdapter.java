@@ -54,7 +54,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            cbFilterName = (CheckBox) itemView.findViewById(R.id.cbFilterName);
+            cbFilterName = itemView.findViewById(R.id.cbFilterName);
 
             cbFilterName.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -58,9 +58,9 @@ public class LibraryHomeAdapter extends RecyclerView.Adapter<LibraryHomeAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvBookCategory = (TextView) itemView.findViewById(R.id.tvBookCategory);
-            tvSeeAll = (TextView) itemView.findViewById(R.id.tvSeeAll);
-            rvBooks = (RecyclerView) itemView.findViewById(R.id.rvBooks);
+            tvBookCategory = itemView.findViewById(R.id.tvBookCategory);
+            tvSeeAll = itemView.findViewById(R.id.tvSeeAll);
+            rvBooks = itemView.findViewById(R.id.rvBooks);
 
             tvSeeAll.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -66,19 +66,19 @@ public class RequestBookAdapter extends RecyclerSwipeAdapter<RequestBookAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe);
-            tvReject = (TextView) itemView.findViewById(R.id.tvReject);
-            tvApprove = (TextView) itemView.findViewById(R.id.tvApprove);
-            tvBookAuthor = (TextView) itemView.findViewById(R.id.tvBookAuthor);
-            tvBookTitle = (TextView) itemView.findViewById(R.id.tvBookTitle);
-            tvRating = (TextView) itemView.findViewById(R.id.tvRating);
-            tvDateRemainingLabel = (TextView) itemView.findViewById(R.id.tvDateRemainingLabel);
-            tvDateRemaining = (TextView) itemView.findViewById(R.id.tvDateRemaining);
-            tvDueDate = (TextView) itemView.findViewById(R.id.tvDueDate);
-            tvTakenDate = (TextView) itemView.findViewById(R.id.tvTakenDate);
-            ivBookThumbnail = (ImageView) itemView.findViewById(R.id.ivBookThumbnail);
-            llRatingBadge = (LinearLayout) itemView.findViewById(R.id.llRatingBadge);
-            tvAvailability = (TextView) itemView.findViewById(R.id.tvAvailability);
+            swipeLayout = itemView.findViewById(R.id.swipe);
+            tvReject = itemView.findViewById(R.id.tvReject);
+            tvApprove = itemView.findViewById(R.id.tvApprove);
+            tvBookAuthor = itemView.findViewById(R.id.tvBookAuthor);
+            tvBookTitle = itemView.findViewById(R.id.tvBookTitle);
+            tvRating = itemView.findViewById(R.id.tvRating);
+            tvDateRemainingLabel = itemView.findViewById(R.id.tvDateRemainingLabel);
+            tvDateRemaining = itemView.findViewById(R.id.tvDateRemaining);
+            tvDueDate = itemView.findViewById(R.id.tvDueDate);
+            tvTakenDate = itemView.findViewById(R.id.tvTakenDate);
+            ivBookThumbnail = itemView.findViewById(R.id.ivBookThumbnail);
+            llRatingBadge = itemView.findViewById(R.id.llRatingBadge);
+            tvAvailability = itemView.findViewById(R.id.tvAvailability);
             mContext = itemView.getContext();
         }
 

@@ -78,8 +78,8 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
         setContentView(R.layout.message_detail);
         final String messageCheckAndRetry = getString(R.string.check_and_retry);
 
-        toolBar = (Toolbar) findViewById(R.id.toolBar);
-        subject = (TextView) findViewById(R.id.subject);
+        toolBar = findViewById(R.id.toolBar);
+        subject = findViewById(R.id.subject);
         RecyclerView recyclerView = findViewById(R.id.rvMessageDetail);
 
         preferenceManager = new PreferenceManager(this);

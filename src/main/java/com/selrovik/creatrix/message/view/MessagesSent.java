@@ -89,10 +89,10 @@ public class MessagesSent extends BaseListFragment implements
 
         preferenceManager = new PreferenceManager(getContext());
 
-        rvList = (RecyclerView) view.findViewById(R.id.rvList);
-        loadmore_parent = (SwipeRefreshLayout) view.findViewById(R.id.loadmore_parent);
+        rvList = view.findViewById(R.id.rvList);
+        loadmore_parent = view.findViewById(R.id.loadmore_parent);
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        FloatingActionButton fab = view.findViewById(R.id.fab);
         View emptyView = view.findViewById(R.id.emprtyMsgIcon);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,7 +56,7 @@ public class CourseSpinnerAdapter extends BaseAdapter {
     public View getView(int position, View rootview, ViewGroup parent) {
         // inflates a fresh row for the item at position
         rootview = LayoutInflater.from(context).inflate(R.layout.cl_spinner_item, null);
-        TextView tv_data_spinner = (TextView) rootview.findViewById(R.id.tv_data_spinner);
+        TextView tv_data_spinner = rootview.findViewById(R.id.tv_data_spinner);
         tv_data_spinner.setText(courseList.get(position).getName());
         return rootview;
     }

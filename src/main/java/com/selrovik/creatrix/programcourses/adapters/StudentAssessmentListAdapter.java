@@ -34,7 +34,7 @@ public class StudentAssessmentListAdapter extends ExpandableRecyclerViewAdapter<
     @Override
     public void onBindChildViewHolder(StudentAssessmentAssessmentListViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         StudentAssessmentSupportData data = (StudentAssessmentSupportData) group;
-        StudentAssessmentListData student_asse_data = (StudentAssessmentListData) data.getItems().get(childIndex);
+        StudentAssessmentListData student_asse_data = data.getItems().get(childIndex);
         if (student_asse_data != null)
             holder.bindView(student_asse_data);
     }

@@ -64,8 +64,8 @@ public class AssignmentFileReader extends BaseActivity {
         // Falls back to the course resources string when no name was passed.
         getSupportActionBar().setTitle( !TextUtils.isEmpty(fileName )?fileName:getString( R.string.course_resources ) );
         getSupportActionBar().setDisplayHomeAsUpEnabled( true );
-        wvArticleContent = (AdvancedWebView) findViewById( R.id.wvArticleContent );
-        pb_web_view = (ProgressBar) findViewById( R.id.pb_web_view );
+        wvArticleContent = findViewById( R.id.wvArticleContent );
+        pb_web_view = findViewById( R.id.pb_web_view );
         setupWebView();
     }
 

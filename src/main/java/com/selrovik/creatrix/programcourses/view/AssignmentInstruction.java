@@ -86,13 +86,13 @@ public class AssignmentInstruction extends Fragment implements AttachmentsAdapte
     }
 
     private void initControls( View view ) {
-        tvCreatedDate = (TextView) view.findViewById( R.id.tvCreatedDate );
-        tvAssignmentName = (TextView) view.findViewById( R.id.tvAssignmentName );
-        tvDueDate = (TextView) view.findViewById( R.id.tvDueDate );
-        tvCourseName = (TextView) view.findViewById( R.id.tvCourseName );
-        tvCompletedCount = (TextView) view.findViewById( R.id.tvCompletedCount );
-        rvAttachments = (RecyclerView) view.findViewById( R.id.rvAttachments );
-        tvIncompleteCount = (TextView) view.findViewById( R.id.tvIncompleteCount );
+        tvCreatedDate = view.findViewById( R.id.tvCreatedDate );
+        tvAssignmentName = view.findViewById( R.id.tvAssignmentName );
+        tvDueDate = view.findViewById( R.id.tvDueDate );
+        tvCourseName = view.findViewById( R.id.tvCourseName );
+        tvCompletedCount = view.findViewById( R.id.tvCompletedCount );
+        rvAttachments = view.findViewById( R.id.rvAttachments );
+        tvIncompleteCount = view.findViewById( R.id.tvIncompleteCount );
         mAdapter = new AttachmentsAdapter( filePaths, this );
         rvAttachments.setLayoutManager( new LinearLayoutManager( getActivity() ) );
         rvAttachments.setAdapter( mAdapter );

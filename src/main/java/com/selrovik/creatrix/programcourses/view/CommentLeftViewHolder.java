@@ -25,10 +25,10 @@ public class CommentLeftViewHolder extends GenericViewHolder {
 
     public CommentLeftViewHolder(View itemView,String timeZone) {
         super(itemView);
-        this.tv_name=(TextView)itemView.findViewById(R.id.tv_name);
-        this.tv_message=(TextView)itemView.findViewById(R.id.tv_message);
-        this.tv_time=(TextView)itemView.findViewById(R.id.tv_time);
-        this.iv_user=(ImageView)itemView.findViewById(R.id.iv_user);
+        this.tv_name=itemView.findViewById(R.id.tv_name);
+        this.tv_message=itemView.findViewById(R.id.tv_message);
+        this.tv_time=itemView.findViewById(R.id.tv_time);
+        this.iv_user=itemView.findViewById(R.id.iv_user);
         mContext=itemView.getContext();
         this.timeZone=timeZone;
 

@@ -17,8 +17,8 @@ private String TAG="CommentRightViewHolder";
 
     public CommentRightViewHolder(View itemView,String timeZone) {
         super(itemView);
-        this.tv_message=(TextView)itemView.findViewById(R.id.tv_message);
-        this.tv_time=(TextView)itemView.findViewById(R.id.tv_time);
+        this.tv_message=itemView.findViewById(R.id.tv_message);
+        this.tv_time=itemView.findViewById(R.id.tv_time);
         this.timeZone=timeZone;
     }
 

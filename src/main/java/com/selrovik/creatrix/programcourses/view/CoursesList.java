@@ -120,16 +120,16 @@ public class CoursesList extends BaseActivity implements CoursesListContract, Sw
      */
     @SuppressWarnings("ConstantConditions")
     private void initControls() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
-        noData = (LinearLayout) findViewById(R.id.noData);
-        emptyMessage = (TextView) findViewById(R.id.emptyMessage);
-        loadmore_parent = (SwipeRefreshLayout) findViewById(R.id.loadmore_parent);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        app_bar=(AppBarLayout)findViewById(R.id.app_bar);
-        tv_program_name=(TextView)findViewById(R.id.tv_program_name);
-        app_bar=(AppBarLayout)findViewById(R.id.app_bar);
+        rvList = findViewById(R.id.rvList);
+        noData = findViewById(R.id.noData);
+        emptyMessage = findViewById(R.id.emptyMessage);
+        loadmore_parent = findViewById(R.id.loadmore_parent);
+        imageView = findViewById(R.id.imageView);
+        app_bar=findViewById(R.id.app_bar);
+        tv_program_name=findViewById(R.id.tv_program_name);
+        app_bar=findViewById(R.id.app_bar);
         tv_program_name.setText(program.getName());
         check_and_retry = getString(R.string.check_and_retry);
         no_items_found = getString(R.string.no_items_found);

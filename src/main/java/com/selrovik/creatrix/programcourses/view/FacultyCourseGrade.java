@@ -102,10 +102,10 @@ public class FacultyCourseGrade extends BaseActivity implements FacultyCourseGra
         showDebugMessage("course_id", course_id);
         showDebugMessage("programid", programid);
 
-        r_view_studentList = (RecyclerView) findViewById(R.id.r_view_studentList);
-        rl_no_data_view = (RelativeLayout) findViewById(R.id.rl_no_data_view);
-        filter_fab = (FloatingActionButton) findViewById(R.id.filter_fab);
-        faculty_course_swipe_layout = (SwipeRefreshLayout) findViewById(R.id.faculty_course_swipe_layout);
+        r_view_studentList = findViewById(R.id.r_view_studentList);
+        rl_no_data_view = findViewById(R.id.rl_no_data_view);
+        filter_fab = findViewById(R.id.filter_fab);
+        faculty_course_swipe_layout = findViewById(R.id.faculty_course_swipe_layout);
 
         courseSpinnerAdapter = new CourseSpinnerAdapter(this, courseList);
         programSpinnerAdapter = new ProgramSpinnerAdapter(this, programList);
@@ -190,12 +190,12 @@ public class FacultyCourseGrade extends BaseActivity implements FacultyCourseGra
     private void openDialogue() {
         View mview = View.inflate(FacultyCourseGrade.this, R.layout.cl_filter_dialog, null);
 
-        spinner_program_sections = (Spinner) mview.findViewById(R.id.spinner_program_sections);
-        spinner_course_sections = (Spinner) mview.findViewById(R.id.spinner_course_sections);
-        spinner_semester_list = (Spinner) mview.findViewById(R.id.spinner_semester_list);
-        spinner_term_list = (Spinner) mview.findViewById(R.id.spinner_term_list);
+        spinner_program_sections = mview.findViewById(R.id.spinner_program_sections);
+        spinner_course_sections = mview.findViewById(R.id.spinner_course_sections);
+        spinner_semester_list = mview.findViewById(R.id.spinner_semester_list);
+        spinner_term_list = mview.findViewById(R.id.spinner_term_list);
 
-        Button btn_filter = (Button) mview.findViewById(R.id.btn_filter);
+        Button btn_filter = mview.findViewById(R.id.btn_filter);
 
         final AlertDialog.Builder mBuilder = new AlertDialog.Builder(FacultyCourseGrade.this, R.style.AlertDialogCustom)
                 .setView(mview);

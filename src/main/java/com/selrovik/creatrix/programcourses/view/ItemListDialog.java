@@ -68,7 +68,7 @@ public class ItemListDialog extends BottomSheetDialogFragment implements LessonP
         lessonPlanDetails = Arrays.asList(new Gson().fromJson(mARG.getString(ARG_LESSON_PLAN), LessonPlanDetail[].class));
 
         final RecyclerView recyclerView =
-                (RecyclerView) view.findViewById(R.id.list);
+                view.findViewById(R.id.list);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new LessonPlanDetailsAdapter(lessonPlanDetails, this));

@@ -76,16 +76,16 @@ public class ItemUpdateDialog extends DialogFragment implements LessonPlanDetail
     }
 
     private void initView(View v) {
-        sb_progress = (SeekBar) v.findViewById(R.id.sb_progress);
-        pb_update = (ProgressBar) v.findViewById(R.id.pb_update);
-        tv_progress = (TextView) v.findViewById(R.id.tv_progress);
-        btn_update = (Button) v.findViewById(R.id.btn_update);
-        imageView = (ImageView) v.findViewById(R.id.imgClose);
-        title = (TextView) v.findViewById(R.id.tvCourseName);
-        time_picker = (TimePicker) v.findViewById(R.id.time_picker);
+        sb_progress = v.findViewById(R.id.sb_progress);
+        pb_update = v.findViewById(R.id.pb_update);
+        tv_progress = v.findViewById(R.id.tv_progress);
+        btn_update = v.findViewById(R.id.btn_update);
+        imageView = v.findViewById(R.id.imgClose);
+        title = v.findViewById(R.id.tvCourseName);
+        time_picker = v.findViewById(R.id.time_picker);
 
-        date_picker = (DatePicker) v.findViewById(R.id.date_picker);
-        et_remarks = (EditText) v.findViewById(R.id.et_remarks);
+        date_picker = v.findViewById(R.id.date_picker);
+        et_remarks = v.findViewById(R.id.et_remarks);
         sb_progress.setProgress(0);
         hideLoading();
 

@@ -88,7 +88,7 @@ public class ProgramsAndCourses extends BaseListFragment implements ProgramsAndC
         noData.setVisibility(View.GONE);
         emptyMessage = rootView.findViewById(R.id.emptyMessage);
 
-        loadmore_parent = (SwipeRefreshLayout) rootView.findViewById(R.id.loadmore_parent);
+        loadmore_parent = rootView.findViewById(R.id.loadmore_parent);
         tv_program_name = rootView.findViewById(R.id.tv_program_name);
 
         check_and_retry = getString(R.string.check_and_retry);

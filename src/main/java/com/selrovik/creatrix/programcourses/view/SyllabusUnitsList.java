@@ -49,11 +49,11 @@ public class SyllabusUnitsList extends BaseActivity {
 
     private void initControls() {
 
-        rvList = (RecyclerView) findViewById(R.id.rvList);
-        noData = (LinearLayout) findViewById(R.id.noData);
+        rvList = findViewById(R.id.rvList);
+        noData = findViewById(R.id.noData);
         noData.setVisibility(View.GONE);
-        emptyMessage = (TextView) findViewById(R.id.emptyMessage);
-        loadmore_parent = (SwipeRefreshLayout) findViewById(R.id.loadmore_parent);
+        emptyMessage = findViewById(R.id.emptyMessage);
+        loadmore_parent = findViewById(R.id.loadmore_parent);
         no_items_found = getString(R.string.no_items_found);
 
         // Disable Refresh

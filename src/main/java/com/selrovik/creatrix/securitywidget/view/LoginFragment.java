@@ -59,9 +59,9 @@ public class LoginFragment extends BottomSheetDialogFragment implements LoginCon
 
     private void initControls(View view) {
 
-        username_edit_text = (EditText) view.findViewById(R.id.username_edit_text);
-        password_edit_text = (EditText) view.findViewById(R.id.password_edit_text);
-        login_button = (Button) view.findViewById(R.id.login_button);
+        username_edit_text = view.findViewById(R.id.username_edit_text);
+        password_edit_text = view.findViewById(R.id.password_edit_text);
+        login_button = view.findViewById(R.id.login_button);
         preferenceManager = new PreferenceManager(mContext);
         username_edit_text.setText(preferenceManager.getUSERNAME());
         username_edit_text.setEnabled(false);

@@ -169,7 +169,7 @@ public class Lms_DashBoard extends BaseActivity implements Lms_DashBoardContract
         tabs_courseDetailed = findViewById(R.id.tabs_courseDetailed);
         btn_openDoc = findViewById(R.id.btn_openDoc);
         tv_res_not_found = findViewById(R.id.tv_res_not_found);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
 
     }
 

@@ -225,23 +225,23 @@ public class PendingLessonsFragment extends Fragment implements PendingLessonsLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pending_lessions, container, false);
-        searchField = (EditText) view.findViewById(R.id.query_string);
-        moodFilter = (Spinner) view.findViewById(R.id.mood_spinner);
+        searchField = view.findViewById(R.id.query_string);
+        moodFilter = view.findViewById(R.id.mood_spinner);
         moodFilter.setOnItemSelectedListener(mItemSelectionListener);
 
 
-        genderFilter = (Spinner) view.findViewById(R.id.gender_spinner);
+        genderFilter = view.findViewById(R.id.gender_spinner);
         genderFilter.setOnItemSelectedListener(mItemSelectionListener);
-        itemsPerPage = (Spinner) view.findViewById(R.id.items_per_page_spinner);
+        itemsPerPage = view.findViewById(R.id.items_per_page_spinner);
 
         layoutPendingLessons = view.findViewById(R.id.layout_pending_lessons);
         layoutNoData = view.findViewById(R.id.noData);
 
         final View tablePagination = view.findViewById(R.id.table_test_container);
-        previousButton = (ImageButton) view.findViewById(R.id.previous_button);
-        nextButton = (ImageButton) view.findViewById(R.id.next_button);
-        pageNumberField = (EditText) view.findViewById(R.id.page_number_text);
-        tablePaginationDetails = (TextView) view.findViewById(R.id.table_details);
+        previousButton = view.findViewById(R.id.previous_button);
+        nextButton = view.findViewById(R.id.next_button);
+        pageNumberField = view.findViewById(R.id.page_number_text);
+        tablePaginationDetails = view.findViewById(R.id.table_details);
 
         //Get user details from preference manager
         manager = new PreferenceManager(getContext());
@@ -265,7 +265,7 @@ public class PendingLessonsFragment extends Fragment implements PendingLessonsLi
 
         // initializeTableView needs manager and presenter, which are set above, and it starts the
         // data request, so it must follow their creation.
-        mTableView = (TableView) view.findViewById(R.id.tableview);
+        mTableView = view.findViewById(R.id.tableview);
         initializeTableView();
 
         // Filter and Pagination wrap the TableView after initializeTableView has set its adapter.

@@ -47,16 +47,16 @@ public class StudentTranscriptMarkListAdapter extends RecyclerView.Adapter<Stude
 
             public SGA_ViewHolder(View view) {
                 super(view);
-                tv_c_exam = (TextView) view.findViewById(R.id.tv_c_exam);
-                tv_item_grade = (TextView) view.findViewById(R.id.tv_item_grade);
-                tv_max_mark = (TextView) view.findViewById(R.id.tv_max_mark);
-                tv_total_marks = (TextView) view.findViewById(R.id.tv_total_marks);
-                tv_item_mid_term_test = (TextView) view.findViewById(R.id.tv_item_mid_term_test);
-                tv_item_mid_term_work = (TextView) view.findViewById(R.id.tv_item_mid_term_work);
+                tv_c_exam = view.findViewById(R.id.tv_c_exam);
+                tv_item_grade = view.findViewById(R.id.tv_item_grade);
+                tv_max_mark = view.findViewById(R.id.tv_max_mark);
+                tv_total_marks = view.findViewById(R.id.tv_total_marks);
+                tv_item_mid_term_test = view.findViewById(R.id.tv_item_mid_term_test);
+                tv_item_mid_term_work = view.findViewById(R.id.tv_item_mid_term_work);
 
-                ll_mid_term_work = (LinearLayout) view.findViewById(R.id.ll_mid_term_work);
-                ll_mid_test_view = (LinearLayout) view.findViewById(R.id.ll_mid_test_view);
-                tv_item_percent = (TextView) view.findViewById(R.id.tv_item_percent);
+                ll_mid_term_work = view.findViewById(R.id.ll_mid_term_work);
+                ll_mid_test_view = view.findViewById(R.id.ll_mid_test_view);
+                tv_item_percent = view.findViewById(R.id.tv_item_percent);
 
             }
 

@@ -50,8 +50,8 @@ public class StudentTranscriptSubjectListAdapter extends RecyclerView.Adapter<St
 
             public SGSLA_ViewHolder(View view) {
                 super(view);
-                rv_markList = (RecyclerView) view.findViewById(R.id.rv_markList);
-                tv_subject_name = (TextView) view.findViewById(R.id.tv_subject_name);
+                rv_markList = view.findViewById(R.id.rv_markList);
+                tv_subject_name = view.findViewById(R.id.tv_subject_name);
 
                 markDataList = new ArrayList<>();
                 markListAdapter = new StudentTranscriptMarkListAdapter(markDataList);

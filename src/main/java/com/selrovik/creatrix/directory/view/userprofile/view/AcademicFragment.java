@@ -61,13 +61,13 @@ public class AcademicFragment extends Fragment implements AcademicFragmentViewCo
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.dir_fragment_academic, container, false);
 
-        swipe_refresh_view_academic = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_view_profile);
-        tvFirstName = (TextView) view.findViewById(R.id.tv_first_name);
-        tvLastName = (TextView) view.findViewById(R.id.tv_last_name);
-        tvEnrollmentNo = (TextView) view.findViewById(R.id.tv_enrollment_no);
-        tvUniversityRollNo = (TextView) view.findViewById(R.id.tv_university_roll_no);
-        tvAdmissionDate = (TextView) view.findViewById(R.id.tv_admission_date);
-        tvBatchName = (TextView) view.findViewById(R.id.tv_batch_name);
+        swipe_refresh_view_academic = view.findViewById(R.id.swipe_refresh_view_profile);
+        tvFirstName = view.findViewById(R.id.tv_first_name);
+        tvLastName = view.findViewById(R.id.tv_last_name);
+        tvEnrollmentNo = view.findViewById(R.id.tv_enrollment_no);
+        tvUniversityRollNo = view.findViewById(R.id.tv_university_roll_no);
+        tvAdmissionDate = view.findViewById(R.id.tv_admission_date);
+        tvBatchName = view.findViewById(R.id.tv_batch_name);
         dataView = view.findViewById(R.id.dataView);
         nodataView = view.findViewById(R.id.nodataView);
 

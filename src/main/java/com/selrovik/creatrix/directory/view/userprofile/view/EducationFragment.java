@@ -63,13 +63,13 @@ public class EducationFragment extends Fragment implements ViewContractBase {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.dir_fragment_education, container, false);
 
-        tvEducationDetails = (TextView) view.findViewById(R.id.tv_education_details);
-        tvTertiaryEntryScore = (TextView) view.findViewById(R.id.tv_tertiary_entry_score);
-        tvProfessionalClubs = (TextView) view.findViewById(R.id.tv_professional_clubs);
-        tvHighestEduParticipation = (TextView) view.findViewById(R.id.tv_highest_education);
-        tvSpecialization = (TextView) view.findViewById(R.id.tv_specialization);
+        tvEducationDetails = view.findViewById(R.id.tv_education_details);
+        tvTertiaryEntryScore = view.findViewById(R.id.tv_tertiary_entry_score);
+        tvProfessionalClubs = view.findViewById(R.id.tv_professional_clubs);
+        tvHighestEduParticipation = view.findViewById(R.id.tv_highest_education);
+        tvSpecialization = view.findViewById(R.id.tv_specialization);
 
-        education_swipe_refresh = (SwipeRefreshLayout) view.findViewById(R.id.education_swipe_refresh);
+        education_swipe_refresh = view.findViewById(R.id.education_swipe_refresh);
         nodataView = view.findViewById(R.id.nodataView);
         dataView = view.findViewById(R.id.dataView);
 

@@ -102,13 +102,13 @@ public class GradesFragment extends Fragment implements GradesFragmentViewContra
         thisContext=getActivity();
         View view=inflater.inflate(R.layout.dir_fragment_grades, container, false);
 
-        swipe_refresh_view_grades = (SwipeRefreshLayout)view. findViewById(R.id.swipe_refresh_view_grades);
-        tvTerm = (TextView)view.findViewById(R.id.tv_term);
-        tvProgram = (TextView)view.findViewById(R.id.tv_program);
-        tvProgramSection = (TextView)view.findViewById(R.id.tv_program_section);
-        spinner_sem = (Spinner)view.findViewById(R.id.spinner_sem);
-        spinner_term = (Spinner) view.findViewById(R.id.spinner_term);
-        rview_subjectlist = (RecyclerView)view.findViewById(R.id.rview_subjectlist);
+        swipe_refresh_view_grades = view. findViewById(R.id.swipe_refresh_view_grades);
+        tvTerm = view.findViewById(R.id.tv_term);
+        tvProgram = view.findViewById(R.id.tv_program);
+        tvProgramSection = view.findViewById(R.id.tv_program_section);
+        spinner_sem = view.findViewById(R.id.spinner_sem);
+        spinner_term = view.findViewById(R.id.spinner_term);
+        rview_subjectlist = view.findViewById(R.id.rview_subjectlist);
 
         final PreferenceManager prefs = new PreferenceManager(getContext());
         HashMap<String, Object> data = new HashMap<String, Object>();

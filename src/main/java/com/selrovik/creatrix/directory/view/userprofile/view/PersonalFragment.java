@@ -72,15 +72,15 @@ public class PersonalFragment extends Fragment implements ViewContractBase {
 
         View view=inflater.inflate(R.layout.dir_fragment_personal, container, false);
 
-        tvLandline = (TextView)view.findViewById(R.id.tv_landline);
-        tvEmail= (TextView)view.findViewById(R.id.tv_email);
-        tvMobileNo = (TextView)view.findViewById(R.id.tv_mobile_no);
-        tvBloodGroup = (TextView)view.findViewById(R.id.tv_blood_group);
-        tvGender= (TextView)view.findViewById(R.id.tv_gender);
+        tvLandline = view.findViewById(R.id.tv_landline);
+        tvEmail= view.findViewById(R.id.tv_email);
+        tvMobileNo = view.findViewById(R.id.tv_mobile_no);
+        tvBloodGroup = view.findViewById(R.id.tv_blood_group);
+        tvGender= view.findViewById(R.id.tv_gender);
 
         nodataView = view.findViewById(R.id.nodataView);
-        dataView = (LinearLayout)view.findViewById(R.id.dataView);
-        swipe_refresh_view_personal = (SwipeRefreshLayout)view. findViewById(R.id.swipe_refresh_view_personal);
+        dataView = view.findViewById(R.id.dataView);
+        swipe_refresh_view_personal = view. findViewById(R.id.swipe_refresh_view_personal);
         return view;
     }
 

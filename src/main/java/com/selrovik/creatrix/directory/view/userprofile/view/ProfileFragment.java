@@ -98,7 +98,7 @@ public class ProfileFragment extends Fragment implements ProfileFragmentViewCont
         my_profile_view_pager = view.findViewById(R.id.my_profile_viewPager);
         my_profile_tabs = view.findViewById(R.id.my_profile_tabs);
         tv_userRole = view.findViewById(R.id.tv_user_role);
-        appBar = (AppBarLayout) view.findViewById(R.id.appBar);
+        appBar = view.findViewById(R.id.appBar);
         toolbar = view.findViewById(R.id.toolBar);
         ivBack = view.findViewById(R.id.iv_back);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);

@@ -88,7 +88,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.menu_child_layout, parent, false);
         }
         
-        TextView childName = (TextView) view.findViewById(R.id.child_label);
+        TextView childName = view.findViewById(R.id.child_label);
 
         setTheme(childName);
         
@@ -150,7 +150,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.menu_parent_layout, parent, false);
         }
         String groupName = group.getLabel();
-        TextView textView = (TextView) view.findViewById(R.id.parent_label);
+        TextView textView = view.findViewById(R.id.parent_label);
         setTheme(textView);
         textView.setText(groupName);
         View indicator = view.findViewById(R.id.indicator);

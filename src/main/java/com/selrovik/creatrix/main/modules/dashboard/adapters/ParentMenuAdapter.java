@@ -48,9 +48,9 @@ public class ParentMenuAdapter extends RecyclerView.Adapter<ParentMenuAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            this.tvLabel = (TextView) view.findViewById(R.id.tvLabel);
-            this.imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            this.imgArrow = (ImageView) view.findViewById(R.id.imgArrow);
+            this.tvLabel = view.findViewById(R.id.tvLabel);
+            this.imgIcon = view.findViewById(R.id.imgIcon);
+            this.imgArrow = view.findViewById(R.id.imgArrow);
         }
 
         

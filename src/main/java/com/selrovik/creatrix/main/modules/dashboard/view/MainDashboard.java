@@ -276,7 +276,7 @@ public class MainDashboard extends BaseActivity
         drawer.setViewScrimColor(gravity, Color.TRANSPARENT);
         drawer.setDrawerElevation(20);
         drawer.setContrastThreshold(3);
-        menuComponent.expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
+        menuComponent.expandableListView = findViewById(R.id.expandableListView);
 
         layoutNavigation.setNavigationItemSelectedListener(this);
 
@@ -362,7 +362,7 @@ public class MainDashboard extends BaseActivity
             lastExpandablePosition = parentPos;
         }
 
-        MenuChildren childMenu = (MenuChildren) menuComponent.menuList.get(parentPos).getChildren().get(childPos);
+        MenuChildren childMenu = menuComponent.menuList.get(parentPos).getChildren().get(childPos);
         String id = childMenu.getId();
         String label = childMenu.getLabel();
         moveToFragment(label, id);

@@ -66,19 +66,19 @@ public class AskLogin extends AppCompatActivity implements AskLoginContract {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        username_edit_text = (EditText) findViewById(R.id.username_edit_text);
-        username_input_layout = (TextInputLayout) findViewById(R.id.username_input_layout);
-        instituteName_edit_text = (EditText) findViewById(R.id.instituteName_edit_text);
-        password_edit_text = (EditText) findViewById(R.id.password_edit_text);
-        pwd_input_layout = (TextInputLayout) findViewById(R.id.pwd_input_layout);
-        linearLayout_over = (LinearLayout) findViewById(R.id.over);
+        username_edit_text = findViewById(R.id.username_edit_text);
+        username_input_layout = findViewById(R.id.username_input_layout);
+        instituteName_edit_text = findViewById(R.id.instituteName_edit_text);
+        password_edit_text = findViewById(R.id.password_edit_text);
+        pwd_input_layout = findViewById(R.id.pwd_input_layout);
+        linearLayout_over = findViewById(R.id.over);
 
-        trouble_sigin_in = (TextView) findViewById(R.id.trouble_sigin_in);
-        registration_form = (TextView) findViewById(R.id.registration_form);
+        trouble_sigin_in = findViewById(R.id.trouble_sigin_in);
+        registration_form = findViewById(R.id.registration_form);
         trouble_sigin_in.setOnClickListener(v -> loginTrouble());
         registration_form.setOnClickListener(v -> goToRegistration());
 
-        login_button = (Button) findViewById(R.id.login_button);
+        login_button = findViewById(R.id.login_button);
         login_button.setOnClickListener(view -> login());
 
         ivLogo = findViewById(R.id.iv_logo);

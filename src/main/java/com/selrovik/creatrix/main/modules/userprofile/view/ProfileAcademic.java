@@ -66,18 +66,18 @@ public class ProfileAcademic extends Fragment implements ProfileAcademicContract
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_academic, container, false);
 
-        swipe_refresh_view_academic = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_view_profile);
+        swipe_refresh_view_academic = view.findViewById(R.id.swipe_refresh_view_profile);
 
-        et_fname = (EditText) view.findViewById(R.id.et_fname);
-        et_lname = (EditText) view.findViewById(R.id.et_lname);
+        et_fname = view.findViewById(R.id.et_fname);
+        et_lname = view.findViewById(R.id.et_lname);
 
-        et_enroll_no = (EditText) view.findViewById(R.id.et_enroll_no);
-        et_university_roll_no = (EditText) view.findViewById(R.id.et_university_roll_no);
+        et_enroll_no = view.findViewById(R.id.et_enroll_no);
+        et_university_roll_no = view.findViewById(R.id.et_university_roll_no);
 
-        et_admission_date = (EditText) view.findViewById(R.id.et_admission_date);
-        et_batch_name = (EditText) view.findViewById(R.id.et_batch_name);
+        et_admission_date = view.findViewById(R.id.et_admission_date);
+        et_batch_name = view.findViewById(R.id.et_batch_name);
 
-        dataView = (LinearLayout) view.findViewById(R.id.dataView);
+        dataView = view.findViewById(R.id.dataView);
         nodataView = view.findViewById(R.id.nodataView);
         setupDataControllers();
         return view;

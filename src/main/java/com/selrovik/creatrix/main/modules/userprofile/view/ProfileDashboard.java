@@ -82,8 +82,8 @@ public class ProfileDashboard extends Fragment implements ProfileDashboardContra
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
 
-        userImage = (CircleImageView) view.findViewById(R.id.profile_pic_iview);
-        userName = (TextView) view.findViewById(R.id.tvUserName);
+        userImage = view.findViewById(R.id.profile_pic_iview);
+        userName = view.findViewById(R.id.tvUserName);
 
         my_profile_view_pager = view.findViewById(R.id.my_profile_viewPager);
         my_profile_tabs = view.findViewById(R.id.my_profile_tabs);

@@ -63,12 +63,12 @@ public class ProfileEducation extends Fragment implements ViewContractBase{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_education, container, false);
-        et_c_education_details = (EditText) view.findViewById(R.id.et_c_education_details);
-        et_c_cr_tertiary_entr_score = (EditText) view.findViewById(R.id.et_c_cr_tertiary_entr_score);
-        et_c_professional_clubs = (EditText) view.findViewById(R.id.et_c_professional_clubs);
-        et_c_cr_highest_edu_participation = (EditText) view.findViewById(R.id.et_c_cr_highest_edu_participation);
-        et_c_cr_specilization = (EditText) view.findViewById(R.id.et_c_cr_specilization);
-        education_swipe_refresh = (SwipeRefreshLayout) view.findViewById(R.id.education_swipe_refresh);
+        et_c_education_details = view.findViewById(R.id.et_c_education_details);
+        et_c_cr_tertiary_entr_score = view.findViewById(R.id.et_c_cr_tertiary_entr_score);
+        et_c_professional_clubs = view.findViewById(R.id.et_c_professional_clubs);
+        et_c_cr_highest_edu_participation = view.findViewById(R.id.et_c_cr_highest_edu_participation);
+        et_c_cr_specilization = view.findViewById(R.id.et_c_cr_specilization);
+        education_swipe_refresh = view.findViewById(R.id.education_swipe_refresh);
         nodataView = view.findViewById(R.id.nodataView);
 
         return view;

@@ -246,8 +246,8 @@ public class ProfileGrades extends Fragment implements ProfileGradesContract {
 
         rview_subjectlist = rootView.findViewById(R.id.rview_subjectlist);
 
-        spinner_sem = (Spinner) rootView.findViewById(R.id.spinner_sem);
-        spinner_term = (Spinner) rootView.findViewById(R.id.spinner_term);
+        spinner_sem = rootView.findViewById(R.id.spinner_sem);
+        spinner_term = rootView.findViewById(R.id.spinner_term);
 
         initControllers();
         return rootView;

@@ -55,13 +55,13 @@ public class ProfilePersonal extends Fragment implements ViewContractBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_personal, container, false);
-        et_landline = (EditText) rootView.findViewById(R.id.et_landline);
-        et_email = (EditText) rootView.findViewById(R.id.et_email);
-        et_mobile_number = (EditText) rootView.findViewById(R.id.et_mobile_number);
-        tv_blood_group = (TextView) rootView.findViewById(R.id.tv_blood_group);
-        tv_gender = (TextView) rootView.findViewById(R.id.tv_gender);
+        et_landline = rootView.findViewById(R.id.et_landline);
+        et_email = rootView.findViewById(R.id.et_email);
+        et_mobile_number = rootView.findViewById(R.id.et_mobile_number);
+        tv_blood_group = rootView.findViewById(R.id.tv_blood_group);
+        tv_gender = rootView.findViewById(R.id.tv_gender);
         nodataView = rootView.findViewById(R.id.nodataView);
-        swipe_refresh_view_personal = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_view_personal);
+        swipe_refresh_view_personal = rootView.findViewById(R.id.swipe_refresh_view_personal);
         return rootView;
     }
 

@@ -45,10 +45,10 @@ public class ColumnHeaderViewHolder extends AbstractSorterViewHolder {
 
         this.theme = theme;
 
-        column_header_textview = (TextView) itemView.findViewById(R.id.column_header_textView);
-        column_header_container = (LinearLayout) itemView.findViewById(R.id.column_header_container);
-        column_header_sortButton = (ImageButton) itemView.findViewById(R.id.column_header_sortButton);
-        frameLayout = (FrameLayout) itemView.findViewById(R.id.layout_frame);
+        column_header_textview = itemView.findViewById(R.id.column_header_textView);
+        column_header_container = itemView.findViewById(R.id.column_header_container);
+        column_header_sortButton = itemView.findViewById(R.id.column_header_sortButton);
+        frameLayout = itemView.findViewById(R.id.layout_frame);
 
         // Field initialisers run right after super() and before the rest of this constructor, so
         // the listener field is already set here.

@@ -20,8 +20,8 @@ public class MoodCellViewHolder extends AbstractViewHolder {
 
     public MoodCellViewHolder(View itemView) {
         super(itemView);
-        cell_container = (LinearLayout) itemView.findViewById(R.id.cell_container);
-        cell_image = (ImageView) itemView.findViewById(R.id.cell_image);
+        cell_container = itemView.findViewById(R.id.cell_container);
+        cell_image = itemView.findViewById(R.id.cell_image);
     }
 
     public void setData(Object data) {
