@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class BarMenuItemClickListener(private val listener: ChartListAdapterOnBindViewHolderClosure4) :
+internal class BarMenuItemClickListener(private val listener: BarChartDeleteClickListener) :
     PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(p0: MenuItem): Boolean {
         if (p0.itemId == R.id.delete) {

@@ -61,11 +61,11 @@ class ChartListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is LineChartViewHolder -> holder.delete_line.setOnClickListener(ChartListAdapterOnBindViewHolderClosure2(this, holder, position))
-            is BarChartViewHolder -> holder.delete_bar.setOnClickListener(ChartListAdapterOnBindViewHolderClosure4(this, holder, position))
-            is PieChartViewHolder -> holder.delete_pie.setOnClickListener(ChartListAdapterOnBindViewHolderClosure6(this, holder, position))
-            is RadarChartViewHolder -> holder.delete_radar.setOnClickListener(ChartListAdapterOnBindViewHolderClosure8(this, holder, position))
-            is HorizontalBarChartViewHolder -> holder.delete_horizontal.setOnClickListener(ChartListAdapterOnBindViewHolderClosure10(this, holder, position))
+            is LineChartViewHolder -> holder.delete_line.setOnClickListener(LineChartDeleteClickListener(this, holder, position))
+            is BarChartViewHolder -> holder.delete_bar.setOnClickListener(BarChartDeleteClickListener(this, holder, position))
+            is PieChartViewHolder -> holder.delete_pie.setOnClickListener(PieChartDeleteClickListener(this, holder, position))
+            is RadarChartViewHolder -> holder.delete_radar.setOnClickListener(RadarChartDeleteClickListener(this, holder, position))
+            is HorizontalBarChartViewHolder -> holder.delete_horizontal.setOnClickListener(HorizontalBarChartDeleteClickListener(this, holder, position))
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class HorizontalBarMenuItemClickListener(private val listener: ChartListAdapterOnBindViewHolderClosure10) :
+internal class HorizontalBarMenuItemClickListener(private val listener: HorizontalBarChartDeleteClickListener) :
     PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(p0: MenuItem): Boolean {
         if (p0.itemId == R.id.delete) {

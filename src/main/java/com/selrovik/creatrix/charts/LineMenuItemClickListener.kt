@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class LineMenuItemClickListener(private val listener: ChartListAdapterOnBindViewHolderClosure2) :
+internal class LineMenuItemClickListener(private val listener: LineChartDeleteClickListener) :
     PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(p0: MenuItem): Boolean {
         if (p0.itemId == R.id.delete) {

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class PieMenuItemClickListener(private val listener: ChartListAdapterOnBindViewHolderClosure6):
+internal class PieMenuItemClickListener(private val listener: PieChartDeleteClickListener):
     PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(p0: MenuItem): Boolean {
 

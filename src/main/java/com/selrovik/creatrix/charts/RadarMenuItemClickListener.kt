@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class RadarMenuItemClickListener(private val listener: ChartListAdapterOnBindViewHolderClosure8):PopupMenu.OnMenuItemClickListener{
+internal class RadarMenuItemClickListener(private val listener: RadarChartDeleteClickListener):PopupMenu.OnMenuItemClickListener{
 
     override fun onMenuItemClick(p0: MenuItem): Boolean {
         if (p0.itemId == R.id.delete) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class ChartListAdapterOnBindViewHolderClosure10(
+internal class HorizontalBarChartDeleteClickListener(
         val adapter: ChartListAdapter,
         private val horizontalBarChartViewHolder: ChartListAdapter.HorizontalBarChartViewHolder,
         val position: Int

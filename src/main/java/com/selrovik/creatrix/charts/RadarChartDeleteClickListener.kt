@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class ChartListAdapterOnBindViewHolderClosure8(
+internal class RadarChartDeleteClickListener(
         val adapter: ChartListAdapter,
         private val radarChartViewHolder: ChartListAdapter.RadarChartViewHolder,
         val position: Int

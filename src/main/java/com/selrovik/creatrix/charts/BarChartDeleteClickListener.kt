@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class ChartListAdapterOnBindViewHolderClosure4(
+internal class BarChartDeleteClickListener(
     val adapter: ChartListAdapter,
     private val barChartViewHolder: ChartListAdapter.BarChartViewHolder,
     val position: Int

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
-internal class ChartListAdapterSetLineData2Closure(private val chart: LineChart) : IFillFormatter {
+internal class AxisMinimumFillFormatter(private val chart: LineChart) : IFillFormatter {
     override fun getFillLinePosition(set: ILineDataSet, provider: LineDataProvider): Float {
         return chart.axisLeft.axisMinimum
     }

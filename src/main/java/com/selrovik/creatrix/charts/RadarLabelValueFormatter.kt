@@ -2,7 +2,7 @@ package com.selrovik.creatrix.charts
 
 import com.github.mikephil.charting.formatter.ValueFormatter
 
-class ChartListAdapterShowRadarChart1Closure : ValueFormatter() {
+class RadarLabelValueFormatter : ValueFormatter() {
     private val mActivities:Array<String> = arrayOf("Burger", "Steak", "Salad", "Pasta", "Pizza")
 
     override fun getFormattedValue(value: Float): String {

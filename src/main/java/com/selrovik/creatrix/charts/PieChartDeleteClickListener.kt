@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class ChartListAdapterOnBindViewHolderClosure6(
+internal class PieChartDeleteClickListener(
     val adapter: ChartListAdapter,
     private val pieChartViewHolder: ChartListAdapter.PieChartViewHolder,
     val position: Int

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import com.selrovik.creatrix.R
 
-internal class ChartListAdapterOnBindViewHolderClosure2(
+internal class LineChartDeleteClickListener(
     val adapter: ChartListAdapter,
     private val lineChartViewHolder: ChartListAdapter.LineChartViewHolder,
     val position: Int

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class ChartListAdapterShowLineChart3Closure : ValueFormatter() {
+class HoursDateValueFormatter : ValueFormatter() {
    private val mFormat : SimpleDateFormat
 
     init {
