@@ -366,7 +366,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
 
         // False because the dialog from the voice branch is still open; passing true would only
         // show it again.
-        getStudentAttendance(false)
+        getStudentAssessment(false)
     }
 
 
@@ -375,7 +375,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
      * Loads the assessment summary for programId and shows the dialog only when the caller asks,
      * as the bottom sheet path does; programId must already be set.
      */
-    fun getStudentAttendance(isLoading: Boolean) {
+    fun getStudentAssessment(isLoading: Boolean) {
         if (isLoading)
             showProgress()
         mSubscription.add(
@@ -408,8 +408,8 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         }
         // The delete listener is set on every call, but it only matters for the current view;
         // removing the card and nulling the field makes the next result inflate a fresh one.
-        var deleteBar = assessmentView?.findViewById<ImageView>(R.id.iv_delete)
-        deleteBar?.setOnClickListener {
+        var deleteAssessment = assessmentView?.findViewById<ImageView>(R.id.iv_delete)
+        deleteAssessment?.setOnClickListener {
             linearLayout.removeView(assessmentView)
             assessmentView = null
         }
@@ -432,8 +432,8 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
 
         // The heading comes from the first allocation, or from the selected program when the
         // allocation array is empty.
-        val jsonObjectAsString = assessmentRes.getExamallocation()!!.getOrNull(0)
-        program_name.text = jsonObjectAsString?.getC_program_name()
+        val firstAllocation = assessmentRes.getExamallocation()!!.getOrNull(0)
+        program_name.text = firstAllocation?.getC_program_name()
             ?: programList?.firstOrNull { it.getId() == programId }?.getName()
 
     }
@@ -461,9 +461,9 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         bottomSheetDialog.window!!.setGravity(Gravity.BOTTOM)
 
         if (programList!!.size > 0) {
-            var addPostAdapter = ProgramListAdapter(programId, programList)
-            rvProgramList.adapter = addPostAdapter
-            addPostAdapter.notifyDataSetChanged()
+            var programListAdapter = ProgramListAdapter(programId, programList)
+            rvProgramList.adapter = programListAdapter
+            programListAdapter.notifyDataSetChanged()
         }
 
         rvProgramList.addOnItemTouchListener(
@@ -481,7 +481,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
                         // this path opens the progress dialog itself.
                         programId = programList!![position].getId()
                         program_name.text = programList!![position].getName()
-                        getStudentAttendance(true)
+                        getStudentAssessment(true)
                         bottomSheetDialog.dismiss()
                     }
 
@@ -518,7 +518,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         // Share renders the chart to a bitmap, writes it to the cache and sends it with a share
         // intent.
         shareBar?.setOnClickListener(View.OnClickListener {
-            val bmp = takeScreenShot3(chart)
+            val bmp = takeScreenShot(chart)
             shareImageUri(saveImage(bmp))
         })
         deleteBar?.setOnClickListener {
@@ -560,7 +560,7 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
             getStudentDataFromServerByDate(format)
         }
 
-        val from: DatePickerDialog = DatePickerDialog(
+        val datePickerDialog: DatePickerDialog = DatePickerDialog(
             context!!,
             getTheme(),
             date,
@@ -568,13 +568,13 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
             myCalendar.get(Calendar.MONTH),
             myCalendar.get(Calendar.DAY_OF_MONTH)
         )
-        from.getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
+        datePickerDialog.getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
         val lastYear: Calendar = Calendar.getInstance();
         lastYear.add(Calendar.YEAR, -1);
         lastYear.set(Calendar.MONTH, Calendar.JANUARY);
         lastYear.set(Calendar.DAY_OF_MONTH, 1);
-        from.getDatePicker().setMinDate(lastYear.getTimeInMillis());
-        from.show()
+        datePickerDialog.getDatePicker().setMinDate(lastYear.getTimeInMillis());
+        datePickerDialog.show()
     }
 
     /**
@@ -758,13 +758,13 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
             pieChart = pieChartView!!.findViewById(R.id.pie_chart)
             linearLayout.addView(pieChartView, 0)
         }
-        var shareBar = pieChartView?.findViewById<ImageView>(R.id.share_pie)
-        var deleteBar = pieChartView?.findViewById<ImageView>(R.id.delete_pie)
-        shareBar?.setOnClickListener(View.OnClickListener {
-            val bmp = takeScreenShot3(pieChart)
+        var sharePie = pieChartView?.findViewById<ImageView>(R.id.share_pie)
+        var deletePie = pieChartView?.findViewById<ImageView>(R.id.delete_pie)
+        sharePie?.setOnClickListener(View.OnClickListener {
+            val bmp = takeScreenShot(pieChart)
             shareImageUri(saveImage(bmp))
         })
-        deleteBar?.setOnClickListener {
+        deletePie?.setOnClickListener {
             linearLayout.removeView(pieChartView)
             pieChartView = null
         }
@@ -927,19 +927,19 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         val examallocations = assessmentRes?.examallocation?.get(adapterPosition)
         if (examallocations != null) {
             val selectedAssignmentList = examallocations.c_assignment;
-            val i1 = Intent(activity, AssignmentFacultyList::class.java)
+            val intent = Intent(activity, AssignmentFacultyList::class.java)
 
             var gson = Gson();
             AppLog.info("selectedAssignmentList", gson.toJson(selectedAssignmentList.toList()))
 
-            i1.putExtra(
+            intent.putExtra(
                 "selectedAssignmentList",
                 gson.toJson(selectedAssignmentList.toList())
             );
-            i1.putExtra("selectedCourse", examallocations.c_course_name);
-            i1.putExtra("programId", examallocations.c_program_id);
-            i1.putExtra("courseId", examallocations.c_course_id);
-            startActivityForResult(i1, 760)
+            intent.putExtra("selectedCourse", examallocations.c_course_name);
+            intent.putExtra("programId", examallocations.c_program_id);
+            intent.putExtra("courseId", examallocations.c_course_id);
+            startActivityForResult(intent, 760)
         }
     }
 
@@ -950,9 +950,9 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
     override fun onQuizClick(adapterPosition: Int) {
         val examallocations = assessmentRes?.examallocation?.get(adapterPosition)
         if (examallocations != null) {
-            val selectedAssignmentList = examallocations.c_quiz;
+            val selectedQuizList = examallocations.c_quiz;
             val intent = Intent(activity, FacultyQuizzesActivity::class.java)
-            val jsonObject = Gson().toJson(selectedAssignmentList.toList())
+            val jsonObject = Gson().toJson(selectedQuizList.toList())
             intent.putExtra("assignmentFacultyResponses", jsonObject.toString())
             intent.putExtra("courseName", examallocations.c_course_name);
             intent.putExtra("programId", programId);
@@ -970,15 +970,15 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
         val examallocations = assessmentRes?.examallocation?.get(adapterPosition)
         if (examallocations != null) {
             val selectedAssessmentList = examallocations.c_assessment;
-            val intent1 = Intent(activity, AssessmentFacultyList::class.java)
+            val intent = Intent(activity, AssessmentFacultyList::class.java)
             val gson = Gson();
             AppLog.info("selectedAssessmentList", gson.toJson(selectedAssessmentList.toList()))
 
-            intent1.putExtra("selectedAssessmentList", gson.toJson(selectedAssessmentList.toList()));
-            intent1.putExtra("selectedCourse", examallocations.c_course_name);
-            intent1.putExtra("programId", examallocations.c_program_id);
-            intent1.putExtra("courseId", examallocations.c_course_id);
-            startActivityForResult(intent1, 768)
+            intent.putExtra("selectedAssessmentList", gson.toJson(selectedAssessmentList.toList()));
+            intent.putExtra("selectedCourse", examallocations.c_course_name);
+            intent.putExtra("programId", examallocations.c_program_id);
+            intent.putExtra("courseId", examallocations.c_course_id);
+            startActivityForResult(intent, 768)
         }
     }
 

@@ -13,7 +13,7 @@ class HoursDateValueFormatter : ValueFormatter() {
         mFormat = SimpleDateFormat("dd MMM HH:mm", Locale.ENGLISH)
     }
     override fun getFormattedValue(value: Float): String {
-        val emilis = TimeUnit.HOURS.toMillis(value.toLong())
-        return mFormat.format(Date(emilis))
+        val millis = TimeUnit.HOURS.toMillis(value.toLong())
+        return mFormat.format(Date(millis))
     }
 }

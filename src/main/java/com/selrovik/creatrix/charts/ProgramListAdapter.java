@@ -20,11 +20,11 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAdapter.
 
     private String selectedId;
 
-    private ArrayList<ProgramResponse> groups = new ArrayList<>();
+    private ArrayList<ProgramResponse> programs = new ArrayList<>();
 
-    public ProgramListAdapter(String selectedId, ArrayList<ProgramResponse> groups) {
+    public ProgramListAdapter(String selectedId, ArrayList<ProgramResponse> programs) {
         this.selectedId = selectedId;
-        this.groups = groups;
+        this.programs = programs;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -55,17 +55,17 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.bindViews(groups.get(position));
+        holder.bindViews(programs.get(position));
     }
 
     // The selected program gets its own view type so it can be highlighted
     @Override
     public int getItemViewType(int position) {
-        return groups.get(position).getId().equalsIgnoreCase(selectedId) ? 1 : 0;
+        return programs.get(position).getId().equalsIgnoreCase(selectedId) ? 1 : 0;
     }
 
     @Override
     public int getItemCount() {
-        return groups.size();
+        return programs.size();
     }
 }

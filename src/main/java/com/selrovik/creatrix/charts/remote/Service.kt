@@ -19,27 +19,27 @@ class Service(mContext: Context) {
     private val mHttp: CreatrixEndPoint = CreatrixEndPoint(preferenceManager)
 
     private val retrofit: Retrofit = mHttp.postService
-    private val remoteQuizService: ChartService = retrofit.create(ChartService::class.java)
+    private val chartService: ChartService = retrofit.create(ChartService::class.java)
 
 
     fun getMainData():Observable<Main> {
-        return remoteQuizService.getMainData()
+        return chartService.getMainData()
     }
     fun getMainDataByDate(date: String):Observable<Main> {
-        return remoteQuizService.getMainDataByDate(date)
+        return chartService.getMainDataByDate(date)
     }
 
     fun getFacultyDataByDate(date: String): Observable<FacultyRes> {
-        return remoteQuizService.getFacultyDataByDate(date)
+        return chartService.getFacultyDataByDate(date)
     }
 
     fun getStudentAssessment(programId:String): Observable<AssessmentDashboardResponse>{
-        return remoteQuizService.getStudentAssessment(programId)
+        return chartService.getStudentAssessment(programId)
     }
 
     fun getProgramList():Observable<AssignmentResponse>
     {
-        return remoteQuizService.getProgramNames()
+        return chartService.getProgramNames()
     }
 
 }

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.selrovik.creatrix.R
-import com.selrovik.creatrix.charts.takeScreenShot3
+import com.selrovik.creatrix.charts.takeScreenShot
 import com.selrovik.creatrix.charts.custom.MyMarkerView
 import com.selrovik.creatrix.preference.PreferenceManager
 import com.selrovik.creatrix.userprofile.userdashboard.data.model.Faculty
@@ -114,7 +114,7 @@ class FacultyAttendanceFragment : Fragment() {
             String.format(Locale.getDefault(), "%s (%s)", getString(R.string.student_report), DateTimeUtils.getConvertedDateAttendenceFormat(queryString, preferenceManager.timezone))
 
         share_bar.setOnClickListener {
-            val bitmap = takeScreenShot3(chart)
+            val bitmap = takeScreenShot(chart)
             try {
                 shareImageUri(saveImage(bitmap))
             } catch (e: IOException) {
