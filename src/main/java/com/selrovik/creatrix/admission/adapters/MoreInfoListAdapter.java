@@ -25,8 +25,8 @@ public class MoreInfoListAdapter extends RecyclerView.Adapter<MoreInfoListAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View chat = LayoutInflater.from(parent.getContext()).inflate(R.layout.cl_item_more_option, parent, false);
-        return new ViewHolder(chat);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cl_item_more_option, parent, false);
+        return new ViewHolder(view);
 
     }
 

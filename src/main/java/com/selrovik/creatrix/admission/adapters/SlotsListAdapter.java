@@ -64,12 +64,12 @@ public class SlotsListAdapter extends RecyclerView.Adapter {
         // Both branches inflate the same layout. Only the holder class differs, and it decides
         // which data fills each field.
         if (viewType == REGISTERED_SLOTS){
-            View chat = LayoutInflater.from(parent.getContext()).inflate(R.layout.cl_slots, parent, false);
-            return new RegisteredSlotViewHolder(chat);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cl_slots, parent, false);
+            return new RegisteredSlotViewHolder(view);
         }
         else {
-            View chat = LayoutInflater.from(parent.getContext()).inflate(R.layout.cl_slots, parent, false);
-            return new SlotsViewHolder(chat);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cl_slots, parent, false);
+            return new SlotsViewHolder(view);
         }
     }
 
@@ -148,19 +148,19 @@ public class SlotsListAdapter extends RecyclerView.Adapter {
             tv_status_view = itemView.findViewById(R.id.tv_status_view);
         }
 
-        public void bindView(SlotData_Sub_Slots registeredSlotData, int position) {
-            tv_slot_id.setText(registeredSlotData.getC_slot_item_id());
-            tv_quiz_name.setText(registeredSlotData.getC_admission_cycle());
-            tv_status.setText(registeredSlotData.getC_program_id());
+        public void bindView(SlotData_Sub_Slots slot, int position) {
+            tv_slot_id.setText(slot.getC_slot_item_id());
+            tv_quiz_name.setText(slot.getC_admission_cycle());
+            tv_status.setText(slot.getC_program_id());
             // The batch line reads as the reg label, a colon, then the formatted start and end of
             // the registration window joined by a dash.
             tv_batch.setText(String.format("%s : %s - %s",
                     mContext.getString(R.string.reg),
-                    DateManager.getUIDate(registeredSlotData.getC_registration_start(),timeZone),
-                    DateManager.getUIDate(registeredSlotData.getC_registration_end(),timeZone)));
+                    DateManager.getUIDate(slot.getC_registration_start(),timeZone),
+                    DateManager.getUIDate(slot.getC_registration_end(),timeZone)));
 
-            tv_from_date.setText(DateManager.getUIDate(registeredSlotData.getC_start_date_time(),timeZone));
-            tv_to_date.setText(DateManager.getUIDate(registeredSlotData.getC_end_date_time(),timeZone));
+            tv_from_date.setText(DateManager.getUIDate(slot.getC_start_date_time(),timeZone));
+            tv_to_date.setText(DateManager.getUIDate(slot.getC_end_date_time(),timeZone));
             AppLog.info("SlotsListAdapter : bindView : ",""+String.valueOf(is_save_enabled));
 
             // With saving disabled the status view is hidden. Otherwise it is shown, and each bind
@@ -175,8 +175,8 @@ public class SlotsListAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         // Sends this row's slot id to the contract, then shows a short toast
                         // naming the slot item id.
-                        viewContract.setRegAppId(registeredSlotData.getId());
-                        Toast.makeText(mContext,"Clicked "+registeredSlotData.getC_slot_item_id(),Toast.LENGTH_SHORT).show();
+                        viewContract.setRegAppId(slot.getId());
+                        Toast.makeText(mContext,"Clicked "+slot.getC_slot_item_id(),Toast.LENGTH_SHORT).show();
                     }
                 });
             }

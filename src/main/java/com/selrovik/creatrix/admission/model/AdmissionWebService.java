@@ -83,7 +83,7 @@ public interface AdmissionWebService {
 
     @FormUrlEncoded
     @PUT("/api/v1/mgb/update")
-    Observable<AdmissDocUploadResponse> documentUpdate(@FieldMap Map<String, String> admissionSyllabus);
+    Observable<AdmissDocUploadResponse> documentUpdate(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @PUT("/api/v1/admission/updatestatus")

@@ -10,7 +10,7 @@ public interface AdmissionUserDetailsContract extends ViewContractBase {
 
     void hideDialoge();
 
-    void onSuccess(String statusType);
+    void onSuccess(String response);
 
     void updateStatusList(List<IdNameSectionsData> list);
 

@@ -53,7 +53,7 @@ public class AdmissionUserDetailsPresenter {
 
     private void callWeb(String regId) {
         viewContract.showProgress();
-        AdmissionWebService attnService = mHttp.getPostService(AdmissionWebService.class);
+        AdmissionWebService admissionService = mHttp.getPostService(AdmissionWebService.class);
         String selectedMenu = Menus.getSelected();
 
 
@@ -61,7 +61,7 @@ public class AdmissionUserDetailsPresenter {
 
             AppLog.info("Resp", "APPLICATION");
 
-            attnService.getAdmissionUsersDetail(regId)
+            admissionService.getAdmissionUsersDetail(regId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
@@ -97,7 +97,7 @@ public class AdmissionUserDetailsPresenter {
             AppLog.info("Resp", "INQUIRY");
 
 
-            attnService.getEnquiryUsersDetail(regId)
+            admissionService.getEnquiryUsersDetail(regId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
@@ -314,9 +314,9 @@ public class AdmissionUserDetailsPresenter {
     }
 
 
-    public void updateAdmissionStatus(String regId, String status, String remark, String followUpDate, String followUpSlot) {
+    public void updateAdmissionStatus(String regId, String status, String remark, String assignedUser, String assignedGroup) {
         viewContract.showDialogueProgress();
-        webService.updateAdmissionStatusData(regId, status, remark, followUpDate, followUpSlot)
+        webService.updateAdmissionStatusData(regId, status, remark, assignedUser, assignedGroup)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -349,9 +349,9 @@ public class AdmissionUserDetailsPresenter {
                 });
     }
 
-    public void updateSlot(String regId, String slotId) {
+    public void updateSlot(String slotId, String regId) {
         viewContract.showDialogueProgress();
-        webService.updateSlot(regId, slotId)
+        webService.updateSlot(slotId, regId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -21,22 +21,22 @@ public class AdmissionUserDocsPresenter {
     private final String TAG = AdmissionUserDocsPresenter.class.getName();
     private final CreatrixEndPoint mHttp;
     private final AdmissionUserDocsContract viewContract;
-    private AdmissionWebService attnService;
+    private AdmissionWebService admissionService;
 
     public AdmissionUserDocsPresenter(AdmissionUserDocsContract viewContract, PreferenceManager pref) {
         this.mHttp = new CreatrixEndPoint(pref);
         this.viewContract = viewContract;
-        this.attnService = mHttp.getPostService(AdmissionWebService.class);
+        this.admissionService = mHttp.getPostService(AdmissionWebService.class);
     }
 
-    public void uploadDocs(String regId, ArrayList<MultipartBody.Part> fileParts) {
-        callWeb(regId, fileParts);
+    public void uploadDocs(String catalog, ArrayList<MultipartBody.Part> fileParts) {
+        callWeb(catalog, fileParts);
 
     }
 
-    private void callWeb(String regId, ArrayList<MultipartBody.Part> fileParts) {
+    private void callWeb(String catalog, ArrayList<MultipartBody.Part> fileParts) {
 
-        attnService.uploadAdmissUserDoc(regId, fileParts)
+        admissionService.uploadAdmissUserDoc(catalog, fileParts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AdmissDocUploadResponse>() {
@@ -69,7 +69,7 @@ public class AdmissionUserDocsPresenter {
 
     public void documentUpdate(HashMap<String, String> params) {
 
-        attnService.documentUpdate(params)
+        admissionService.documentUpdate(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AdmissDocUploadResponse>() {

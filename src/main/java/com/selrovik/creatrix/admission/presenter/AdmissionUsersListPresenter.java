@@ -47,7 +47,7 @@ public class AdmissionUsersListPresenter {
 
     }
 
-    public void getAdmissionUsers(String classId, String statusId, String query) {
+    public void getAdmissionUsers(String cycleId, String programId, String query) {
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.clear();
         }
@@ -78,7 +78,7 @@ public class AdmissionUsersListPresenter {
                 }
             };
             compositeDisposable.add(disposableObserver);
-            admissionWebService.getAdmissionUsersList(classId, statusId, query)
+            admissionWebService.getAdmissionUsersList(cycleId, programId, query)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(disposableObserver);
@@ -108,7 +108,7 @@ public class AdmissionUsersListPresenter {
                 }
             };
             compositeDisposable.add(disposableObserver);
-            admissionWebService.getEnquiryUsersList(classId)
+            admissionWebService.getEnquiryUsersList(cycleId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(disposableObserver);

@@ -98,7 +98,7 @@ public class AdmissionCycles extends BaseListFragment implements AdmissionCycles
         rvList = view.findViewById(R.id.rvList);
         // The listener reads the refresher field only when tapped, so it can be attached before
         // that field is assigned further down.
-        view.findViewById(R.id.emprtyMsgIcon).setOnClickListener(view12 -> refresher.onRefresh());
+        view.findViewById(R.id.emprtyMsgIcon).setOnClickListener(v -> refresher.onRefresh());
         loadmore_parent = view.findViewById(R.id.loadmore_parent);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvList.setLayoutManager(linearLayoutManager);
@@ -260,7 +260,7 @@ public class AdmissionCycles extends BaseListFragment implements AdmissionCycles
         dialogue_rv_list.setAdapter(dialogue_list_Adapter);
         tv_dialogue_title.setText(admissionCycle.getC_admission_cycle_name());
         // Tapping the no-data view repeats the same request for this cycle, so it acts as a retry.
-        dialogue_nodataView.setOnClickListener(view1 -> presenter.loadStatistics( admissionCycle.getId()));
+        dialogue_nodataView.setOnClickListener(v -> presenter.loadStatistics( admissionCycle.getId()));
        AlertDialog dialog= builder.create();
         dialog.getWindow().setGravity(Gravity.CENTER);
         // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is

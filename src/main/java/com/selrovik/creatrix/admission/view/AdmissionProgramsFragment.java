@@ -111,7 +111,7 @@ public class AdmissionProgramsFragment extends BaseListFragment implements Admis
         rvList = view.findViewById(R.id.rvList);
         // The listener reads the refresher field only when tapped, so it can be attached before
         // that field is assigned below.
-        view.findViewById(R.id.emprtyMsgIcon).setOnClickListener(view12 -> refresher.onRefresh());
+        view.findViewById(R.id.emprtyMsgIcon).setOnClickListener(v -> refresher.onRefresh());
 
         loadmore_parent = view.findViewById(R.id.loadmore_parent);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -310,7 +310,7 @@ public class AdmissionProgramsFragment extends BaseListFragment implements Admis
         dialogue_rv_list.setAdapter(dialogue_list_Adapter);
         tv_dialogue_title.setText(item.getC_program());
         // Tapping the no-data view repeats the same request, so it acts as a retry.
-        dialogue_nodataView.setOnClickListener(view1 -> presenter.loadProgramStatistics(cycleId,item.getC_program_id()));
+        dialogue_nodataView.setOnClickListener(v -> presenter.loadProgramStatistics(cycleId,item.getC_program_id()));
         AlertDialog dialog= builder.create();
         dialog.getWindow().setGravity(Gravity.CENTER);
         // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is

@@ -194,7 +194,7 @@ public class AdmissionSlots extends BaseListFragment implements AdmissionSlotsCo
 
 
 
-  @Override public void setRegAppId(String regAppId) {
-    ((AdmissionUserDetails)getActivity()).updateSlot(regAppId);
+  @Override public void setRegAppId(String slotId) {
+    ((AdmissionUserDetails)getActivity()).updateSlot(slotId);
   }
 }

@@ -369,9 +369,8 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
 
         try {
             String json = activity.get(0).toString();
-            Gson gsontest = new Gson();
 
-            admissionUserActivitiesModel = gsontest.fromJson(json, AdmissionUserActivitiesModel.class);
+            admissionUserActivitiesModel = gson.fromJson(json, AdmissionUserActivitiesModel.class);
             String c_status = admissionUserActivitiesModel.getC_status();
             tv_appl_status.setText(c_status);
         } catch (JSONException e) {
@@ -439,14 +438,14 @@ public class AdmissionUserDetails extends BaseActivity implements AdmissionUserD
         List<IdNameSectionsData> c_userData = admStatusData.getC_user();
 
         //Populate group spinner data
-        ArrayAdapter<GroupData> dataAdapterStatus = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, c_groupData);
-        dataAdapterStatus.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner_group.setAdapter(dataAdapterStatus);
+        ArrayAdapter<GroupData> dataAdapterGroup = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, c_groupData);
+        dataAdapterGroup.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_group.setAdapter(dataAdapterGroup);
 
         //Populate status spinner data
-        ArrayAdapter<IdNameSectionsData> dataAdapterGroup = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, c_statusData);
-        dataAdapterGroup.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner_status.setAdapter(dataAdapterGroup);
+        ArrayAdapter<IdNameSectionsData> dataAdapterStatus = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, c_statusData);
+        dataAdapterStatus.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_status.setAdapter(dataAdapterStatus);
 
         //Populate staff spinner data
         ArrayAdapter<IdNameSectionsData> dataAdapterStaff = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, c_userData);

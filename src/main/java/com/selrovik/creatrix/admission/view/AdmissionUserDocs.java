@@ -238,7 +238,7 @@ public class AdmissionUserDocs extends BaseListFragment implements AdmissionUser
         if (requestCode == PICK_IMAGE_MULTIPLE) {
             if (resultCode == RESULT_OK) {
                 if (data.getData() != null) {
-                    long size = getDumpSize(data.getData());
+                    long size = getFileSize(data.getData());
                     if (size > 0 && size < 2000000) {
                         showMessage("less than 2MB");
                         String filepath = FilePathPresenter.getPath(getContext(), data.getData());
@@ -274,7 +274,7 @@ public class AdmissionUserDocs extends BaseListFragment implements AdmissionUser
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
 
-    private long getDumpSize(Uri uri) {
+    private long getFileSize(Uri uri) {
         Cursor returnCursor =
                 getActivity().getContentResolver().query(uri, null, null, null, null,null);
         /*
@@ -286,13 +286,13 @@ public class AdmissionUserDocs extends BaseListFragment implements AdmissionUser
         if (returnCursor != null) {
             try {
                 if (returnCursor.moveToFirst()) {
-                    int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    String sizeName = returnCursor.getString(sizeIndex);
-                    Log.i("Display Name:", "Display Name: " + sizeName);
+                    int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    String displayName = returnCursor.getString(nameIndex);
+                    Log.i("Display Name:", "Display Name: " + displayName);
 
-                    int sizeIndex2 = returnCursor.getColumnIndex(OpenableColumns.SIZE);
-                    if (!returnCursor.isNull(sizeIndex2)) {
-                        size = returnCursor.getLong(sizeIndex2);
+                    int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
+                    if (!returnCursor.isNull(sizeIndex)) {
+                        size = returnCursor.getLong(sizeIndex);
                     }
                     Log.i("Size", "Size: " + size);
                 }
