@@ -56,8 +56,8 @@ public class ProgramSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.cl_spinner_item, null);
-        TextView datapineer = convertView.findViewById(R.id.tv_data_spinner);
-        datapineer.setText(programList.get(position).getName());
+        TextView tvDataSpinner = convertView.findViewById(R.id.tv_data_spinner);
+        tvDataSpinner.setText(programList.get(position).getName());
         return convertView;
     }
 

@@ -58,8 +58,8 @@ public class SemesterSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.cl_spinner_item, null);
-        TextView datapineer = convertView.findViewById(R.id.tv_data_spinner);
-        datapineer.setText(semesterListData.get(position).getName());
+        TextView tvDataSpinner = convertView.findViewById(R.id.tv_data_spinner);
+        tvDataSpinner.setText(semesterListData.get(position).getName());
         return convertView;
     }
 

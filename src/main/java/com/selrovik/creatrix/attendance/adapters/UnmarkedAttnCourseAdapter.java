@@ -124,8 +124,8 @@ public class UnmarkedAttnCourseAdapter extends RecyclerView.Adapter<UnmarkedAttn
             holder.takeAttnButton.setOnClickListener(null);
             int total = Integer.parseInt(detailedData.getC_total());
             // a session without students shows 0 %
-            int present = total == 0 || TextUtils.isEmpty(detailedData.getC_present()) ? 0 : (int) (Float.parseFloat(detailedData.getC_present()) * 100 / total);
-            holder.overallPercent.setValue(present);
+            int presentPercent = total == 0 || TextUtils.isEmpty(detailedData.getC_present()) ? 0 : (int) (Float.parseFloat(detailedData.getC_present()) * 100 / total);
+            holder.overallPercent.setValue(presentPercent);
             holder.reportLay.setVisibility(View.VISIBLE);
             holder.overallPercent.setVisibility(View.VISIBLE);
         } else {

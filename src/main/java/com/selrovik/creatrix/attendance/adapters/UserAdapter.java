@@ -94,7 +94,7 @@ public class UserAdapter extends RecyclerSwipeAdapter<UserAdapter.ViewHolder> im
     }
 
     public ArrayList<ArrayList<StudentAttn>> getNewAttnStatus() {
-        ArrayList<ArrayList<StudentAttn>> studentDateLog = new ArrayList<>();
+        ArrayList<ArrayList<StudentAttn>> studentsByStatus = new ArrayList<>();
         ArrayList<StudentAttn> StudentPresent = new ArrayList<>();
         ArrayList<StudentAttn> StudentAbsent = new ArrayList<>();
         ArrayList<StudentAttn> StudentLate = new ArrayList<>();
@@ -109,10 +109,10 @@ public class UserAdapter extends RecyclerSwipeAdapter<UserAdapter.ViewHolder> im
                 StudentLate.add(studentAttn);
             }
         }
-        studentDateLog.add(StudentPresent);
-        studentDateLog.add(StudentAbsent);
-        studentDateLog.add(StudentLate);
-        return studentDateLog;
+        studentsByStatus.add(StudentPresent);
+        studentsByStatus.add(StudentAbsent);
+        studentsByStatus.add(StudentLate);
+        return studentsByStatus;
     }
 
     public void markAllPresentIfEmpty() {
@@ -479,16 +479,16 @@ public class UserAdapter extends RecyclerSwipeAdapter<UserAdapter.ViewHolder> im
             return date_with_time;
         }
 
-        private String getTime(String min) {
+        private String getTime(String time24) {
             SimpleDateFormat sdf_24hr = new SimpleDateFormat("HH:mm");
             SimpleDateFormat sdf_12hr = new SimpleDateFormat("hh:mm a");
-            String divTime = "";
+            String time12 = "";
             try {
-                divTime = sdf_12hr.format(sdf_24hr.parse(min));
+                time12 = sdf_12hr.format(sdf_24hr.parse(time24));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            return divTime;
+            return time12;
         }
 
         public void bindView(StudentAttn studentAttn) {

@@ -63,5 +63,5 @@ public interface AttendanceWebService {
     Observable<String> viewAttendance(@Path("schedule_id") String schedule_id);
 
     @POST("/api/v1/attendancefreeze/defreezerequest")
-    Observable<SubmitAttnResponse> sendAttendanceRequest(@Body SendAttnRequest submitAttnRequestWrap);
+    Observable<SubmitAttnResponse> sendAttendanceRequest(@Body SendAttnRequest sendAttnRequest);
 }

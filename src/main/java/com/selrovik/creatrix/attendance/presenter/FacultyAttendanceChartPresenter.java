@@ -25,18 +25,18 @@ public class FacultyAttendanceChartPresenter {
         this.viewContract = contract;
     }
 
-    public void loadDashboardData(String courseId) {
-        callWeb(courseId);
+    public void loadDashboardData(String date) {
+        callWeb(date);
     }
 
     public void setLoadMore(boolean loadMore) {
         this.isLoadMore = loadMore;
     }
 
-    private void callWeb(String courseId) {
+    private void callWeb(String date) {
         viewContract.showProgress();
         mHttp.getPostService(AttendanceWebService.class)
-                .getFacultyDashboard(courseId)
+                .getFacultyDashboard(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AttnFacultyDashboardResponse>() {
@@ -45,9 +45,9 @@ public class FacultyAttendanceChartPresenter {
                     }
 
                     @Override
-                    public void onNext(AttnFacultyDashboardResponse messagesResponse) {
-                        AppLog.info("messagesResponse", new Gson().toJson(messagesResponse));
-                        refreshWebService(messagesResponse);
+                    public void onNext(AttnFacultyDashboardResponse dashboardResponse) {
+                        AppLog.info("messagesResponse", new Gson().toJson(dashboardResponse));
+                        refreshWebService(dashboardResponse);
                     }
 
                     @Override

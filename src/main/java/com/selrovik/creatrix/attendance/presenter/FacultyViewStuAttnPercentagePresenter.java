@@ -78,9 +78,9 @@ public class FacultyViewStuAttnPercentagePresenter {
         }
     }
 
-    public void getStudentAssessmentListData(String clgId, String courseId, String semsterId) {
+    public void getStudentAssessmentListData(String academicYearId, String semesterId, String programSectionId) {
         viewContract.showProgress();
-        webService.getAttendnacePercentage(courseId, clgId, semsterId)
+        webService.getAttendnacePercentage(semesterId, academicYearId, programSectionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StudCourseAttnDetailsResponse>() {
@@ -90,9 +90,9 @@ public class FacultyViewStuAttnPercentagePresenter {
                     }
 
                     @Override
-                    public void onNext(StudCourseAttnDetailsResponse studentAssessmentDetailsResponse) {
+                    public void onNext(StudCourseAttnDetailsResponse attendanceResponse) {
 
-                        List<StudCourseAttnDetailsStudentData> studentList = studentAssessmentDetailsResponse.getStudent();
+                        List<StudCourseAttnDetailsStudentData> studentList = attendanceResponse.getStudent();
                         if (studentList.size() > 0) {
                             viewContract.updateStudents(studentList);
                             viewContract.hideProgress();

@@ -14,6 +14,6 @@ public interface MarkAttendanceContract extends ViewContractBase {
     void onSubmitSuccess();
     void onSendMessage(String message);
     SumbitAttnParam getRequestParams();
-    void setSubmitAttnParams(SumbitAttnParam cScheduleIds);
+    void setSubmitAttnParams(SumbitAttnParam params);
     void onSuccessMessage(SubmitAttnResponse submitAttnResponse);
 }

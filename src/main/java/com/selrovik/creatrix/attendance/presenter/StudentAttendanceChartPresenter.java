@@ -27,14 +27,14 @@ public class StudentAttendanceChartPresenter {
         attnService = mHttp.getPostService(AttendanceWebService.class);
     }
 
-    public void loadDashboardData(String courseFacultyId) {
-        callWeb(courseFacultyId);
+    public void loadDashboardData(String date) {
+        callWeb(date);
     }
 
-    private void callWeb(String courseFacultyId) {
+    private void callWeb(String date) {
         viewContract.showProgress();
         viewContract.showProgress();
-        attnService.getStudentDashboard(courseFacultyId)
+        attnService.getStudentDashboard(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AttnStudentDashboardResponse>() {

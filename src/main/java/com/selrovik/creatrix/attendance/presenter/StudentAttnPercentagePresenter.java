@@ -35,8 +35,8 @@ public class StudentAttnPercentagePresenter {
                     }
 
                     @Override
-                    public void onNext(StudCourseAttnDetailsResponse studentAssessmentDetailsResponse) {
-                        List<StudCourseAttnDetailsStudentData> studentList = studentAssessmentDetailsResponse.getStudent();
+                    public void onNext(StudCourseAttnDetailsResponse attendanceResponse) {
+                        List<StudCourseAttnDetailsStudentData> studentList = attendanceResponse.getStudent();
                         if (studentList != null) {
                             if (studentList.size() > 0) {
                                 if (studentList.get(0).getC_courses() != null) {

@@ -42,18 +42,18 @@ public class UnMarkedAttnAllPresenter {
     }
 
 
-    public void refreshAttendance(String faculty) {
-        callWeb(faculty);
+    public void refreshAttendance(String date) {
+        callWeb(date);
     }
 
     public void setLoadMore(boolean loadMore) {
         isLoadMore = loadMore;
     }
 
-    private void callWeb(String faculty) {
+    private void callWeb(String date) {
         viewContract.showProgress();
         Observable<String> singleObservable = attnService
-                .getFacultyAttendanceAllUnmarked(faculty);
+                .getFacultyAttendanceAllUnmarked(date);
         singleObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

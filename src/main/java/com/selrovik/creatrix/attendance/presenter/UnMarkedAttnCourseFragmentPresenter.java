@@ -45,10 +45,10 @@ public class UnMarkedAttnCourseFragmentPresenter {
         isLoadMore = loadMore;
     }
 
-    public void refreshAttendance(String faculty, String course, String section, String scheduleId) {
+    public void refreshAttendance(String semesterId, String programSectionId, String courseSectionId, String date) {
         viewContract.showProgress();
         Observable<String> singleObservable = attnService
-                .getFacultyAttendanceCourse(faculty, course, section, scheduleId);
+                .getFacultyAttendanceCourse(semesterId, programSectionId, courseSectionId, date);
         singleObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -105,10 +105,10 @@ public class UnMarkedAttnCourseFragmentPresenter {
         }
     }
 
-    public void refreshAllAttendance(String faculty) {
+    public void refreshAllAttendance(String date) {
         viewContract.showProgress();
         Observable<String> singleObservable = attnService
-                .refreshAllAttendance(faculty);
+                .refreshAllAttendance(date);
         singleObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

@@ -85,7 +85,7 @@ public class AttnSemesterFilter extends BaseActivity implements AttnFilterHolder
 			childItems.add("Semester - " + i);
 		}
 		dataList.put(groupItems.get(0), childItems);
-		xp_list.setAdapter(new DegreeAdapter(groupItems, dataList));
+		xp_list.setAdapter(new SemesterAdapter(groupItems, dataList));
 
 	}
 
@@ -136,12 +136,12 @@ public class AttnSemesterFilter extends BaseActivity implements AttnFilterHolder
 
 	}
 
-	public class DegreeAdapter extends BaseExpandableListAdapter {
+	public class SemesterAdapter extends BaseExpandableListAdapter {
 
 		private final List<String> group;
 		private Map<String, List<String>> array = new HashMap<String, List<String>>();
 
-		DegreeAdapter(List<String> group, Map<String, List<String>> array) {
+		SemesterAdapter(List<String> group, Map<String, List<String>> array) {
 			this.group = group;
 			this.array = array;
 		}

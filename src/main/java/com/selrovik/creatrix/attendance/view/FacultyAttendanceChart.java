@@ -148,11 +148,11 @@ public class FacultyAttendanceChart extends BaseListFragment implements FacultyA
 	private void showDatePicker() {
 		DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
 			@Override
-			public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+			public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 				daySelected.clear();
-				daySelected.set(Calendar.YEAR, i);
-				daySelected.set(Calendar.MONTH, i1);
-				daySelected.set(Calendar.DAY_OF_MONTH, i2);
+				daySelected.set(Calendar.YEAR, year);
+				daySelected.set(Calendar.MONTH, month);
+				daySelected.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 				getActivity().invalidateOptionsMenu();
 				refresher.onRefresh();
 			}

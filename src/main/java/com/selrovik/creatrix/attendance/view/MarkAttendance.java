@@ -225,8 +225,8 @@ public class MarkAttendance extends AppCompatActivity implements MarkAttendanceC
     }
 
     @Override
-    public void setSubmitAttnParams(SumbitAttnParam cScheduleIds) {
-        this.submitParams = cScheduleIds;
+    public void setSubmitAttnParams(SumbitAttnParam params) {
+        this.submitParams = params;
     }
 
     @Override

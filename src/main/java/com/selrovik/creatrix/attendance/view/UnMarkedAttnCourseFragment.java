@@ -85,10 +85,10 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
     private ProgressDialog dialog;
 
     /**
-     * c_attendance_type holds the value passed under the key c_semester_id. All four fields stay
+     * c_semester_id holds the value passed under the key c_semester_id. All four fields stay
      * null when there are no arguments.
      */
-    private String c_attendance_type, c_program_section_id, c_course_section_id, date;
+    private String c_semester_id, c_program_section_id, c_course_section_id, date;
     private String dateForFacultyMode;
 
     public UnMarkedAttnCourseFragment(){
@@ -103,12 +103,12 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
         currentDate = Calendar.getInstance();
         // Faculty mode is chosen by a missing arguments bundle, not by empty values. Each key
         // falls back to an empty string when it is absent.
-        Bundle intent = getArguments();
-        if (intent!=null) {
-            c_attendance_type = intent.getString("c_semester_id", "");
-            c_program_section_id = intent.getString("c_program_section_id", "");
-            c_course_section_id = intent.getString("c_course_section_id", "");
-            date = intent.getString("date","");
+        Bundle args = getArguments();
+        if (args!=null) {
+            c_semester_id = args.getString("c_semester_id", "");
+            c_program_section_id = args.getString("c_program_section_id", "");
+            c_course_section_id = args.getString("c_course_section_id", "");
+            date = args.getString("date","");
         }else {
             isFacultymode = true;
         }
@@ -169,7 +169,7 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
                     presenter.refreshAllAttendance(DateManager.getDateWithZeroTime(daySelected.getTime(),preferenceManager.getTIMEZONE()));
                 }else {
                     presenter.refreshAttendance(
-                            c_attendance_type,
+                            c_semester_id,
                             c_program_section_id,
                             c_course_section_id,
                             date
@@ -580,17 +580,17 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
      * name gives the blue date picker style.
      */
     private int getTheme() {
-        int bootstrapBrandStyleId;
+        int datePickerStyle;
         String theme = preferenceManager.getTheme();
         if (theme.toLowerCase().equalsIgnoreCase("white")) {
-            bootstrapBrandStyleId = R.style.MyDatePickerDialogWhiteTheme;
+            datePickerStyle = R.style.MyDatePickerDialogWhiteTheme;
         } else if (theme.toLowerCase().equalsIgnoreCase("pink")) {
-            bootstrapBrandStyleId = R.style.MyDatePickerDialogPinkTheme;
+            datePickerStyle = R.style.MyDatePickerDialogPinkTheme;
         } else if (theme.toLowerCase().equalsIgnoreCase("purple")) {
-            bootstrapBrandStyleId = R.style.MyDatePickerDialogPurpleTheme;
+            datePickerStyle = R.style.MyDatePickerDialogPurpleTheme;
         } else {
-            bootstrapBrandStyleId = R.style.MyDatePickerDialogBlueTheme;
+            datePickerStyle = R.style.MyDatePickerDialogBlueTheme;
         }
-        return bootstrapBrandStyleId;
+        return datePickerStyle;
     }
 }
