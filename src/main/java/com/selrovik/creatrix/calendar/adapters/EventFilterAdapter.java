@@ -96,8 +96,8 @@ public class EventFilterAdapter extends BaseAdapter {
     public void updateAll(boolean isSelcetAll){
         selectedIdList.clear();
         if(isSelcetAll) {
-            for(EventsType constituencyObject:data) {
-                selectedIdList.add(constituencyObject.getName());
+            for(EventsType eventsType:data) {
+                selectedIdList.add(eventsType.getName());
             }
         }
         notifyDataSetChanged();

@@ -33,8 +33,8 @@ public class FoldingCellRecyclerAdapter extends RecyclerView.Adapter<FoldingCell
         time.setTimeZone(TimeZone.getTimeZone(timeZone));
     }
 
-    public static String get_hh_mm_a(Date time1) {
-        return time.format(time1);
+    public static String get_hh_mm_a(Date date) {
+        return time.format(date);
     }
 
     public void addEventListener(EventClickListener viewContract) {

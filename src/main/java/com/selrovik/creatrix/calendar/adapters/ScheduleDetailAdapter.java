@@ -33,7 +33,7 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
     private String theme;
     private boolean isPharmacyUpdate = false;
     private boolean isFacultyUpdate = false;
-    private String selectedPharmacyServices, selectedFacultyServices;
+    private String selectedPharmacyServices, selectedFacultyId;
 
     private onPharmacyClick clickListener;
 
@@ -58,12 +58,12 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
         return list.size();
     }
 
-    public void setDataList(List<ScheduleDetailData> list, List<SchedulePharmacyData> pharmacyList,String selectedPharmacyServices,List<ScheduleFacultyData> facultyList,String selectedFacultyServices) {
+    public void setDataList(List<ScheduleDetailData> list, List<SchedulePharmacyData> pharmacyList,String selectedPharmacyServices,List<ScheduleFacultyData> facultyList,String selectedFacultyId) {
         this.list = list;
         this.pharmacyList = pharmacyList;
         this.selectedPharmacyServices = selectedPharmacyServices;
         this.facultyList = facultyList;
-        this.selectedFacultyServices = selectedFacultyServices;
+        this.selectedFacultyId = selectedFacultyId;
         notifyDataSetChanged();
     }
 
@@ -154,18 +154,18 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                         layout_faculty.setVisibility(View.VISIBLE);
 
                         // Placeholder entry shown first in the spinner
-                        ScheduleFacultyData facultyServices = new ScheduleFacultyData();
-                        facultyServices.setName("Select "+data.getLabel());
-                        facultyServices.setId("0");
+                        ScheduleFacultyData facultyPlaceholder = new ScheduleFacultyData();
+                        facultyPlaceholder.setName("Select "+data.getLabel());
+                        facultyPlaceholder.setId("0");
                         List<ScheduleFacultyData> facultyItems = new ArrayList<>(facultyList);
-                        facultyItems.add(0, facultyServices);
+                        facultyItems.add(0, facultyPlaceholder);
 
                         selectedFaculty = facultyItems.get(0).getName();
                         selectedFacultyItem= 0 ;
 
                         for (int i = 0, l = facultyItems.size(); i < l; i++) {
                             ScheduleFacultyData facultyData = facultyItems.get(i);
-                            if (selectedFacultyServices!=null && facultyData.getId().equalsIgnoreCase(selectedFacultyServices)) {
+                            if (selectedFacultyId!=null && facultyData.getId().equalsIgnoreCase(selectedFacultyId)) {
                                 selectedFaculty = facultyData.getName();
                                 selectedFacultyItem = i;
                                 break;
@@ -276,12 +276,12 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
             }
         }
 
-        private void showFacultyNames(final Context context, final List<ScheduleFacultyData> facultyServicesList ) {
+        private void showFacultyNames(final Context context, final List<ScheduleFacultyData> facultyItems ) {
 
-            if(facultyServicesList!=null && facultyServicesList.size()>0) {
+            if(facultyItems!=null && facultyItems.size()>0) {
 
                 ArrayList<String> servicesList = new ArrayList<>();
-                for (ScheduleFacultyData data: facultyServicesList) {
+                for (ScheduleFacultyData data: facultyItems) {
                     servicesList.add(data.getName());
                 }
 
@@ -317,7 +317,7 @@ public class ScheduleDetailAdapter extends RecyclerView.Adapter<ScheduleDetailAd
                 facultyName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        showFacultyConfirmationAlert(context,facultyServicesList.get(i),i);
+                        showFacultyConfirmationAlert(context,facultyItems.get(i),i);
 
                     }
 

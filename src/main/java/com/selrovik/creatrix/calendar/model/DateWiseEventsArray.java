@@ -26,10 +26,10 @@ public class DateWiseEventsArray extends ArrayList {
             Date d1 = ((DateWiseEventsArray) object).getEventDate();
 
             Calendar calendar = Calendar.getInstance();
-            Calendar calendarDivInstance = Calendar.getInstance();
+            Calendar otherCalendar = Calendar.getInstance();
 
             calendar.setTime(this.eventDate);
-            calendarDivInstance.setTime(d1);
+            otherCalendar.setTime(d1);
 
             // Zeroing the hour, minutes, seconds and milliseconds leaves local midnight in the
             // default zone, so 09:15 and 18:40 on the same day compare equal.
@@ -40,12 +40,12 @@ public class DateWiseEventsArray extends ArrayList {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             Date date = calendar.getTime();
 
-            calendarDivInstance.set(Calendar.HOUR_OF_DAY, 0);
-            calendarDivInstance.set(Calendar.MINUTE, 0);
-            calendarDivInstance.set(Calendar.SECOND, 0);
-            calendarDivInstance.set(Calendar.MILLISECOND, 0);
-            calendarDivInstance.set(Calendar.HOUR_OF_DAY, 0);
-            Date date1 = calendarDivInstance.getTime();
+            otherCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            otherCalendar.set(Calendar.MINUTE, 0);
+            otherCalendar.set(Calendar.SECOND, 0);
+            otherCalendar.set(Calendar.MILLISECOND, 0);
+            otherCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            Date date1 = otherCalendar.getTime();
 
             int result = date.compareTo(date1);
             return result == 0;

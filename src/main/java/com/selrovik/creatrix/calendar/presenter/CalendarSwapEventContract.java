@@ -21,7 +21,7 @@ public interface CalendarSwapEventContract extends ViewContractBase {
 
     public void progressUpdated();
 
-    void onLoadSuccess(JSONArray students);
+    void onLoadSuccess(JSONArray facultyList);
     void showScheduleDetails(ScheduleDetailNewResponse scheduleDetailResponse);
     void showScheduleAndPharmacyDetails(ScheduleDetailNewResponse scheduleDetailResponse, SchedulePharmacyResponse pharmacyResponse, ScheduleFacultyResponse scheduleFacultyResponse);
 

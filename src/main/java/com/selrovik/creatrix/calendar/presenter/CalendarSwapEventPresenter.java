@@ -51,10 +51,10 @@ public class CalendarSwapEventPresenter {
     private CalendarWebService webservice;
     private PreferenceManager preferenceManager;
 
-    public CalendarSwapEventPresenter(CalendarSwapEventContract viewDayTaskContract,PreferenceManager preferenceManagerNew){
+    public CalendarSwapEventPresenter(CalendarSwapEventContract viewContract,PreferenceManager preferenceManagerNew){
         mHttp = new CreatrixEndPoint(preferenceManagerNew);
         preferenceManager = preferenceManagerNew;
-        viewContract = viewDayTaskContract;
+        this.viewContract = viewContract;
         retrofit=mHttp.getPostService();
         webservice=retrofit.create(CalendarWebService.class);
     }
@@ -172,9 +172,9 @@ public class CalendarSwapEventPresenter {
                     }
                 });
     }
-    public void getPharmacyServices(String event_Id) {
+    public void getPharmacyServices(String scheduleId) {
         viewContract.showLoadingProgress();
-        webservice.getSchedulePharmacyList(event_Id).subscribeOn(Schedulers.io())
+        webservice.getSchedulePharmacyList(scheduleId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SchedulePharmacyResponse>() {
                     @Override
@@ -185,14 +185,14 @@ public class CalendarSwapEventPresenter {
                     @Override
                     public void onNext(SchedulePharmacyResponse schedulePharmacyResponse) {
                         viewContract.hideLoadingProgress();
-                        getFacultyServices(event_Id, schedulePharmacyResponse);
+                        getFacultyServices(scheduleId, schedulePharmacyResponse);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         viewContract.hideLoadingProgress();
                         showError(e);
-                        getFacultyServices(event_Id,null);
+                        getFacultyServices(scheduleId,null);
                     }
 
                     @Override
@@ -202,9 +202,9 @@ public class CalendarSwapEventPresenter {
                 });
     }
 
-    public void getFacultyServices(String event_Id, SchedulePharmacyResponse schedulePharmacyResponse) {
+    public void getFacultyServices(String scheduleId, SchedulePharmacyResponse schedulePharmacyResponse) {
         viewContract.showLoadingProgress();
-        webservice.getScheduleFacultyList(event_Id).subscribeOn(Schedulers.io())
+        webservice.getScheduleFacultyList(scheduleId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScheduleFacultyResponse>() {
                     @Override
@@ -215,14 +215,14 @@ public class CalendarSwapEventPresenter {
                     @Override
                     public void onNext(ScheduleFacultyResponse scheduleFacultyResponse) {
                         viewContract.hideLoadingProgress();
-                        getScheduleDetails(event_Id, schedulePharmacyResponse, scheduleFacultyResponse);
+                        getScheduleDetails(scheduleId, schedulePharmacyResponse, scheduleFacultyResponse);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         viewContract.hideLoadingProgress();
                         showError(e);
-                        getScheduleDetails(event_Id, schedulePharmacyResponse, null);
+                        getScheduleDetails(scheduleId, schedulePharmacyResponse, null);
                     }
 
                     @Override

@@ -162,12 +162,12 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         widget.setLayoutParams(params);
 
 
-        Calendar instance1 = Calendar.getInstance();
-        instance1.set(instance1.get(Calendar.YEAR), 0, 1);
+        Calendar startOfYear = Calendar.getInstance();
+        startOfYear.set(startOfYear.get(Calendar.YEAR), 0, 1);
 
-        Calendar instance2 = Calendar.getInstance();
-        instance2.add(Calendar.YEAR, 1);
-        instance2.set(instance2.get(Calendar.YEAR), 11, 31);
+        Calendar endOfNextYear = Calendar.getInstance();
+        endOfNextYear.add(Calendar.YEAR, 1);
+        endOfNextYear.set(endOfNextYear.get(Calendar.YEAR), 11, 31);
 
 
         if (mode == 1) {
@@ -438,7 +438,7 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
             ((ViewGroup) monthWeekView.getParent()).removeView(monthWeekView);
         }
         vp_pager.addView(monthWeekView);
-        unlockAppBaWeekrOpen();
+        unlockAppBarWeekOpen();
         openCalendar();
 
 
@@ -468,7 +468,7 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
 
     }
 
-    private void unlockAppBaWeekrOpen() {
+    private void unlockAppBarWeekOpen() {
         appbarLayout.setExpanded(true, false);
         appbarLayout.setActivated(true);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appbarLayout.getLayoutParams();
@@ -482,9 +482,9 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         layoutParams.height = (int) getResources().getDimension(R.dimen.toolbar_height);
     }
 
-    public void setMode(CalendarMode CalendarMode) {
+    public void setMode(CalendarMode calendarMode) {
 
-        currentMode = CalendarMode;
+        currentMode = calendarMode;
         Calendar minCalendar = Calendar.getInstance();
         minCalendar.add(Calendar.YEAR, -1);
         minCalendar.set(minCalendar.get(Calendar.YEAR), 0, 1);
@@ -495,7 +495,7 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         widget.state().edit().setFirstDayOfWeek(Calendar.SUNDAY)
                 .setMinimumDate(minCalendar.getTime())
                 .setMaximumDate(maxCalendar.getTime())
-                .setCalendarDisplayMode(CalendarMode).commit();
+                .setCalendarDisplayMode(calendarMode).commit();
 
         Calendar calendar = Calendar.getInstance();
         LocalDateTime localDateTime = new LocalDateTime(new DateTime(calendar.getTime()).withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone(preferenceManager.getTIMEZONE()))));

@@ -205,8 +205,8 @@ public class CalendarDayView extends LinearLayout implements View.OnClickListene
         invalidate();
     }
 
-    public void onClickSwapTo(String date) {
-        this.calendarEventListener.onClickSwapTo(date);
+    public void onClickSwapTo(String eventId) {
+        this.calendarEventListener.onClickSwapTo(eventId);
     }
 
     @Override

@@ -248,19 +248,19 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
         } else {
             eventPlace.setText(place);
         }
-        String noDescription = event.getDescription();
-        if (TextUtils.isEmpty(noDescription)) {
+        String description = event.getDescription();
+        if (TextUtils.isEmpty(description)) {
             eventDesc.setText(getString(R.string.no_description_for_event));
         } else {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // FROM_HTML_MODE_COMPACT separates block-level elements with single line breaks
 
-                eventDesc.setText(Html.fromHtml(noDescription, Html.FROM_HTML_MODE_LEGACY | Html.FROM_HTML_MODE_COMPACT));
+                eventDesc.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY | Html.FROM_HTML_MODE_COMPACT));
 
             } else {
 
-                eventDesc.setText(Html.fromHtml(noDescription));
+                eventDesc.setText(Html.fromHtml(description));
             }
         }
 
@@ -316,11 +316,11 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
                     @Override
                     public void onClick(View v) {
 
-                        List<LessonPlanDetail> item = adapter.getData();
+                        List<LessonPlanDetail> lessonPlans = adapter.getData();
                         pendingUpdates = 0;
-                        if (item!=null&&item.size()>0){
-                            for(int i = 0;i<item.size();i++){
-                                LessonPlanDetail detail = item.get(i);
+                        if (lessonPlans!=null&&lessonPlans.size()>0){
+                            for(int i = 0;i<lessonPlans.size();i++){
+                                LessonPlanDetail detail = lessonPlans.get(i);
                                 boolean isEmpty = Objects.requireNonNull(detail).getC_topic_id() == null;
                                 if (!isEmpty&&detail.getC_completion_status()!=null&& course_section_id !=null){
                                     // each sent update is counted until its response arrives
@@ -342,11 +342,11 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
             DateTime dateTime = new DateTime(event.getStart())
                     .withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone(preferenceManager.getTIMEZONE())));
 
-            LocalDateTime currentDate = dateTime.toLocalDateTime();
+            LocalDateTime eventStart = dateTime.toLocalDateTime();
 
             LocalDateTime nowDate = LocalDateTime.now(DateTimeZone.forTimeZone(TimeZone.getTimeZone(preferenceManager.getTIMEZONE())));
 
-            if (event.getCalendarType().equalsIgnoreCase("Schedule") && currentDate.isBefore(nowDate)
+            if (event.getCalendarType().equalsIgnoreCase("Schedule") && eventStart.isBefore(nowDate)
                     && !preferenceManager.getROLE().equalsIgnoreCase("student")) {
                 rv_lesson_planner.setVisibility(View.VISIBLE);
                 btn_update_progress.setVisibility(View.VISIBLE);

@@ -173,7 +173,7 @@ public class CalendarEventDetailNew extends BaseActivity implements CalendarSwap
     }
 
     @Override
-    public void onLoadSuccess(JSONArray students) {
+    public void onLoadSuccess(JSONArray facultyList) {
     }
 
     @Override

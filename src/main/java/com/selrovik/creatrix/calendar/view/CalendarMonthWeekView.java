@@ -136,12 +136,12 @@ public class CalendarMonthWeekView extends LinearLayout {
         // cached for goToDate. The swap and setLoading callbacks do nothing here.
         eventsAdapter = new EventsAdapter(new EventClickListener() {
             @Override
-            public void goToDetail(String position) {
-                calendarEventListener.goToDetail(position);
+            public void goToDetail(String eventId) {
+                calendarEventListener.goToDetail(eventId);
             }
 
             @Override
-            public void onClickSwapTo(String position) {
+            public void onClickSwapTo(String eventId) {
 
             }
 
@@ -268,15 +268,15 @@ public class CalendarMonthWeekView extends LinearLayout {
                 // Moves the instant into the configured zone and takes the local date there. An
                 // evening time in one zone can therefore fall on the next day in timeZone.
                 DateTime dt = new DateTime(calendar.getTime()).withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone(timeZone)));
-                LocalDateTime mIcdpDate = new LocalDateTime(dt);
+                LocalDateTime localDate = new LocalDateTime(dt);
 
                 // clear() first resets every field, so the result is midnight of that local date
                 // in timeZone. This changes the Calendar object the caller passed in.
                 calendar.clear();
                 calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
-                calendar.set(Calendar.YEAR, mIcdpDate.getYear());
-                calendar.set(Calendar.MONTH, (mIcdpDate.getMonthOfYear() - 1));
-                calendar.set(Calendar.DAY_OF_MONTH, mIcdpDate.getDayOfMonth());
+                calendar.set(Calendar.YEAR, localDate.getYear());
+                calendar.set(Calendar.MONTH, (localDate.getMonthOfYear() - 1));
+                calendar.set(Calendar.DAY_OF_MONTH, localDate.getDayOfMonth());
 
                 CalendarDay date = CalendarDay.from(calendar);
                 int datePosition = 0;
