@@ -402,8 +402,8 @@ class ChartsFragment : Fragment(), ChartListAdapter.AssignmentClickListener, Ass
             assessmentView = LayoutInflater.from(activity!!).inflate(
                 R.layout.chart_assessment, null
             )
-            rvAssessmentReport = assessmentView!!.findViewById(R.id.rv_assessment_reports) as RecyclerView
-            program_name = assessmentView!!.findViewById(R.id.program_name) as TextView
+            rvAssessmentReport = assessmentView!!.findViewById(R.id.rv_assessment_reports)
+            program_name = assessmentView!!.findViewById(R.id.program_name)
             linearLayout.addView(assessmentView, 0)
         }
         // The delete listener is set on every call, but it only matters for the current view;

@@ -92,8 +92,7 @@ public class AttnSemesterFilter extends BaseActivity implements AttnFilterHolder
 
 	@Override
 	public boolean isValid() {
-		boolean isValidSelection = selectedIdList.size() > 0;
-		return isValidSelection;
+		return selectedIdList.size() > 0;
 	}
 
 	@Override

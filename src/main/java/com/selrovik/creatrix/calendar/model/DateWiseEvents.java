@@ -37,13 +37,13 @@ public class DateWiseEvents {
         this.eventDate = eventDate;
         this.calendarEvents.add(calendarEvent);
         this.timeZone = timeZone;
-        DateWiseEvents.this.setDateUtill(DateManager.getUIDateNew(DateWiseEvents.this.eventDate, timeZone));
+        setDateUtill(DateManager.getUIDateNew(this.eventDate, timeZone));
     }
 
     public DateWiseEvents(Date eventDate, String timeZone) {
         this.eventDate = eventDate;
         this.timeZone = timeZone;
-        DateWiseEvents.this.setDateUtill(DateManager.getUIDateNew(eventDate, timeZone));
+        setDateUtill(DateManager.getUIDateNew(eventDate, timeZone));
     }
 
     /**
@@ -53,7 +53,7 @@ public class DateWiseEvents {
         this.eventDate = eventDate;
         this.calendarEvents = calendarEvents;
         this.timeZone = timeZone;
-        DateWiseEvents.this.setDateUtill(DateManager.getUIDateNew(eventDate, timeZone));
+        setDateUtill(DateManager.getUIDateNew(eventDate, timeZone));
     }
 
     public String getHeaderText() {
@@ -128,9 +128,7 @@ public class DateWiseEvents {
 
             // compareTo compares the millisecond instants of the two midnights in the same zone,
             // so zero means the same local day.
-            int result = calendar.compareTo(calendar1);
-
-            return result == 0;
+            return calendar.compareTo(calendar1) == 0;
         }
         return false;
     }
@@ -144,7 +142,7 @@ public class DateWiseEvents {
      */
     public void setEventDate(Date eventDate) {
         this.eventDate = eventDate;
-        DateWiseEvents.this.setDateUtill(DateManager.getUIDateNew(eventDate, timeZone));
+        setDateUtill(DateManager.getUIDateNew(eventDate, timeZone));
     }
 
     public void addEvents(CalendarEvent calendarEvent) {

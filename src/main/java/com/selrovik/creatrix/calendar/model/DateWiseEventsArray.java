@@ -47,8 +47,7 @@ public class DateWiseEventsArray extends ArrayList {
             otherCalendar.set(Calendar.HOUR_OF_DAY, 0);
             Date date1 = otherCalendar.getTime();
 
-            int result = date.compareTo(date1);
-            return result == 0;
+            return date.compareTo(date1) == 0;
         }
         return false;
     }

@@ -70,7 +70,7 @@ public class CalendarDashboard extends Fragment {
         calendarTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                onTabSelectedListener = (OnTabSelectedListener) fragmentList.get(calendarTabs.getSelectedTabPosition());
+                onTabSelectedListener = fragmentList.get(calendarTabs.getSelectedTabPosition());
                 onTabSelectedListener.onTabSelectedListener();
             }
 
