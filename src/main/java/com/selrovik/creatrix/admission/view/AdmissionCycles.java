@@ -10,6 +10,7 @@
 package com.selrovik.creatrix.admission.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -265,7 +266,7 @@ public class AdmissionCycles extends BaseListFragment implements AdmissionCycles
         dialog.getWindow().setGravity(Gravity.CENTER);
         // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is
         // visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         // Only cancelling, by back or by a tap outside, clears the shared adapter; otherwise its
         // rows stay until the next setData.

@@ -11,6 +11,7 @@ package com.selrovik.creatrix.admission.view;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -227,7 +228,7 @@ public class AdmissionProgramsFragment extends BaseListFragment implements Admis
         // today's calendar moved to month 0 and day 1, keeping the current time of day.
         datePicker.setMaxDate(Calendar.getInstance().getTimeInMillis());
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.MONTH, 0);
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
         calendar.set(Calendar.DATE, 1);
         datePicker.setMinDate(calendar.getTimeInMillis());
         datePickerDialog.show();
@@ -315,7 +316,7 @@ public class AdmissionProgramsFragment extends BaseListFragment implements Admis
         dialog.getWindow().setGravity(Gravity.CENTER);
         // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is
         // visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         // Only cancelling, by back or by a tap outside, clears the shared adapter; otherwise its
         // rows stay until the next setData.

@@ -119,7 +119,7 @@ public class AdmissionSlots extends BaseListFragment implements AdmissionSlotsCo
     loadmore_parent.setOnRefreshListener(refresher);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     rvList.setLayoutManager(layoutManager);
-    rvList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+    rvList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
   }
 
 

@@ -192,7 +192,7 @@ public class FacultyAttendanceChart extends BaseListFragment implements FacultyA
 		minDateCalendar.set(Calendar.SECOND, now.getSecondOfMinute());
 
 		minDateCalendar.add(Calendar.YEAR, -1);
-		minDateCalendar.set(Calendar.MONTH, 0);
+		minDateCalendar.set(Calendar.MONTH, Calendar.JANUARY);
 		minDateCalendar.set(Calendar.DATE, 1);
 		datePicker.setMinDate(minDateCalendar.getTimeInMillis());
 		dpd.show();

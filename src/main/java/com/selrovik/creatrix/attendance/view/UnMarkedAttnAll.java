@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.attendance.adapters.UnmarkedAttnCourseAdapter;
+import com.selrovik.creatrix.attendance.model.Actions;
 import com.selrovik.creatrix.attendance.model.AttnViewResponse;
 import com.selrovik.creatrix.attendance.model.EmailAddress;
 import com.selrovik.creatrix.attendance.model.MarkAttnStuListRequest;
@@ -198,7 +199,7 @@ public class UnMarkedAttnAll extends BaseListFragment implements UnMarkedAttnCou
         calendar.set(Calendar.MINUTE, currentDateNow.getMinuteOfHour());
         calendar.set(Calendar.SECOND, currentDateNow.getSecondOfMinute());
         calendar.add(Calendar.YEAR, -1);
-        calendar.set(Calendar.MONTH, 0);
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
         calendar.set(Calendar.DATE, 1);
         datePicker.setMinDate(calendar.getTimeInMillis());
         dialog.show();
@@ -240,7 +241,7 @@ public class UnMarkedAttnAll extends BaseListFragment implements UnMarkedAttnCou
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 6 && resultCode == 7) {
+        if (requestCode == Actions.REQUEST_TAKE_ATTENDANCE && resultCode == Actions.RESULT_ATTENDANCE_SUBMITTED) {
             refresher.onRefresh();
         }
     }
@@ -362,7 +363,7 @@ public class UnMarkedAttnAll extends BaseListFragment implements UnMarkedAttnCou
         String extendTime = attnViewResponse.getAttendance().getSchedule().getExtendTime(preferenceManager.getTIMEZONE());
         intent.putExtra("extend_time", extendTime);
 
-        startActivityForResult(intent, 6);
+        startActivityForResult(intent, Actions.REQUEST_TAKE_ATTENDANCE);
         getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
@@ -403,7 +404,7 @@ public class UnMarkedAttnAll extends BaseListFragment implements UnMarkedAttnCou
         intent.putExtra("to_list", (Serializable) toList);
         intent.putExtra("course_id", response.getAttendance().getSchedule().getC_course_id());
 
-        startActivityForResult(intent, 6);
+        startActivityForResult(intent, Actions.REQUEST_TAKE_ATTENDANCE);
         getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 

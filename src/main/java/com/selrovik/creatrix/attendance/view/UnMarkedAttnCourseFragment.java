@@ -34,6 +34,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.attendance.adapters.UnmarkedAttnCourseAdapter;
+import com.selrovik.creatrix.attendance.model.Actions;
 import com.selrovik.creatrix.attendance.model.AttnViewResponse;
 import com.selrovik.creatrix.attendance.model.EmailAddress;
 import com.selrovik.creatrix.attendance.model.MarkAttnStuListRequest;
@@ -276,7 +277,7 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
         super.onActivityResult(requestCode, resultCode, data);
         // Both launch methods start MarkAttendance with request code 6. Only a return with result
         // code 7 reloads the list.
-        if (requestCode == 6 && resultCode == 7) {
+        if (requestCode == Actions.REQUEST_TAKE_ATTENDANCE && resultCode == Actions.RESULT_ATTENDANCE_SUBMITTED) {
             refresher.onRefresh();
         }
     }
@@ -311,7 +312,7 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
                 nextActivity.putExtra("extend_time",viewDatum.getAttendance().getSchedule().getExtendTime(preferenceManager.getTIMEZONE()));
                 // Started for result with code 6, so onActivityResult can reload the list when
                 // MarkAttendance returns.
-                startActivityForResult(nextActivity, 6);
+                startActivityForResult(nextActivity, Actions.REQUEST_TAKE_ATTENDANCE);
                 getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
             } else {
                 showMessage(getString(R.string.student_list_empty));
@@ -364,7 +365,7 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
             nextActivity.putExtra("to_list",(Serializable)mail);
             // course_id comes from viewDatum's schedule, not from the tapped row.
             nextActivity.putExtra("course_id",viewDatum.getAttendance().getSchedule().getC_course_id());
-        startActivityForResult(nextActivity, 6);
+        startActivityForResult(nextActivity, Actions.REQUEST_TAKE_ATTENDANCE);
         getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         } else {
           showMessage(getString(R.string.permission_denied));
@@ -567,7 +568,7 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
         old.set(Calendar.MINUTE, currentDateTime.getMinuteOfHour());
         old.set(Calendar.SECOND, currentDateTime.getSecondOfMinute());
         old.add(Calendar.YEAR, -1);
-        old.set(Calendar.MONTH, 0);
+        old.set(Calendar.MONTH, Calendar.JANUARY);
         old.set(Calendar.DAY_OF_MONTH, 1);
 
         datePicker.setMinDate(old.getTimeInMillis());

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.creatrix.R;
@@ -121,7 +122,7 @@ public class ViewFacultyAttendance extends BaseActivity {
         // The sticky-header layout manager keeps each section's header pinned while its rows
         // scroll beneath it.
         rv_stuList.setLayoutManager(new StickyHeaderLayoutManager());
-        rv_stuList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_stuList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         listAdapter = new AttnViewFacultyAdapter();
         rv_stuList.setAdapter(listAdapter);

@@ -31,6 +31,7 @@ import at.grabner.circleprogress.CircleProgressView;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.attendance.adapters.AttnViewStudentsAdapter;
 import com.selrovik.creatrix.attendance.adapters.AttnViewStudentsListAdapter;
+import com.selrovik.creatrix.attendance.model.Actions;
 import com.selrovik.creatrix.attendance.model.AttendanceViewWrap;
 import com.selrovik.creatrix.attendance.model.AttnViewStudent;
 import com.selrovik.creatrix.attendance.model.EmailAddress;
@@ -200,7 +201,7 @@ public class ViewStudentAttendance extends BaseActivity implements ViewAttendanc
         // The student list view is always backed by studentListAdapter; the data comes later from
         // refreshAttendance or the counter clicks.
         rv_stuList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        rv_stuList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_stuList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         listAdapter = new AttnViewStudentsAdapter();
         studentListAdapter = new AttnViewStudentsListAdapter();
         rv_stuList.setAdapter(studentListAdapter);
@@ -602,7 +603,7 @@ public class ViewStudentAttendance extends BaseActivity implements ViewAttendanc
         }
         // MarkAttendance is started with request code 6; the same code is used by
         // sendFreezedAttendance.
-        startActivityForResult(intent, 6);
+        startActivityForResult(intent, Actions.REQUEST_TAKE_ATTENDANCE);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
@@ -653,7 +654,7 @@ public class ViewStudentAttendance extends BaseActivity implements ViewAttendanc
             intent.putExtra("present", presentCircle.getText().toString());
             intent.putExtra("absent", absentCircle.getText().toString());
             intent.putExtra("late", lateCircle.getText().toString());
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, Actions.REQUEST_TAKE_ATTENDANCE);
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         } else {
             showMessage(getString(R.string.permission_denied));

@@ -108,7 +108,7 @@ public class DateWiseEvents {
             // HOUR zero together with AM_PM zero puts the time at midnight, so only the day is
             // left to compare.
             calendar.set(Calendar.HOUR, 0);
-            calendar.set(Calendar.AM_PM, 0);
+            calendar.set(Calendar.AM_PM, Calendar.AM);
 
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTimeZone(TimeZone.getTimeZone(timeZone));
@@ -124,7 +124,7 @@ public class DateWiseEvents {
             calendar1.set(Calendar.SECOND, 0);
             calendar1.set(Calendar.MILLISECOND, 0);
             calendar1.set(Calendar.HOUR, 0);
-            calendar1.set(Calendar.AM_PM, 0);
+            calendar1.set(Calendar.AM_PM, Calendar.AM);
 
             // compareTo compares the millisecond instants of the two midnights in the same zone,
             // so zero means the same local day.

@@ -163,11 +163,11 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
 
 
         Calendar startOfYear = Calendar.getInstance();
-        startOfYear.set(startOfYear.get(Calendar.YEAR), 0, 1);
+        startOfYear.set(startOfYear.get(Calendar.YEAR), Calendar.JANUARY, 1);
 
         Calendar endOfNextYear = Calendar.getInstance();
         endOfNextYear.add(Calendar.YEAR, 1);
-        endOfNextYear.set(endOfNextYear.get(Calendar.YEAR), 11, 31);
+        endOfNextYear.set(endOfNextYear.get(Calendar.YEAR), Calendar.DECEMBER, 31);
 
 
         if (mode == 1) {
@@ -398,7 +398,7 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
                 preferenceManager.getCollegeCode().toLowerCase().equalsIgnoreCase("otagostage")) {
             Intent intent = new Intent(getContext(), CalendarEventDetailNew.class);
             intent.putExtra("id", eventId);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, REQUEST_REFRESH_SCHEDULE);
         } else {
             Intent intent = new Intent(getContext(), CalendarEventDetail.class);
             intent.putExtra("id", eventId);
@@ -487,11 +487,11 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
         currentMode = calendarMode;
         Calendar minCalendar = Calendar.getInstance();
         minCalendar.add(Calendar.YEAR, -1);
-        minCalendar.set(minCalendar.get(Calendar.YEAR), 0, 1);
+        minCalendar.set(minCalendar.get(Calendar.YEAR), Calendar.JANUARY, 1);
 
         Calendar maxCalendar = Calendar.getInstance();
         maxCalendar.add(Calendar.YEAR, 1);
-        maxCalendar.set(maxCalendar.get(Calendar.YEAR), 11, 31);
+        maxCalendar.set(maxCalendar.get(Calendar.YEAR), Calendar.DECEMBER, 31);
         widget.state().edit().setFirstDayOfWeek(Calendar.SUNDAY)
                 .setMinimumDate(minCalendar.getTime())
                 .setMaximumDate(maxCalendar.getTime())
@@ -725,7 +725,7 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
 
         if (requestCode == REQUEST_SWAP) {
 
-            if (resultCode == 125) {
+            if (resultCode == CalendarEventFilter.RESULT_FILTERED) {
                 UPDATE_TODAY = true;
                 UPDATE_WEEK = true;
                 UPDATE_MONTH = true;
@@ -736,7 +736,7 @@ public class CalendarDashboardFragment extends Fragment implements OnDateSelecte
                 }
             }
 
-        } else if (requestCode == 101) {
+        } else if (requestCode == REQUEST_REFRESH_SCHEDULE) {
             if (resultCode == Activity.RESULT_OK) {
                 AppLog.info("inside data", "");
 

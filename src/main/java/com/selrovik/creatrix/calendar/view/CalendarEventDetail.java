@@ -212,7 +212,7 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
         super.onActivityResult(requestCode, resultCode, data);
         //making sure you have the right requestCode
         AppLog.info("onActivity", "Result CALENDAR SCHEDULE");
-        if (requestCode == 123 && resultCode == 124) {
+        if (requestCode == CalendarDashboardFragment.REQUEST_SWAP && resultCode == CalendarDashboardFragment.REQUEST_SWAP_SUCCESS) {
             setFields();
         }
     }
@@ -296,7 +296,7 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
                             Intent i_reassign = new Intent(view.getContext(), CalendarSwapEvent.class);
                             i_reassign.putExtra("id", event.getId());
                             i_reassign.putExtra("data", facultyList.toString());
-                            startActivityForResult(i_reassign, 123);
+                            startActivityForResult(i_reassign, CalendarDashboardFragment.REQUEST_SWAP);
                             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                         } else {
                             Toast.makeText(CalendarEventDetail.this, getString(R.string.no_faculty_awail_to_swap), Toast.LENGTH_SHORT).show();

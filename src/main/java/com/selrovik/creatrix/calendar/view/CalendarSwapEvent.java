@@ -264,7 +264,7 @@ public class CalendarSwapEvent extends BaseActivity implements CalendarSwapEvent
     @Override
     public void swapToSuccess() {
         // Result code 124 is set before finish so the calling activity receives it.
-        setResult(124);
+        setResult(CalendarDashboardFragment.REQUEST_SWAP_SUCCESS);
         hideProgress();
         finish();
     }
