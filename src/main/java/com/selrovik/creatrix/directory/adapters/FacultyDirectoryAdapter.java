@@ -88,9 +88,9 @@ public class FacultyDirectoryAdapter extends RecyclerView.Adapter<FacultyDirecto
         return mFilter;
     }
 
-    public void setSearchKey(String searchKey, boolean isPlusE){
+    public void setSearchKey(String searchKey, boolean isExtraChar){
         this.searchKey = searchKey;
-        this.isExtraChar = isPlusE;
+        this.isExtraChar = isExtraChar;
     }
 
     public void clear() {

@@ -28,7 +28,7 @@ public class FacultyDirectoryPresenter {
         cd_refreshDirectory_all=new CompositeDisposable();
     }
 
-    public void refreshDirectory(StudentDirectoryRequest user1,int page,int pageSize) {
+    public void refreshDirectory(StudentDirectoryRequest request,int page,int pageSize) {
         if (cd_refreshDirectory!=null && !cd_refreshDirectory.isDisposed()){
             cd_refreshDirectory.clear();
         }
@@ -37,14 +37,14 @@ public class FacultyDirectoryPresenter {
         }
         HashMap<String, String> options = new HashMap<>();
 
-        options.put("user[institution]",user1.getInstitution());
-        options.put("user[semester]",user1.getSemester());
-        options.put("user[department]",user1.getDepartment());
-        options.put("user[course]",user1.getCourse());
-        options.put("user[coursesection]",user1.getCoursesection());
-        options.put("user[program]",user1.getProgram());
-        options.put("user[name]",user1.getName());
-        options.put("user[programsection]",user1.getProgramsection());
+        options.put("user[institution]",request.getInstitution());
+        options.put("user[semester]",request.getSemester());
+        options.put("user[department]",request.getDepartment());
+        options.put("user[course]",request.getCourse());
+        options.put("user[coursesection]",request.getCoursesection());
+        options.put("user[program]",request.getProgram());
+        options.put("user[name]",request.getName());
+        options.put("user[programsection]",request.getProgramsection());
         Observable<FacultyDirResponse> listObservable = libraryWebService.getStaffDirectory(page,pageSize, options);
         DisposableObserver<FacultyDirResponse> disposableCourseObserver = listObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -72,7 +72,7 @@ public class FacultyDirectoryPresenter {
         cd_refreshDirectory.add(disposableCourseObserver);
     }
 
-    public void refreshDirectory(StudentDirectoryRequest user1) {
+    public void refreshDirectory(StudentDirectoryRequest request) {
         setLoadmore(false);
         if (cd_refreshDirectory_all!=null && !cd_refreshDirectory_all.isDisposed()){
             cd_refreshDirectory_all.clear();
@@ -83,14 +83,14 @@ public class FacultyDirectoryPresenter {
 
         HashMap<String, String> options = new HashMap<>();
 
-        options.put("user[institution]",user1.getInstitution());
-        options.put("user[semester]",user1.getSemester());
-        options.put("user[department]",user1.getDepartment());
-        options.put("user[course]",user1.getCourse());
-        options.put("user[coursesection]",user1.getCoursesection());
-        options.put("user[program]",user1.getProgram());
-        options.put("user[name]",user1.getName());
-        options.put("user[programsection]",user1.getProgramsection());
+        options.put("user[institution]",request.getInstitution());
+        options.put("user[semester]",request.getSemester());
+        options.put("user[department]",request.getDepartment());
+        options.put("user[course]",request.getCourse());
+        options.put("user[coursesection]",request.getCoursesection());
+        options.put("user[program]",request.getProgram());
+        options.put("user[name]",request.getName());
+        options.put("user[programsection]",request.getProgramsection());
         DisposableObserver<FacultyDirResponse> disposableCourseObserver = new DisposableObserver<FacultyDirResponse>() {
             @Override
             public void onNext(FacultyDirResponse result) {

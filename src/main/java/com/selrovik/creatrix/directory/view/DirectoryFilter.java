@@ -275,12 +275,12 @@ public class DirectoryFilter extends BaseActivity implements DirectoryFilterCont
 
     private StudentDirectoryContract studentDirectoryViewContract = new StudentDirectoryContract() {
         @Override
-        public void refreshStudents(List<DirectoryStudent> transactions) {
-            toolTitle.setText("Found " + transactions.size() + " Student");
+        public void refreshStudents(List<DirectoryStudent> students) {
+            toolTitle.setText("Found " + students.size() + " Student");
         }
 
         @Override
-        public void loadMoreStudents(List<DirectoryStudent> transactions) {
+        public void loadMoreStudents(List<DirectoryStudent> students) {
 
         }
 
@@ -356,12 +356,12 @@ public class DirectoryFilter extends BaseActivity implements DirectoryFilterCont
     };
     private FacultyDirectoryContract facultyDirectoryViewContract = new FacultyDirectoryContract() {
         @Override
-        public void refreshFaculty(List<DirectoryFaculty> transactions) {
-            toolTitle.setText("Found " + transactions.size() + " Faculty");
+        public void refreshFaculty(List<DirectoryFaculty> staffs) {
+            toolTitle.setText("Found " + staffs.size() + " Faculty");
         }
 
         @Override
-        public void loadMoreFaculty(List<DirectoryFaculty> transactions) {
+        public void loadMoreFaculty(List<DirectoryFaculty> staffs) {
 
         }
 

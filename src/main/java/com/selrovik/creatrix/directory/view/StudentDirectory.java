@@ -184,14 +184,14 @@ public class StudentDirectory extends Fragment implements StudentDirectoryContra
     }
 
     @Override
-    public void refreshStudents(List<DirectoryStudent> newslist) {
-        mAdapter.refresh(newslist);
+    public void refreshStudents(List<DirectoryStudent> students) {
+        mAdapter.refresh(students);
         checkandShowEmptyData();
     }
 
     @Override
-    public void loadMoreStudents(List<DirectoryStudent> newslist) {
-        mAdapter.addList(newslist);
+    public void loadMoreStudents(List<DirectoryStudent> students) {
+        mAdapter.addList(students);
         checkandShowEmptyData();
     }
 

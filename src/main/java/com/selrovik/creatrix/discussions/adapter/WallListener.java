@@ -6,15 +6,15 @@ import com.selrovik.creatrix.discussions.model.WallItem;
 import java.util.ArrayList;
 
 public interface WallListener {
-    public void onClickContentImage(WallItem followupsItem);
-    public void onClickUnLike(WallItem followupsItem);
-    public void onClickLike(WallItem followupsItem);
-    public void onClickComment(WallItem followupsItem);
+    public void onClickContentImage(WallItem wallItem);
+    public void onClickUnLike(WallItem wallItem);
+    public void onClickLike(WallItem wallItem);
+    public void onClickComment(WallItem wallItem);
     public void onClickCount(String postId);
     public void onClickComment(WallItem item, int position);
     public void onClickDelete(String postId);
     public void onClickImageView(ArrayList<WallImage> url, int position);
-    public void onClickMyGalley(WallItem followup);
+    public void onClickMyGalley(WallItem wallItem);
 
 
 }

@@ -69,10 +69,10 @@ public class ActivityWallDashboardPresenter {
 
     }
 
-    public void loadMorePosts(String lastID, String pageCount){
+    public void loadMorePosts(String type, String lastPostTime){
         contract.showProgress();
         if(contract.isNetworkAvailable()){
-            mHttp.getActivityWall(lastID, pageCount).subscribeOn(Schedulers.io())
+            mHttp.getActivityWall(type, lastPostTime).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ActivityWallResponse>() {
                         @Override
@@ -219,10 +219,10 @@ public class ActivityWallDashboardPresenter {
 
 
 
-    public void loadPosts(String message) {
+    public void loadPosts(String courseId) {
         contract.showProgress();
         if(contract.isNetworkAvailable()){
-            mHttp.getActivityWall(message).subscribeOn(Schedulers.io())
+            mHttp.getActivityWall(courseId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ActivityWallResponse>() {
                         @Override

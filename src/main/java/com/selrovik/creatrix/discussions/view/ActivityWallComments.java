@@ -372,10 +372,10 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
 
     }
 
-    void bindImageStatus(final WallItem dataList){
+    void bindImageStatus(final WallItem wallItem){
 
         Glide.with(getApplicationContext())
-                .load(dataList.getFrom().getC_user_image())
+                .load(wallItem.getFrom().getC_user_image())
                 .thumbnail(0.7f)
                 .transition(DrawableTransitionOptions
                         .withCrossFade(1000))
@@ -384,15 +384,15 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
                         .placeholder(ContextCompat.getDrawable(getApplicationContext(),R.drawable.vd_gallery)))
                 .into(profile_imageView);
 
-        tv_user_name.setText(dataList.getFrom().getName());
-        text_status_tv.setText(dataList.getMessage());
-        tv_timeStamp.setText(DateManager.getUIDate(DateManager.dateStringToLong(dataList.getCreated()), preferenceManager.getTIMEZONE()));
-        likesCountText.setVisibility(dataList.getLikesCount() == 0? View.GONE:View.VISIBLE);
-        commentsCountText.setVisibility(dataList.getCommentsCount() == 0? View.GONE:View.VISIBLE);
-        likesCountText.setText(String.format("%d%s", dataList.getLikesCount(),getString(dataList.getLikesCount() <= 1?R.string.like:R.string.likes)));
-        commentsCountText.setText(dataList.getCommentsCount() + getString(dataList.getCommentsCount() <= 1? R.string.comment:R.string.comments));
+        tv_user_name.setText(wallItem.getFrom().getName());
+        text_status_tv.setText(wallItem.getMessage());
+        tv_timeStamp.setText(DateManager.getUIDate(DateManager.dateStringToLong(wallItem.getCreated()), preferenceManager.getTIMEZONE()));
+        likesCountText.setVisibility(wallItem.getLikesCount() == 0? View.GONE:View.VISIBLE);
+        commentsCountText.setVisibility(wallItem.getCommentsCount() == 0? View.GONE:View.VISIBLE);
+        likesCountText.setText(String.format("%d%s", wallItem.getLikesCount(),getString(wallItem.getLikesCount() <= 1?R.string.like:R.string.likes)));
+        commentsCountText.setText(wallItem.getCommentsCount() + getString(wallItem.getCommentsCount() <= 1? R.string.comment:R.string.comments));
 
-        final ArrayList data = dataList.getImage();
+        final ArrayList data = wallItem.getImage();
         Integer images = data.size();
 
         int columns = 2;
@@ -412,19 +412,19 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
         multiImageView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), multiImageView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
                 AppLog.info("data",new Gson().toJson(data));
-                onClickImageView(dataList.getImage(),position);
+                onClickImageView(wallItem.getImage(),position);
             }
             @Override public void onLongItemClick(View view, int position) {
             }
         }));
 
-        like_imageView.setImageResource(dataList.isLike() ? R.drawable.vd_liked : R.drawable.vd_like);
+        like_imageView.setImageResource(wallItem.isLike() ? R.drawable.vd_liked : R.drawable.vd_like);
 
 
 
-        like_imageView.setImageResource(dataList.isLike() ? R.drawable.vd_liked : R.drawable.vd_like);
+        like_imageView.setImageResource(wallItem.isLike() ? R.drawable.vd_liked : R.drawable.vd_like);
 
-        if(dataList.getFrom().getId().equalsIgnoreCase(preferenceManager.getUID())){
+        if(wallItem.getFrom().getId().equalsIgnoreCase(preferenceManager.getUID())){
             delete_imageView.setVisibility(View.VISIBLE);
         }else{
             delete_imageView.setVisibility(View.GONE);
@@ -549,20 +549,20 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
         }
     }
 
-    void onLikeViewTouch(WallItem dataList ){
-            if(dataList.isLike()){
+    void onLikeViewTouch(WallItem wallItem ){
+            if(wallItem.isLike()){
                 like_imageView.setImageResource(R.drawable.vd_like);
                 LikeUnLikeRequest unLike = new LikeUnLikeRequest();
                 LikeDiscussionsRequest likeDiscussionsRequest = new LikeDiscussionsRequest();
-                    likeDiscussionsRequest.setPostID(dataList.getId());
+                    likeDiscussionsRequest.setPostID(wallItem.getId());
                 unLike.setDiscussions(likeDiscussionsRequest);
                 commentPresenter.UnlikePosts(unLike);
-                dataList.setLike(false);
+                wallItem.setLike(false);
             }else{
-                dataList.setLike(true);
+                wallItem.setLike(true);
                 LikeUnLikeRequest unLike = new LikeUnLikeRequest();
                 LikeDiscussionsRequest likeDiscussionsRequest = new LikeDiscussionsRequest();
-                likeDiscussionsRequest.setPostID(dataList.getId());
+                likeDiscussionsRequest.setPostID(wallItem.getId());
                 unLike.setDiscussions(likeDiscussionsRequest);
                 commentPresenter.likePosts(unLike);
                 like_imageView.setImageResource(R.drawable.avd_anim_like);
@@ -686,7 +686,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
         refresher.onRefresh();
     }
     @Override
-    public void updatelikeUnlikePost(LikeUnLikeRequest unLike, LikeUnLikeResponse response) {
+    public void updatelikeUnlikePost(LikeUnLikeRequest request, LikeUnLikeResponse response) {
 
         int likesCount = response.getDiscussions().get(0).getLikesCount();
 
@@ -705,27 +705,27 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
     }
 
     @Override
-    public void onClickDelete(String Comment) {
+    public void onClickDelete(String commentId) {
         DeleteCommentDiscussionData discussionData = new DeleteCommentDiscussionData();
-        discussionData.setCommentID(Comment);
+        discussionData.setCommentID(commentId);
         DeleteCommentRequest commentRequest = new DeleteCommentRequest();
             commentRequest.setDiscussions(discussionData);
         commentPresenter.deleteComment(commentRequest);
     }
 
     @Override
-    public void onLikeComment(String Comment) {
+    public void onLikeComment(String commentId) {
         DeleteCommentDiscussionData discussionData = new DeleteCommentDiscussionData();
-            discussionData.setCommentID(Comment);
+            discussionData.setCommentID(commentId);
         DeleteCommentRequest commentRequest = new DeleteCommentRequest();
             commentRequest.setDiscussions(discussionData);
         commentPresenter.likeComment(commentRequest);
     }
 
     @Override
-    public void onUnLikeComment(String Comment) {
+    public void onUnLikeComment(String commentId) {
         DeleteCommentDiscussionData discussionData = new DeleteCommentDiscussionData();
-            discussionData.setCommentID(Comment);
+            discussionData.setCommentID(commentId);
 
         DeleteCommentRequest commentRequest = new DeleteCommentRequest();
             commentRequest.setDiscussions(discussionData);

@@ -462,7 +462,7 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
     }
 
     @Override
-    public void onClickCount(String filter) {
+    public void onClickCount(String postId) {
         //Empty Method
     }
 
@@ -484,9 +484,9 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
 
     @Override
     public void updatelikeUnlikePost(LikeUnLikeRequest request, LikeUnLikeResponse response) {
-        String pos = request.getDiscussions().getPostID();
+        String postId = request.getDiscussions().getPostID();
         for (int i = 0; i < data.size(); i++) {
-            if (pos.equalsIgnoreCase(data.get(i).getId())) {
+            if (postId.equalsIgnoreCase(data.get(i).getId())) {
                 data.get(i).setLikesCount(response.getDiscussions().get(0).getLikesCount());
                 adapter.onDataChanged(data, i);
 
@@ -495,9 +495,9 @@ public class ActivityWallDashboard extends Fragment implements ActivityWallDashb
     }
 
     @Override
-    public void deletePost(String pos) {
+    public void deletePost(String postId) {
         for (int i = 0; i < data.size(); i++) {
-            if (pos.equalsIgnoreCase(data.get(i).getId())) {
+            if (postId.equalsIgnoreCase(data.get(i).getId())) {
                 data.remove(i);
                 adapter.onDataDeleted(data, i);
                 break;

@@ -869,17 +869,17 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
     /**
      * Privacy group list response
      *
-     * @param phoneContactList group list
+     * @param groupList group list
      */
     @Override
-    public void onGroupSuccess(ArrayList<WallShareRecepient> phoneContactList) {
-        if (phoneContactList.size() > 0){
+    public void onGroupSuccess(ArrayList<WallShareRecepient> groupList) {
+        if (groupList.size() > 0){
             if (privacy_view.getVisibility() == View.INVISIBLE){
                 privacy_view.setVisibility(View.VISIBLE);
             }
-            selected_Privacy = phoneContactList.get(0);
+            selected_Privacy = groupList.get(0);
             privacy_tv.setText(selected_Privacy.getName());
-            privacy_list.addAll(phoneContactList);
+            privacy_list.addAll(groupList);
         }
     }
 
@@ -893,14 +893,14 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
         finish();
     }
     @Override
-    public void onCourseGroupSuccess(ArrayList<WallShareRecepient> phoneContactList) {
-        if (phoneContactList.size() > 0){
+    public void onCourseGroupSuccess(ArrayList<WallShareRecepient> groupList) {
+        if (groupList.size() > 0){
             if (privacy_view.getVisibility() == View.INVISIBLE){
                 privacy_view.setVisibility(View.VISIBLE);
             }
-            selected_Privacy = phoneContactList.get(phoneContactList.size()-1);
+            selected_Privacy = groupList.get(groupList.size()-1);
             privacy_tv.setText(selected_Privacy.getName());
-            privacy_list.addAll(phoneContactList);
+            privacy_list.addAll(groupList);
         }else {
             showContactToAdmin();
             if (privacy_view.getVisibility() == View.VISIBLE){

@@ -236,9 +236,9 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
     }
 
 
-    private void postComment(String toString) {
+    private void postComment(String comment) {
         PostCommentDiscussionData postCommentDiscussionData=new PostCommentDiscussionData();
-        postCommentDiscussionData.setComment(toString);
+        postCommentDiscussionData.setComment(comment);
         postCommentDiscussionData.setPostID(currentWallItem.getId());
 
         PostCommentRequest postCommentRequest=new PostCommentRequest();

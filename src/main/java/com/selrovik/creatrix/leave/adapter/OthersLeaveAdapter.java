@@ -180,10 +180,10 @@ public class OthersLeaveAdapter extends RecyclerSwipeAdapter<OthersLeaveAdapter.
 
         }
 
-        void showApproveConfirmationAlert(Context context, String data, int pos) {
+        void showApproveConfirmationAlert(Context context, String actionType, int pos) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
             builder.setTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
-            builder.setMessage("Are you sure want to " + data + " this leave request?");
+            builder.setMessage("Are you sure want to " + actionType + " this leave request?");
             builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -201,10 +201,10 @@ public class OthersLeaveAdapter extends RecyclerSwipeAdapter<OthersLeaveAdapter.
             builder.show();
         }
 
-        void showRejectConfirmationAlert(Context context, String data, int pos) {
+        void showRejectConfirmationAlert(Context context, String actionType, int pos) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
             builder.setTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
-            builder.setMessage("Are you sure want to " + data + " this leave request?");
+            builder.setMessage("Are you sure want to " + actionType + " this leave request?");
             builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -35,12 +35,12 @@ public class ApplyLeavePresenter {
         webService = retrofit.create(LeaveWebServices.class);
     }
 
-    public void applyLeave(String fromDate, String toDate, String reason, String leaveDescription,
-                           String fRemark, String fName, int reportingId ) {
+    public void applyLeave(String leaveTypeId, String fromDate, String toDate, String timeFrom,
+                           String timeTo, String reason, int isHalfDay ) {
 
-        webService.applyLeave(fromDate, toDate, reason, leaveDescription,
-                fRemark, fName,
-                reportingId)
+        webService.applyLeave(leaveTypeId, fromDate, toDate, timeFrom,
+                timeTo, reason,
+                isHalfDay)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -156,12 +156,12 @@ public class LeavesPresenter {
                 });
     }
 
-    public void updateRequest(String id, String userId) {
+    public void updateRequest(String status, String requestId) {
 
         mViewContract.showProgress();
 
-        webService.approveLeave("", userId,id,
-                "",userId)
+        webService.approveLeave("", requestId,status,
+                "",requestId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

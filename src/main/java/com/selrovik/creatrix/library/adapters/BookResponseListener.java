@@ -1,7 +1,7 @@
 package com.selrovik.creatrix.library.adapters;
 
 public interface BookResponseListener {
-    void onReturn(String bookId, String userId, String issueId, int position);
+    void onReturn(String fineType, String fineCollected, String comments, int position);
 
     void onRenewal(int position);
 }

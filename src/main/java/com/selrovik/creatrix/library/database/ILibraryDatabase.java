@@ -30,7 +30,7 @@ public interface ILibraryDatabase {
 
     List<BookModel> getBookHistory();
 
-    void updateBook(BookModel BookModel);
+    void updateBook(BookModel book);
 
     List<BookModel> getFavoriteBookSearch(String field, String query);
 

@@ -211,10 +211,10 @@ public class LibraryDataBase implements ILibraryDatabase {
     }
 
     @Override
-    public void updateBook(BookModel BookModel) {
+    public void updateBook(BookModel book) {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         realm.beginTransaction();
-        realm.insertOrUpdate(BookModel);
+        realm.insertOrUpdate(book);
         realm.commitTransaction();
         realm.close();
     }

@@ -31,10 +31,10 @@ public class BooksPresenter {
         this.database.updateBook(book);
     }
 
-    public void searchBooks(List<String> query,String filterName,String filterValues){
+    public void searchBooks(List<String> departments,String searchType,String query){
         List<BookModel> bookModels  = new ArrayList<>();
-        for (String q : query){
-            List<BookModel> found  = this.database.searchBooks(q,filterName,filterValues);
+        for (String department : departments){
+            List<BookModel> found  = this.database.searchBooks(department,searchType,query);
             if(found != null){
                 bookModels.addAll(found);
             }

@@ -92,9 +92,9 @@ public class LibrarianBookDetailPresenter {
 		database.updateBook(model);
 	}
 
-	public void loadStudents(String usrType, String bookId){
+	public void loadStudents(String bookId, String status){
 		viewContract.showProgress();
-		libraryWebService.getStudentHistoryOfBook(bookId,usrType).subscribeOn(Schedulers.io()).
+		libraryWebService.getStudentHistoryOfBook(status,bookId).subscribeOn(Schedulers.io()).
 				observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BookHistoryResponse>() {
 			@Override
 			public void onSubscribe(Disposable d) {
@@ -125,9 +125,9 @@ public class LibrarianBookDetailPresenter {
 		});
 	}
 
-	public void searchUser(String userId,String accessType){
+	public void searchUser(String userId,String status){
 		viewContract.showProgress();
-		libraryWebService.getBookHistoryOfStudent(accessType,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		libraryWebService.getBookHistoryOfStudent(status,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<UserDueResponse>() {
 					@Override
 					public void onSubscribe(Disposable d) {

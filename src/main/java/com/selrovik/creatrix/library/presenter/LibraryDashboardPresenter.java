@@ -166,11 +166,11 @@ public class LibraryDashboardPresenter {
         viewContract.loadBooks();
     }
 
-    public void searchBooks(List<String> catalogList, String keyword, String keyboardAction) {
+    public void searchBooks(List<String> catalogList, String keyword, String searchType) {
         List<BookCategory> dataList = new ArrayList<>();
         for (String category : catalogList) {
             BookCategory bookCategory = new BookCategory();
-            List<BookModel> books = database.searchBooks(category, keyboardAction, keyword);
+            List<BookModel> books = database.searchBooks(category, searchType, keyword);
 
             if (books != null && books.size() > 0) {
                 bookCategory.setCategory(category);

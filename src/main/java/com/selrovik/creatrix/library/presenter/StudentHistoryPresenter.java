@@ -19,9 +19,9 @@ public class StudentHistoryPresenter {
         libraryWebService = new CreatrixEndPoint(manager).getPostService(LibraryWebService.class);
     }
 
-    public void loadBookList(String filterText, String userId) {
+    public void loadBookList(String userId, String status) {
         viewContract.showProgress();
-        libraryWebService.getBookHistoryOfStudent(userId,filterText)
+        libraryWebService.getBookHistoryOfStudent(status,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserDueResponse>() {

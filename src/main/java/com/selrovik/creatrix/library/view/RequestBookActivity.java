@@ -251,11 +251,11 @@ public class RequestBookActivity extends AppCompatActivity implements BookReques
      * value goes to requestBookApproval. Both calls receive the book id, the item id, the access
      * type as text, the user id from data and the decision string.
      */
-    private void ApproveOrReject(LibraryBookModel bookModel, String requestType, String approve) {
+    private void ApproveOrReject(LibraryBookModel bookModel, String requestType, String decision) {
         if (requestType.equalsIgnoreCase("Renewal"))
-            presenter.renewalBookApproval(bookModel.getId(), bookModel.getC_item_id(), String.valueOf(bookModel.getC_item_access_type()), data.getC_user_id(), approve);
+            presenter.renewalBookApproval(bookModel.getId(), bookModel.getC_item_id(), String.valueOf(bookModel.getC_item_access_type()), data.getC_user_id(), decision);
         else
-            presenter.requestBookApproval(bookModel.getId(), bookModel.getC_item_id(), String.valueOf(bookModel.getC_item_access_type()), data.getC_user_id(), approve);
+            presenter.requestBookApproval(bookModel.getId(), bookModel.getC_item_id(), String.valueOf(bookModel.getC_item_access_type()), data.getC_user_id(), decision);
 
     }
 }

@@ -38,9 +38,9 @@ public class MessageConversationAdapter extends RecyclerView.Adapter<MessageConv
     private final Context mContext;
     private final FormattedDateBuilder formatShortDateTime;
 
-    public MessageConversationAdapter(Context context, List<MessagesModel> messageList, MessageConversationAdapterListener listener2) {
+    public MessageConversationAdapter(Context context, List<MessagesModel> messageList, MessageConversationAdapterListener listener) {
         this.messages = messageList;
-        this.listener = listener2;
+        this.listener = listener;
         this.mContext = context;
         formatShortDateTime = new FormattedDateBuilder(context);
     }

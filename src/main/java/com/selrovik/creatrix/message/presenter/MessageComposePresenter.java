@@ -53,12 +53,12 @@ public class MessageComposePresenter {
     public void refreshContactList(MessagesRequest contactsRequest) {
         getContactsFromAPI(contactsRequest);
     }
-    public void sendMessage(String type, MessageComposeRequest messageModel){
-        if(TextUtils.isEmpty(type)){
+    public void sendMessage(String replyToMessageId, MessageComposeRequest messageModel){
+        if(TextUtils.isEmpty(replyToMessageId)){
             send(messageModel);
         }
         else{
-            reply(messageModel, type);
+            reply(messageModel, replyToMessageId);
         }
     }
 
@@ -102,9 +102,9 @@ public class MessageComposePresenter {
 
     }
 
-    private void reply(final MessageComposeRequest messageModel, String type) {
+    private void reply(final MessageComposeRequest messageModel, String replyToMessageId) {
         mViewContract.showProgress();
-        messageService.sendReplyMessage(type,messageModel.getMessages().getMessage())
+        messageService.sendReplyMessage(replyToMessageId,messageModel.getMessages().getMessage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MessageSendResponse>() {

@@ -85,9 +85,9 @@ public class MessagesInboxPresenter {
                 });
     }
 
-    public void deleteMessage(final List<String> messageModels) {
+    public void deleteMessage(final List<String> conversationIds) {
          String id = "";
-        for (String mid : messageModels) {
+        for (String mid : conversationIds) {
             id += (TextUtils.isEmpty(id) ? "" : ",") + mid;
         }
         mViewContract.showProgress();
@@ -104,7 +104,7 @@ public class MessagesInboxPresenter {
                     public void onNext(MessageDeleteResponse response) {
                         mViewContract.hideProgress();
                         if (response.getCode() == 200) {
-                            mDatabase.deleteMessage(messageModels);
+                            mDatabase.deleteMessage(conversationIds);
                             mViewContract.onSuccess(response);
                         }
                     }

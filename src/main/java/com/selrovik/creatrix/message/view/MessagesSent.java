@@ -296,10 +296,10 @@ public class MessagesSent extends BaseListFragment implements
     private List<Integer> pendingDeletePositions = new ArrayList<>();
 
     @Override
-    public void addMessages(List<com.selrovik.creatrix.message.model.MessagesModel> questions) {
-        addRandomColors(questions);
-        messages.addAll(questions);
-        mAdapter.addList(questions);
+    public void addMessages(List<com.selrovik.creatrix.message.model.MessagesModel> messagesList) {
+        addRandomColors(messagesList);
+        messages.addAll(messagesList);
+        mAdapter.addList(messagesList);
     }
 
     private void addRandomColors(List<com.selrovik.creatrix.message.model.MessagesModel> messages) {
@@ -309,18 +309,18 @@ public class MessagesSent extends BaseListFragment implements
     }
 
     @Override
-    public void refreshMessages(List<MessagesModel> questions) {
+    public void refreshMessages(List<MessagesModel> messagesList) {
         if (actionMode != null) {
             actionMode.finish();
         }
 
         mAdapter.clearSelections();
         scrollListener.resetLoader();
-        addRandomColors(questions);
+        addRandomColors(messagesList);
         messages.clear();
-        messages = questions;
+        messages = messagesList;
 
-        mAdapter.refreshList(questions);
+        mAdapter.refreshList(messagesList);
 
 
     }
@@ -338,10 +338,10 @@ public class MessagesSent extends BaseListFragment implements
     }
 
     @Override
-    public void onClickCard(View itemView, com.selrovik.creatrix.message.model.MessagesModel messages) {
+    public void onClickCard(View itemView, com.selrovik.creatrix.message.model.MessagesModel message) {
         if (AppUtils.isNetworkAvailable(getContext())) {
             Intent intent = new Intent(getActivity(), MessageDetail.class);
-            intent.putExtra("msgId", new Gson().toJson(messages));
+            intent.putExtra("msgId", new Gson().toJson(message));
             startActivity(intent);
         }else {
             showMessage(check_and_retry);

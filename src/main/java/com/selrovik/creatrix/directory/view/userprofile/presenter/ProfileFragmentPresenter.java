@@ -37,8 +37,8 @@ public class ProfileFragmentPresenter {
 
     }
 
-    public void loadUserProfileData(String semester, String term) {
-        profileWebService.getAcademicData(semester, term).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserAcademicResponse>() {
+    public void loadUserProfileData(String category, String userId) {
+        profileWebService.getAcademicData(category, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserAcademicResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
