@@ -132,12 +132,12 @@ public class FacultyDirectoryAdapter extends RecyclerView.Adapter<FacultyDirecto
             List<DirectoryFaculty> filterl = new ArrayList<>();
             filterString = constraint.toString().toLowerCase();
             if(isExtraChar){
-                for(DirectoryFaculty book : array){
-                    book.getName();
+                for(DirectoryFaculty faculty : array){
+                    faculty.getName();
                 }
             }else {
-                for(DirectoryFaculty book : backUp){
-                    book.getName();
+                for(DirectoryFaculty faculty : backUp){
+                    faculty.getName();
                 }
             }
             results.values = filterl;

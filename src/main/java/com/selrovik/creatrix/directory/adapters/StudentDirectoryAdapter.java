@@ -152,7 +152,7 @@ public class StudentDirectoryAdapter extends RecyclerView.Adapter<StudentDirecto
             if (isExtraChar) {
                 for (DirectoryStudent obj : array) {
 
-                    String subject=obj.getName();
+                    String name=obj.getName();
 
 
                 }
@@ -160,7 +160,7 @@ public class StudentDirectoryAdapter extends RecyclerView.Adapter<StudentDirecto
 
                 for (DirectoryStudent obj : backUp) {
 
-                    String subject=obj.getName();
+                    String name=obj.getName();
 
                 }
             }

@@ -14,11 +14,11 @@ import io.reactivex.schedulers.Schedulers;
 
 public class DirectoryFilterPresenter {
     private DirectoryFilterContract mViewContract;
-    private DirectoryWebService libraryWebService;
+    private DirectoryWebService directoryWebService;
 
     public DirectoryFilterPresenter(DirectoryFilterContract mViewContract,PreferenceManager preferenceManager) {
         this.mViewContract = mViewContract;
-        libraryWebService = new CreatrixEndPoint(preferenceManager).getPostService(DirectoryWebService.class);
+        directoryWebService = new CreatrixEndPoint(preferenceManager).getPostService(DirectoryWebService.class);
     }
 
     public void refreshDirectoryFilters() {
@@ -29,7 +29,7 @@ public class DirectoryFilterPresenter {
         mViewContract.showProgress();
         DirectoryFilterRequest request=new DirectoryFilterRequest();
         request.setUser(new User());
-        libraryWebService.getFilters(request).subscribeOn(Schedulers.io()).
+        directoryWebService.getFilters(request).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<DirectoryFilterResponse>() {
                     @Override

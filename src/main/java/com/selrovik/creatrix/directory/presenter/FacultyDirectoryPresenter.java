@@ -17,13 +17,13 @@ import java.util.HashMap;
 
 public class FacultyDirectoryPresenter {
     private FacultyDirectoryContract mViewContract;
-    private DirectoryWebService libraryWebService;
+    private DirectoryWebService directoryWebService;
     private CompositeDisposable cd_refreshDirectory,cd_refreshDirectory_all;
     private boolean loadmore;
 
     public FacultyDirectoryPresenter(FacultyDirectoryContract mViewContract,PreferenceManager preferenceManager) {
         this.mViewContract = mViewContract;
-        libraryWebService = new CreatrixEndPoint(preferenceManager).getPostService(DirectoryWebService.class);
+        directoryWebService = new CreatrixEndPoint(preferenceManager).getPostService(DirectoryWebService.class);
         cd_refreshDirectory=new CompositeDisposable();
         cd_refreshDirectory_all=new CompositeDisposable();
     }
@@ -45,8 +45,8 @@ public class FacultyDirectoryPresenter {
         options.put("user[program]",request.getProgram());
         options.put("user[name]",request.getName());
         options.put("user[programsection]",request.getProgramsection());
-        Observable<FacultyDirResponse> listObservable = libraryWebService.getStaffDirectory(page,pageSize, options);
-        DisposableObserver<FacultyDirResponse> disposableCourseObserver = listObservable.subscribeOn(Schedulers.io()).
+        Observable<FacultyDirResponse> listObservable = directoryWebService.getStaffDirectory(page,pageSize, options);
+        DisposableObserver<FacultyDirResponse> facultyObserver = listObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeWith(new DisposableObserver<FacultyDirResponse>() {
                     @Override
@@ -69,7 +69,7 @@ public class FacultyDirectoryPresenter {
 
                     }
                 });
-        cd_refreshDirectory.add(disposableCourseObserver);
+        cd_refreshDirectory.add(facultyObserver);
     }
 
     public void refreshDirectory(StudentDirectoryRequest request) {
@@ -91,7 +91,7 @@ public class FacultyDirectoryPresenter {
         options.put("user[program]",request.getProgram());
         options.put("user[name]",request.getName());
         options.put("user[programsection]",request.getProgramsection());
-        DisposableObserver<FacultyDirResponse> disposableCourseObserver = new DisposableObserver<FacultyDirResponse>() {
+        DisposableObserver<FacultyDirResponse> facultyObserver = new DisposableObserver<FacultyDirResponse>() {
             @Override
             public void onNext(FacultyDirResponse result) {
                 if (result.getCode().equalsIgnoreCase("200")){
@@ -113,10 +113,10 @@ public class FacultyDirectoryPresenter {
 
             }
         };
-        cd_refreshDirectory_all.add(disposableCourseObserver);
-        libraryWebService.getStaffDirectory(options).subscribeOn(Schedulers.io()).
+        cd_refreshDirectory_all.add(facultyObserver);
+        directoryWebService.getStaffDirectory(options).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(disposableCourseObserver);
+                subscribe(facultyObserver);
     }
 
     private void processResponse(FacultyDirResponse result) {

@@ -16,14 +16,14 @@ import java.util.HashMap;
 
 public class StudentDirectoryPresenter {
     private StudentDirectoryContract mViewContract;
-    private DirectoryWebService libraryWebService;
+    private DirectoryWebService directoryWebService;
     private CompositeDisposable cd_sdp;
     private boolean loadmore;
 
     public StudentDirectoryPresenter(StudentDirectoryContract mViewContract, PreferenceManager preferenceManager) {
         this.mViewContract = mViewContract;
         CreatrixEndPoint creatrixEndPoint = new CreatrixEndPoint(preferenceManager);
-        this.libraryWebService = creatrixEndPoint.getPostService(DirectoryWebService.class);
+        this.directoryWebService = creatrixEndPoint.getPostService(DirectoryWebService.class);
         this.cd_sdp = new CompositeDisposable();
     }
 
@@ -69,7 +69,7 @@ public class StudentDirectoryPresenter {
         };
 
         cd_sdp.add(subscriber);
-        libraryWebService
+        directoryWebService
                 .getStudentDirectory(page, maxResults, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class StudentDirectoryPresenter {
         };
 
         cd_sdp.add(subscriber);
-        libraryWebService
+        directoryWebService
                 .getStudentDirectory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -208,21 +208,21 @@ public class DirectoryFilter extends BaseActivity implements DirectoryFilterCont
     private StudentDirectoryRequest getRequestObject() {
         StudentDirectoryRequest myRequest = new StudentDirectoryRequest();
         for(int i=0;i<myList.size();i++){
-            DirectoryFilterAdapter mck=myList.get(i);
+            DirectoryFilterAdapter filterAdapter=myList.get(i);
             if(i==0){
-                myRequest.setInstitution(mck.getValues());
+                myRequest.setInstitution(filterAdapter.getValues());
             }else if(i==1){
-                myRequest.setSemester(mck.getValues());
+                myRequest.setSemester(filterAdapter.getValues());
             }else if(i==2){
-                myRequest.setDepartment(mck.getValues());
+                myRequest.setDepartment(filterAdapter.getValues());
             }else if(i==3){
-                myRequest.setCourse(mck.getValues());
+                myRequest.setCourse(filterAdapter.getValues());
             }else if(i==4){
-                myRequest.setCoursesection(mck.getValues());
+                myRequest.setCoursesection(filterAdapter.getValues());
             }else if(i==5){
-                myRequest.setProgram(mck.getValues());
+                myRequest.setProgram(filterAdapter.getValues());
             }else if(i==6){
-                myRequest.setProgramsection(mck.getValues());
+                myRequest.setProgramsection(filterAdapter.getValues());
             }
         }
         return myRequest;

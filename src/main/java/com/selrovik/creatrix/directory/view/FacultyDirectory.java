@@ -37,7 +37,7 @@ public class FacultyDirectory extends Fragment implements FacultyDirectoryContra
     private PreferenceManager preferenceManager;
     private FacultyDirectoryAdapter mAdapter;
     private String no_items_found;
-    private RecyclerView rvBookList;
+    private RecyclerView rvFacultyList;
     private SwipeRefreshLayout loadmore_parent;
     private SwipeRefreshLayout.OnRefreshListener refresher;
     private LinearLayout noData;
@@ -74,7 +74,7 @@ public class FacultyDirectory extends Fragment implements FacultyDirectoryContra
     private void initControls(View view) {
         check_and_retry = getString(R.string.check_and_retry);
         no_items_found = getString(R.string.no_items_found);
-        rvBookList = view.findViewById(R.id.rvList);
+        rvFacultyList = view.findViewById(R.id.rvList);
         loadmore_parent = view.findViewById(R.id.loadmore_parent);
         View emptyMsgIcon = view.findViewById(R.id.emprtyMsgIcon);
         emptyMsgIcon.setOnClickListener(v -> {
@@ -83,10 +83,10 @@ public class FacultyDirectory extends Fragment implements FacultyDirectoryContra
         noData = view.findViewById(R.id.noData);
         emptyMessage = view.findViewById(R.id.emptyMessage);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        rvBookList.setLayoutManager(linearLayoutManager);
-        rvBookList.setClipChildren(false);
+        rvFacultyList.setLayoutManager(linearLayoutManager);
+        rvFacultyList.setClipChildren(false);
 
-        rvBookList.setClipToPadding(false);
+        rvFacultyList.setClipToPadding(false);
 
 
         scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
@@ -97,7 +97,7 @@ public class FacultyDirectory extends Fragment implements FacultyDirectoryContra
             }
         };
 
-        rvBookList.addOnScrollListener(scrollListener);
+        rvFacultyList.addOnScrollListener(scrollListener);
 
         loadmore_parent.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         refresher = () -> setRefresh(searchText);
@@ -105,7 +105,7 @@ public class FacultyDirectory extends Fragment implements FacultyDirectoryContra
 
 
         mAdapter = new FacultyDirectoryAdapter(new ArrayList<>(), this);
-        rvBookList.setAdapter(mAdapter);
+        rvFacultyList.setAdapter(mAdapter);
     }
 
 

@@ -36,7 +36,7 @@ public class StudentDirectory extends Fragment implements StudentDirectoryContra
     private PreferenceManager preferenceManager;
     private StudentDirectoryAdapter mAdapter;
     private String no_items_found;
-    private RecyclerView rvBookList;
+    private RecyclerView rvStudentList;
     private SwipeRefreshLayout loadmore_parent;
     private SwipeRefreshLayout.OnRefreshListener refresher;
     private LinearLayout noData;
@@ -72,7 +72,7 @@ public class StudentDirectory extends Fragment implements StudentDirectoryContra
     private void initControls(View view) {
         check_and_retry = getString(R.string.check_and_retry);
         no_items_found = getString(R.string.no_items_found);
-        rvBookList = view.findViewById(R.id.rvList);
+        rvStudentList = view.findViewById(R.id.rvList);
         loadmore_parent = view.findViewById(R.id.loadmore_parent);
         View emptyMsgIcon = view.findViewById(R.id.emprtyMsgIcon);
         emptyMsgIcon.setOnClickListener(v -> {
@@ -81,10 +81,10 @@ public class StudentDirectory extends Fragment implements StudentDirectoryContra
         noData = view.findViewById(R.id.noData);
         emptyMessage = view.findViewById(R.id.emptyMessage);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        rvBookList.setLayoutManager(linearLayoutManager);
-        rvBookList.setClipChildren(false);
+        rvStudentList.setLayoutManager(linearLayoutManager);
+        rvStudentList.setClipChildren(false);
 
-        rvBookList.setClipToPadding(false);
+        rvStudentList.setClipToPadding(false);
 
 
         loadmore_parent.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -93,7 +93,7 @@ public class StudentDirectory extends Fragment implements StudentDirectoryContra
 
 
         mAdapter = new StudentDirectoryAdapter(new ArrayList<>(), this);
-        rvBookList.setAdapter(mAdapter);
+        rvStudentList.setAdapter(mAdapter);
     }
 
 

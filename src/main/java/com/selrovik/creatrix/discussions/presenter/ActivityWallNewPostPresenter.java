@@ -79,12 +79,12 @@ public class ActivityWallNewPostPresenter {
                         ArrayList<WallShareRecepient> newGroup = new ArrayList<>();
 
                         for (WallShareRecepient recepient : groups) {
-                            String[] test1 = recepient.getName().split("\\s+");
-                            if (test1.length > 0) {
+                            String[] nameWords = recepient.getName().split("\\s+");
+                            if (nameWords.length > 0) {
                                 StringBuilder stringBuilder = new StringBuilder();
-                                for (int i = 1; i < test1.length; i++) {
-                                    stringBuilder.append(test1[i]);
-                                    if (i != test1.length - 1) {
+                                for (int i = 1; i < nameWords.length; i++) {
+                                    stringBuilder.append(nameWords[i]);
+                                    if (i != nameWords.length - 1) {
                                         stringBuilder.append(" ");
                                     }
                                 }
@@ -129,12 +129,12 @@ public class ActivityWallNewPostPresenter {
                         ArrayList<WallShareRecepient> newGroup = new ArrayList<>();
 
                         for (WallShareRecepient recepient : groups) {
-                            String[] test1 = recepient.getName().split("\\s+");
-                            if (test1.length > 0) {
+                            String[] nameWords = recepient.getName().split("\\s+");
+                            if (nameWords.length > 0) {
                                 StringBuilder stringBuilder = new StringBuilder();
-                                for (int i = 1; i < test1.length; i++) {
-                                    stringBuilder.append(test1[i]);
-                                    if (i != test1.length - 1) {
+                                for (int i = 1; i < nameWords.length; i++) {
+                                    stringBuilder.append(nameWords[i]);
+                                    if (i != nameWords.length - 1) {
                                         stringBuilder.append(" ");
                                     }
                                 }

@@ -95,7 +95,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
     private LinearLayout noData;
     SwipeRefreshLayout swipeRefreshLayout;
     private TextView emptyMessage;
-    private String comments0, invalid_url, check_and_retry, no_items_found;
+    private String firstCommentHint, invalid_url, check_and_retry, no_items_found;
 
     public CommentListAdapter commentListAdapter;
 
@@ -132,7 +132,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
         commentListAdapter = new CommentListAdapter(commentListdata, this);
         commentListView.setAdapter(commentListAdapter);
 
-        comments0                   = getString(R.string.first_to_comment);
+        firstCommentHint            = getString(R.string.first_to_comment);
         tv_likes_history            = findViewById(R.id.tv_likes_history);
 
         swipeRefreshLayout          = findViewById(R.id.loadmore);
@@ -560,11 +560,11 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
                 wallItem.setLike(false);
             }else{
                 wallItem.setLike(true);
-                LikeUnLikeRequest unLike = new LikeUnLikeRequest();
+                LikeUnLikeRequest likeRequest = new LikeUnLikeRequest();
                 LikeDiscussionsRequest likeDiscussionsRequest = new LikeDiscussionsRequest();
                 likeDiscussionsRequest.setPostID(wallItem.getId());
-                unLike.setDiscussions(likeDiscussionsRequest);
-                commentPresenter.likePosts(unLike);
+                likeRequest.setDiscussions(likeDiscussionsRequest);
+                commentPresenter.likePosts(likeRequest);
                 like_imageView.setImageResource(R.drawable.avd_anim_like);
                 ((Animatable)like_imageView.getDrawable()).start();
             }
@@ -745,7 +745,7 @@ public class ActivityWallComments extends BaseActivity implements ActivityWallCo
     }
     @Override
     public void showEmptyData(){
-        if(emptyMessage != null) emptyMessage.setText(comments0);
+        if(emptyMessage != null) emptyMessage.setText(firstCommentHint);
         if(noData != null ) noData.setVisibility(View.VISIBLE);
         if(swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
 

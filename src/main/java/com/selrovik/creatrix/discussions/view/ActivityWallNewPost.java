@@ -215,9 +215,9 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
         // The display text is built as icon, space, label and then split on the space, so index 1
         // is the label "Public" and becomes the default name.
         String share_with = icon + " " + "Public";
-        final String[] city_names = share_with.split(" ");
-        if (city_names.length > 0)
-            selected_Privacy.setName(city_names[1]);
+        final String[] shareWithParts = share_with.split(" ");
+        if (shareWithParts.length > 0)
+            selected_Privacy.setName(shareWithParts[1]);
         // initViews must run before setViewControls and initGridView, which use the bound views;
         // preferenceManager must be set before setViewControls reads the profile image URL and
         // before the presenter is built.
@@ -941,8 +941,8 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
         // media type from the content resolver for a file URI.
         String fileType = FilePathPresenter.getMimeType(this,imgPath);
         File file = new File(imgPath);
-        Uri file2 = Uri.fromFile(file);
-        RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(file2)),
+        Uri fileUri = Uri.fromFile(file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(fileUri)),
                 file);
 
 

@@ -301,12 +301,12 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
         String status = status_et.getText().toString();
         if (type == 1) {
             if (selectedImages.size() != 0) {
-                String type_string = getString(R.string.tctt_status_clear_all_images);
+                String clearImagesMessage = getString(R.string.tctt_status_clear_all_images);
                 int url_count = extractUrls(status).size();
                 if (url_count == 0 || type == 1) {
                     openCamera();
                 }
-                Toast.makeText(this, type_string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, clearImagesMessage, Toast.LENGTH_SHORT).show();
             }
         }else{
             int url_count = extractUrls(status).size();
@@ -325,12 +325,12 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
         String status = status_et.getText().toString();
         if (type == 2) {
             if (selectedImages.size() != 0) {
-                String type_string = getString(R.string.tctt_status_clear_all_images);
+                String clearImagesMessage = getString(R.string.tctt_status_clear_all_images);
                 int url_count = extractUrls(status).size();
                 if (url_count == 0 || type == 2) {
                     openGallery();
                 }
-                Toast.makeText(this, type_string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, clearImagesMessage, Toast.LENGTH_SHORT).show();
             }
         }else{
             int url_count = extractUrls(status).size();
@@ -759,13 +759,13 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
      * Prepare file part, named after the file's mime type
      */
     private MultipartBody.Part prepareFilePart(String fullPath) {
-        String type = FilePathPresenter.getMimeType(this,fullPath);
+        String mimeType = FilePathPresenter.getMimeType(this,fullPath);
 
         File mFile = new File(fullPath);
-        Uri file = Uri.fromFile(mFile);
+        Uri fileUri = Uri.fromFile(mFile);
         RequestBody mRequestFile = RequestBody.create(
-                MediaType.parse(getContentResolver().getType(file)), mFile);
-        return MultipartBody.Part.createFormData(type, mFile.getName(), mRequestFile);
+                MediaType.parse(getContentResolver().getType(fileUri)), mFile);
+        return MultipartBody.Part.createFormData(mimeType, mFile.getName(), mRequestFile);
     }
 
     public void showUpdatingStatus() {
@@ -796,9 +796,9 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
         mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
 
         if(privacy_list.size() > 0){
-            PrivacyListAdapter contactListAdapter = new PrivacyListAdapter(selected_Privacy.getId(),privacy_list,preferenceManager.getTheme());
-            privacy_view.setAdapter(contactListAdapter);
-            contactListAdapter.notifyDataSetChanged();
+            PrivacyListAdapter privacyListAdapter = new PrivacyListAdapter(selected_Privacy.getId(),privacy_list,preferenceManager.getTheme());
+            privacy_view.setAdapter(privacyListAdapter);
+            privacyListAdapter.notifyDataSetChanged();
         }
 
         privacy_view.addOnItemTouchListener(new RecyclerItemClickListener(this, privacy_view, new RecyclerItemClickListener.OnItemClickListener() {
@@ -844,8 +844,8 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
         add_post_view.addOnItemTouchListener(new RecyclerItemClickListener(this, add_post_view, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int clickedPosition = addPostList.get(position).getTypeId();
-                switch (clickedPosition){
+                int typeId = addPostList.get(position).getTypeId();
+                switch (typeId){
                     case 1:
                         setCameraView();
                         break;

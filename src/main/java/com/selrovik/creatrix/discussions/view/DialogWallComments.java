@@ -151,13 +151,13 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
                 if(currentWallItem.isLike()){
                     like.setImageResource(R.drawable.vd_like);
                     currentWallItem.setLike(false);
-                    unlikeCurrentComment(currentWallItem);
+                    unlikeCurrentPost(currentWallItem);
                 }else {
                     currentWallItem.setLike(true);
                     like.setImageResource(R.drawable.avd_anim_like);
                     Animatable animatable = (Animatable) like.getDrawable();
                     animatable.start();
-                    likeCurrentComment(currentWallItem);
+                    likeCurrentPost(currentWallItem);
                 }
             }
         });
@@ -218,7 +218,7 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
         }
     }
 
-    private void likeCurrentComment(WallItem wallItem) {
+    private void likeCurrentPost(WallItem wallItem) {
         LikeUnLikeRequest request=new LikeUnLikeRequest();
         LikeDiscussionsRequest likeDiscussionsRequest=new LikeDiscussionsRequest();
         likeDiscussionsRequest.setPostID(wallItem.getId());
@@ -227,7 +227,7 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
 
     }
 
-    private void unlikeCurrentComment(WallItem wallItem) {
+    private void unlikeCurrentPost(WallItem wallItem) {
         LikeUnLikeRequest request=new LikeUnLikeRequest();
         LikeDiscussionsRequest likeDiscussionsRequest=new LikeDiscussionsRequest();
         likeDiscussionsRequest.setPostID(wallItem.getId());
@@ -296,7 +296,7 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
             }
         }
         commentListdata=commentsDataList;
-        sortList(commentListdata);
+        reverseList(commentListdata);
         commentListAdapter.setDataChanged(commentListdata);
         commentListView.scrollToPosition(commentListdata.size() - 1);
         currentWallItem.setCommentsCount(commentSize);
@@ -304,7 +304,7 @@ public class DialogWallComments extends DialogFragment implements DialogWallComm
     }
 
     /* Reverses the list in place */
-    private void sortList(ArrayList<CommentsData> commentsDataList) {
+    private void reverseList(ArrayList<CommentsData> commentsDataList) {
         int indexOfLastVisibleItem = commentsDataList.size() - 1;
         for (int j = 0; j < indexOfLastVisibleItem; j++, indexOfLastVisibleItem--) {
             CommentsData comment1 = commentsDataList.get(j);

@@ -41,11 +41,11 @@ public class LibraryDataBase implements ILibraryDatabase {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         realm.beginTransaction();
         // Keep the local favorite / my-books flags of books already stored
-        for (BookModel BookModel : books) {
-            BookModel existingBookModel = realm.where(BookModel.class).equalTo(ID, BookModel.getId()).findFirst();
+        for (BookModel book : books) {
+            BookModel existingBookModel = realm.where(BookModel.class).equalTo(ID, book.getId()).findFirst();
             if (existingBookModel != null) {
-                BookModel.setFavorite(existingBookModel.isFavorite());
-                BookModel.setInMyBooks(BookModel.isInMyBooks() || existingBookModel.isInMyBooks());
+                book.setFavorite(existingBookModel.isFavorite());
+                book.setInMyBooks(book.isInMyBooks() || existingBookModel.isInMyBooks());
             }
         }
         realm.insertOrUpdate(books);

@@ -47,7 +47,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
     @Override
     public void onBindViewHolder(@NonNull AttachmentsAdapter.MyViewHolder holder, int position) {
         Uri uri = fileNames.get(position);
-        String path = NewFileUtils.getPath(holder.ivDownload.getContext(), uri);
+        String path = NewFileUtils.getPath(holder.ivRemove.getContext(), uri);
 
         if (path != null) {
             String type = path.substring(path.lastIndexOf('.') + 1);
@@ -75,16 +75,16 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private final TextView tvFileName, tvFileType;
-        private final ImageView ivDownload;
+        private final ImageView ivRemove;
 
         public MyViewHolder(View view) {
             super(view);
 
             tvFileName = view.findViewById(R.id.tvFileName);
             tvFileType = view.findViewById(R.id.tvFileType);
-            ivDownload = view.findViewById(R.id.ivRemove);
+            ivRemove = view.findViewById(R.id.ivRemove);
 
-            ivDownload.setOnClickListener(new View.OnClickListener() {
+            ivRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onRemoveAttachment(getAdapterPosition());

@@ -147,8 +147,8 @@ public class MessagesSentPresenter {
     public void deleteMessage(List<String> conversationIds) {
         mViewContract.showProgress();
         String ids = "";
-        for (String model : conversationIds) {
-            ids = ids + (!TextUtils.isEmpty(ids) ? "," + model : model);
+        for (String conversationId : conversationIds) {
+            ids = ids + (!TextUtils.isEmpty(ids) ? "," + conversationId : conversationId);
         }
 
         messageService.messageDelete(ids).subscribeOn(Schedulers.io())

@@ -21,11 +21,11 @@ public class ContactsCompletionView extends TokenCompleteTextView {
     @Override
     protected View getViewForObject(Object object) {
 
-        ContactsModel location = (ContactsModel) object;
+        ContactsModel contact = (ContactsModel) object;
 
         LayoutInflater l = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout view = (LinearLayout)l.inflate(R.layout.messages_to_list, (ViewGroup)getParent(), false);
-        ((TextView)view.findViewById(R.id.name)).setText(location.getName()+",");
+        ((TextView)view.findViewById(R.id.name)).setText(contact.getName()+",");
 
         return view;
     }

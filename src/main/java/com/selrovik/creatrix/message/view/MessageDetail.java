@@ -459,10 +459,10 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
         }
 
         if (!TextUtils.isEmpty(filePath)) {
-            Intent quizIntent = new Intent(this, WebViewFileReader.class);
-            quizIntent.putExtra("filePath", filePath);
-            quizIntent.putExtra("fileName", documentName);
-            startActivity(quizIntent);
+            Intent fileReaderIntent = new Intent(this, WebViewFileReader.class);
+            fileReaderIntent.putExtra("filePath", filePath);
+            fileReaderIntent.putExtra("fileName", documentName);
+            startActivity(fileReaderIntent);
         } else {
             Toast.makeText(this, R.string.file_not_found, Toast.LENGTH_SHORT).show();
         }
