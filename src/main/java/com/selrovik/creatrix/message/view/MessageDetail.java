@@ -437,8 +437,7 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
     }
 
     public void openDocument(String filePath, String documentName) {
-        String filename = filePath;
-        String type = AppUtils.getMimeType(filename);
+        String type = AppUtils.getMimeType(filePath);
         if (type == null)
             type = "";
         AppLog.info(TAG, type);
