@@ -776,13 +776,13 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
                         // The rationale dialog appears only on API 23 and up, and only when the
                         // system says a camera rationale may be shown; OK asks for both
                         // permissions again.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                                 showMessageOKCancel(getString(R.string.message_permission),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                if (Build.VERSION.SDK_INT >= 23) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                     // Storage is listed first here, but since both
                                                     // results must be granted, the swapped order gives
                                                     // the same outcome.

@@ -287,7 +287,7 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
 
     @Override
     public void onReply(int position) {
-        moveToMessageComposeActivity(messages.get(position), 1);
+        moveToMessageComposeActivity(messages.get(position), MessageCompose.REPLY);
     }
 
     private void moveToMessageComposeActivity(MessagesModel messagesModel, int redirectType) {
@@ -300,7 +300,7 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
 
     @Override
     public void onForward(int position) {
-        moveToMessageComposeActivity(messages.get(position), 2);
+        moveToMessageComposeActivity(messages.get(position), MessageCompose.FORWARD);
     }
 
     @Override
