@@ -202,7 +202,7 @@ class DrawingActivity : BaseActivity() {
     }
 
     private fun setListeners() {
-        mDrawView!!.setOnDrawViewListener(DrawingActivitySetListenersClosure(this))
+        mDrawView!!.setOnDrawViewListener(DrawingViewListener(this))
     }
 
     private fun changeDrawTool() {

@@ -134,7 +134,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         id = intent.extras?.get("quizId").toString()
         //Get ExamModel data from intent
         val quiz2IdModel = getIntent().getStringExtra("quiz2IdModel")
-        val type: Type = ExamEntryActivityOnCreateTypeClosure().type
+        val type: Type = ExamModelTypeToken().type
         examIDModel = Gson().fromJson(quiz2IdModel, type)
 
         // Get Assessment id
@@ -329,7 +329,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
             val questionButton = view.getChildAt(1) as TextView
             questionButton.text = (index + 1).toString()
             questionLayout.addView(view)
-            questionButton.setOnClickListener(ExamEntryActivitySetUpQuestionFragForSelectedTabInlinedRunLambda1(index, this@ExamEntryActivity, currentSection))
+            questionButton.setOnClickListener(QuestionNumberClickListener(index, this@ExamEntryActivity, currentSection))
         }
         val examQuestion = currentSection.c_questions?.get(0)!!
         val size = currentSection.c_questions?.size!!
@@ -520,13 +520,13 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         answerLaterTv.text = answerLaterInt.toString()
 
         submit.setOnClickListener(
-                ExamEntryActivityTakeToSubmitScreenClosure(this, switch1, alertDialog)
+                SubmitExamClickListener(this, switch1, alertDialog)
         )
 
         if (onlyForAutoSubmit) {  //for time period is over
             returnToExam.visibility = View.GONE
         }
-        returnToExam.setOnClickListener(ExamEntryActivityTakeToSubmitScreenClosure2(alertDialog))
+        returnToExam.setOnClickListener(ReturnToExamClickListener(alertDialog))
     }
 
     private fun showQuestionPaper(showDrawer: Boolean) {
@@ -622,7 +622,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         submitBuilder.setMessage(message)
                 .setCancelable(cancelable)
                 .setPositiveButton(android.R.string.ok,
-                        ExamEntryActivityShowPopClosure)
+                        DismissPopupListener)
 
         submitBuilder.show()
     }
@@ -735,6 +735,6 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         return index + pos
     }
 
-   private val mMessageReceiver = ExamEntryActivityMMessageReceiverClosure()
+   private val mMessageReceiver = ExamTimeReceiver()
 
 }

@@ -76,7 +76,7 @@ class ExamIntroActivity : BaseActivity() {
         setContentView(R.layout.activity_exam_intro)
         id = intent.extras?.get("quizId").toString()
         val examId2Json = intent.getStringExtra("quiz2IdModel")
-        val examIdType = ExamIntroActivityOnCreateTypeClosure().type
+        val examIdType = ExamModelTypeToken().type
         examIDModel = Gson().fromJson(examId2Json, examIdType)
         assessmentId = intent.extras?.get("assessmentId").toString()
 

@@ -52,7 +52,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_faculty_quizzes)
-        val  type= FacultyQuizzesActivityOnCreateClosure().type
+        val  type= FacultyQuizListTypeToken().type
         facultyQuizModels = Gson().fromJson(intent.getStringExtra("assignmentFacultyResponses"),type)
         selectedName=intent.getStringExtra("courseName")
         programId=intent.getStringExtra("programId")
@@ -161,7 +161,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
         mSubscription.add(mViewModel.hideLayout
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe( FacultyQuizzesActivityBindViewModelClosure3 , {
+            .subscribe( IgnoreHideLayout , {
                 Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
             }))
         mSubscription.add(mViewModel.emptyDataVisibility
@@ -244,7 +244,7 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
                 publish(assessmentId)
             }
         })
-        builder.setNegativeButton("Cancel", FacultyQuizzesActivityShowConfirmPublishClosure2)
+        builder.setNegativeButton("Cancel", CancelPublishListener)
         builder.show()
     }
 

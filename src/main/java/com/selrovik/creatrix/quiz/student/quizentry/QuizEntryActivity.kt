@@ -126,7 +126,7 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
         assessmentId = intent.extras?.get("assessmentId").toString()
         maxMarks = intent.extras?.get("maxMarks").toString()
         val quiz2IDModelString = intent.getStringExtra("quiz2IdModel")
-        val quiz2IDType = QuizEntryActivityInitViewTypeClosure().type
+        val quiz2IDType = Quiz2IDModelTypeToken().type
         quiz2IDModel = Gson().fromJson(quiz2IDModelString, quiz2IDType)
         canRevisit = true
 
@@ -460,7 +460,7 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
                 }
                 dialog.dismiss()
             }
-            .setNegativeButton("Cancel", QuizEntryActivityShowThisQuestionTimedOutClosure2)
+            .setNegativeButton("Cancel", TimedOutCancelListener)
             .show()
     }
 
@@ -597,7 +597,7 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
                     showConfirmSubmitQuiz()
                     dialog.dismiss()
                 }
-                .setNegativeButton("No", QuizEntryActivityOnBackPressedClosure2).show()
+                .setNegativeButton("No", StayInQuizListener).show()
         } else {
             AppLog.info("Back", "Invoked 2")
             finish()

@@ -119,19 +119,19 @@ class StudentQuizFragment : BaseListFragment(), StudentQuizAdapter.OnTakeQuizCli
         mSubscription.add(mViewModel.loadingIndicatorVisibility
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ visible -> refreshLayout.isRefreshing = visible }, StudentQuizFragmentBindViewModelClosure2))
+                .subscribe({ visible -> refreshLayout.isRefreshing = visible }, IgnoreError))
 
         mSubscription.add(mViewModel.hideLayout
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StudentQuizFragmentBindViewModelClosure3, StudentQuizFragmentBindViewModelClosure4))
+                .subscribe(IgnoreHideLayout, IgnoreError))
 
         mSubscription.add(mViewModel.emptyDataVisibility
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ visible ->
                     errorLayout.visibility = if (visible) View.VISIBLE else View.GONE
-                }, StudentQuizFragmentBindViewModelClosure6))
+                }, IgnoreError))
     }
 
     fun getQuizzes() {
@@ -140,7 +140,7 @@ class StudentQuizFragment : BaseListFragment(), StudentQuizAdapter.OnTakeQuizCli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ quizzesResponse ->
                     loadData(quizzesResponse.examallocation?.c_quiz!!, true)
-                }, StudentQuizFragmentGetQuizzesClosure2))
+                }, PrintError))
     }
 
     fun getQuizzes(page: Int, pageSize: Int) {
@@ -149,7 +149,7 @@ class StudentQuizFragment : BaseListFragment(), StudentQuizAdapter.OnTakeQuizCli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ quizzesResponse ->
                     loadData(quizzesResponse.examallocation?.c_quiz!!)
-                }, StudentQuizFragmentGetQuizzesClosure4))
+                }, PrintError))
     }
 
     private fun unbindViewModel() {
@@ -266,7 +266,7 @@ class StudentQuizFragment : BaseListFragment(), StudentQuizAdapter.OnTakeQuizCli
 
             TakeQuiz.NotSubmitted -> {
                 /*Quiz not submitted*/
-                showPop("This Quiz is not Submitted, Would you like to submit it now?", okClick = StudentQuizFragmentOnTakeQuizClickClosure(this, position))
+                showPop("This Quiz is not Submitted, Would you like to submit it now?", okClick = SubmitOfflineAnswers(this, position))
             }
 
             TakeQuiz.NotPublished -> {
@@ -299,12 +299,12 @@ class StudentQuizFragment : BaseListFragment(), StudentQuizAdapter.OnTakeQuizCli
 
     }
 
-    private fun showPop(message: String, cancelable: Boolean = true, okClick: () -> Unit = StudentQuizFragmentShowPopClosure) {
+    private fun showPop(message: String, cancelable: Boolean = true, okClick: () -> Unit = NoAction) {
         AlertDialog.Builder(context, R.style.AlertDialogCustom)
                 .setTitle(context!!.applicationInfo.loadLabel(context!!.packageManager).toString())
                 .setMessage(message)
                 .setCancelable(cancelable)
-                .setPositiveButton(android.R.string.ok, StudentQuizFragmentShowPopClosure2(okClick))
+                .setPositiveButton(android.R.string.ok, DismissThenRun(okClick))
                 .show()
     }
 }

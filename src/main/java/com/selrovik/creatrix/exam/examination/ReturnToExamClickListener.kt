@@ -3,7 +3,7 @@ package com.selrovik.creatrix.exam.examination
 import android.app.AlertDialog
 import android.view.View
 
-class ExamEntryActivityTakeToSubmitScreenClosure2(private val alertDialog: AlertDialog) : View.OnClickListener {
+class ReturnToExamClickListener(private val alertDialog: AlertDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         alertDialog.dismiss()
     }

@@ -2,7 +2,7 @@ package com.selrovik.creatrix.quiz.faculty.quizzes
 
 import android.content.DialogInterface
 
-internal object FacultyQuizzesActivityShowConfirmPublishClosure2 : DialogInterface.OnClickListener {
+internal object CancelPublishListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, id: Int) {
         dialog.dismiss()
     }

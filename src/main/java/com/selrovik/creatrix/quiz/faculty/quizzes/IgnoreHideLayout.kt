@@ -2,6 +2,6 @@ package com.selrovik.creatrix.quiz.faculty.quizzes
 
 import io.reactivex.functions.Consumer
 
-internal object FacultyQuizzesActivityBindViewModelClosure3 : Consumer<Boolean> {
+internal object IgnoreHideLayout : Consumer<Boolean> {
     override fun accept(isLoading: Boolean) {}
 }

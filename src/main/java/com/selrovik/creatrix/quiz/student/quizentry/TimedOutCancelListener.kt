@@ -2,7 +2,7 @@ package com.selrovik.creatrix.quiz.student.quizentry
 
 import android.content.DialogInterface
 
-internal object QuizEntryActivityShowThisQuestionTimedOutClosure2 : DialogInterface.OnClickListener {
+internal object TimedOutCancelListener : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()

@@ -3,4 +3,4 @@ package com.selrovik.creatrix.exam.examination
 import com.selrovik.creatrix.exam.data.exammodel.examlist.ExamModel
 import com.google.gson.reflect.TypeToken
 
-class ExamIntroActivityOnCreateTypeClosure : TypeToken<ExamModel>()
+class ExamModelTypeToken : TypeToken<ExamModel>()

@@ -2,7 +2,7 @@ package com.selrovik.creatrix.quiz.student.quizzes
 
 import io.reactivex.functions.Consumer
 
-internal object StudentQuizFragmentBindViewModelClosure3 : Consumer<Boolean> {
+internal object IgnoreHideLayout : Consumer<Boolean> {
     override fun accept(b: Boolean) {
     }
 }

@@ -1,6 +1,6 @@
 package com.selrovik.creatrix.quiz.student.quizzes
 
-internal object StudentQuizFragmentShowPopClosure:()->Unit {
+internal object NoAction:()->Unit {
     override fun invoke() {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.selrovik.creatrix.exam.data.exammodel.takeexam.ExamSections
 
-class ExamEntryActivitySetUpQuestionFragForSelectedTabInlinedRunLambda1(private val index: Int, private val activity: ExamEntryActivity, private val section: ExamSections) : View.OnClickListener {
+class QuestionNumberClickListener(private val index: Int, private val activity: ExamEntryActivity, private val section: ExamSections) : View.OnClickListener {
     override fun onClick(view: View?) {
         activity.setTheFragment(index)
     }

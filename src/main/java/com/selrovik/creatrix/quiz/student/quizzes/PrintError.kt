@@ -2,7 +2,8 @@ package com.selrovik.creatrix.quiz.student.quizzes
 
 import io.reactivex.functions.Consumer
 
-internal object StudentQuizFragmentBindViewModelClosure4 : Consumer<Throwable> {
+internal object PrintError : Consumer<Throwable> {
     override fun accept(e: Throwable) {
+        e.printStackTrace()
     }
 }

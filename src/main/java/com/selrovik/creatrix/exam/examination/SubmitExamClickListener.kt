@@ -16,7 +16,7 @@ import com.selrovik.creatrix.exam.data.model.ExamQuestionsSubmit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ExamEntryActivityTakeToSubmitScreenClosure(val activity: ExamEntryActivity,val switch1: Switch,val alertDialog: AlertDialog) : View.OnClickListener {
+class SubmitExamClickListener(val activity: ExamEntryActivity,val switch1: Switch,val alertDialog: AlertDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
         if(switch1.isChecked) {
             activity.showDialog()

@@ -4,7 +4,7 @@ import android.os.Handler
 import com.selrovik.creatrix.exam.examination.dialogs.RequestTextDialog
 import com.selrovik.drawview.views.DrawView
 
-class DrawingActivitySetListenersClosure internal constructor(private val activity: DrawingActivity) :
+class DrawingViewListener internal constructor(private val activity: DrawingActivity) :
     DrawView.OnDrawViewListener {
     override fun onStartDrawing() {
         activity.canUndoRedo()

@@ -2,7 +2,7 @@ package com.selrovik.creatrix.exam.examination
 
 import android.content.DialogInterface
 
-object ExamEntryActivityShowPopClosure : DialogInterface.OnClickListener {
+object DismissPopupListener : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()
     }

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 // Sends the answers stored offline for the quiz at the given position to the server.
-internal class StudentQuizFragmentOnTakeQuizClickClosure(
+internal class SubmitOfflineAnswers(
     private val fragment: StudentQuizFragment,
     private val position: Int
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.selrovik.creatrix.quiz.student.quizzes
 
 import io.reactivex.functions.Consumer
 
-internal object StudentQuizFragmentBindViewModelClosure6 : Consumer<Throwable> {
+internal object IgnoreError : Consumer<Throwable> {
     override fun accept(e: Throwable) {
     }
 }

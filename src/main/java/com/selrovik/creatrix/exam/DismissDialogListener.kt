@@ -2,7 +2,7 @@ package com.selrovik.creatrix.exam
 
 import android.content.DialogInterface
 
-internal object ExamFragmentShowAlertClosure : DialogInterface.OnClickListener {
+internal object DismissDialogListener : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, which: Int) {
             di.dismiss()
     }
