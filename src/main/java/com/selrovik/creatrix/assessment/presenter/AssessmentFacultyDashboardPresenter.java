@@ -57,10 +57,10 @@ public class AssessmentFacultyDashboardPresenter {
                     @Override
                     public void onNext(AssignmentResponse response) {
                         mViewContract.hideProgress();
-                        ProgramResponse[] assignments = response.getExamallocation().getC_program();
+                        ProgramResponse[] programs = response.getExamallocation().getC_program();
 
-                        if (assignments != null) {
-                            mViewContract.showProgramNames(new ArrayList<>(Arrays.asList(assignments)));
+                        if (programs != null) {
+                            mViewContract.showProgramNames(new ArrayList<>(Arrays.asList(programs)));
                         }
                     }
 

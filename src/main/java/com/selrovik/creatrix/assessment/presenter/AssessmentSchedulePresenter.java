@@ -68,13 +68,13 @@ public class AssessmentSchedulePresenter {
 
         viewContract.hideProgress();
         if (assesment.getCode().equals("200")) {
-            List<Assessment> files = assesment.getAssessment();
+            List<Assessment> assessments = assesment.getAssessment();
 
             if (!isLoadMore) {
-                if (files.size() == 0) {
+                if (assessments.size() == 0) {
                     viewContract.showEmptyData();
                 } else {
-                    viewContract.refreshAssesment(files);
+                    viewContract.refreshAssesment(assessments);
                 }
             }
 

@@ -36,9 +36,9 @@ public class BaseAssessmentStudentPresenter {
         webService = retrofit.create(AssessmentWebService.class);
     }
 
-    public void loadStudentGradeList(String paramsList) {
+    public void loadStudentGradeList(String assessmentId) {
         mViewContract.showProgress();
-        webService.getAssessmentGradeDetails(paramsList)
+        webService.getAssessmentGradeDetails(assessmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AssignmentResponse>() {

@@ -186,12 +186,12 @@ AssessmentFacultyDashboardContract
     public void initView(String selectedAssessmentList) {
         assessmentList = findViewById(R.id.assessmentlist);
         Gson gson = new Gson();
-        Type squadronListType = new TypeToken<List<AssignmentFacultyResponse>>() {
+        Type assessmentListType = new TypeToken<List<AssignmentFacultyResponse>>() {
         }.getType();
         // Gson builds the generic list from the JSON extra through the captured TypeToken, because
         // a class literal cannot carry the element type; a null extra makes selectedResponse null,
         // which onItemClick guards against.
-        selectedResponse = gson.fromJson(selectedAssessmentList, squadronListType);
+        selectedResponse = gson.fromJson(selectedAssessmentList, assessmentListType);
         adapter = new AssessmentFacultyListAdapter(selectedResponse, this, manager.getTIMEZONE(), manager.getTheme());
         LinearLayoutManager llm = new LinearLayoutManager(this);
         assessmentList.setLayoutManager(llm);

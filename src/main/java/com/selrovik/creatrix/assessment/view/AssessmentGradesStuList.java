@@ -145,8 +145,8 @@ public class AssessmentGradesStuList extends BaseActivity{
             holder.titleView.setText(grades.getName());
 
             // The prefix and the marks value are joined, so marks 45 shows as Marks : 45.
-            SpannableString objectRegNoText = generateSpannableText("Marks : ", grades.getC_marks_obtained());
-            holder.markView.setText(objectRegNoText);
+            SpannableString marksText = generateSpannableText("Marks : ", grades.getC_marks_obtained());
+            holder.markView.setText(marksText);
         }
 
         /**

@@ -198,8 +198,8 @@ public class AssessmentStudentGradeList extends BaseActivity implements GradeFra
         // size counts every student whose graded value is non-zero, and the same count goes to all
         // three fragments. For example, students with graded values 1, 0, 1 give size 2 for every
         // tab.
-        for (StudentDetails list : studentDetailsList) {
-            if (list.getC_graded() != 0) {
+        for (StudentDetails student : studentDetailsList) {
+            if (student.getC_graded() != 0) {
                 size = size + 1;
             }
         }
@@ -314,11 +314,11 @@ public class AssessmentStudentGradeList extends BaseActivity implements GradeFra
         getMenuInflater().inflate(R.menu.menu_filter, menu);
         // Relies on the first item of menu_filter having an icon. Its tint contrasts with the
         // toolbar background chosen in initToolbar.
-        MenuItem color = menu.getItem(0);
+        MenuItem filterItem = menu.getItem(0);
         if (manager.getTheme().toLowerCase().equals("white")) {
-            color.getIcon().setTint(getResources().getColor(R.color.icon_color_white));
+            filterItem.getIcon().setTint(getResources().getColor(R.color.icon_color_white));
         } else {
-            color.getIcon().setTint(getResources().getColor(R.color.white));
+            filterItem.getIcon().setTint(getResources().getColor(R.color.white));
         }
         return true;
     }

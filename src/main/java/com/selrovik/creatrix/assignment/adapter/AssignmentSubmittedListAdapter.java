@@ -76,9 +76,9 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
 
     @Override
     public void onBindViewHolder(@NonNull ContentViewHolder holder, int position) {
-        StudentDetails assignmentData = data.get(position);
-        holder.studentName.setText(assignmentData.getC_student_name());
-        holder.rollNo.setText(assignmentData.getC_student_id());
+        StudentDetails student = data.get(position);
+        holder.studentName.setText(student.getC_student_name());
+        holder.rollNo.setText(student.getC_student_id());
         Context context = holder.studentName.getContext();
         holder.score_txt.setVisibility(View.GONE);
 
@@ -116,9 +116,9 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
             holder.isClickEnabled = header.equalsIgnoreCase(context.getString(R.string.not_submitted));
             if (evalType.equalsIgnoreCase("TYPE1") || evalType.equalsIgnoreCase("TYPE10") || evalType.equalsIgnoreCase("TYPE5") || evalType.equalsIgnoreCase("TYPE3") || evalType.equalsIgnoreCase("TYPE12")) {
                 holder.evaluate_txt.setVisibility(View.VISIBLE);
-                if (assignmentData.getC_graded() != 0) {
+                if (student.getC_graded() != 0) {
                     holder.score_txt.setVisibility(View.VISIBLE);
-                    holder.score_txt.setText("" + assignmentData.getC_marks_obtained());
+                    holder.score_txt.setText("" + student.getC_marks_obtained());
                     holder.evaluate_txt.setText("Evaluated");
                     holder.evaluate_txt.setTextColor(ContextCompat.getColor(context, R.color.black));
                 } else {
@@ -139,9 +139,9 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
             holder.iconBack.setVisibility(View.GONE);
         }
 
-        if (assignmentData.getC_student_image() != null) {
+        if (student.getC_student_image() != null) {
             Glide.with(holder.profileImage.getContext())
-                    .load(assignmentData.getC_student_image())
+                    .load(student.getC_student_image())
                     .thumbnail(0.5f)
                     .apply(
                             new RequestOptions()
@@ -171,10 +171,10 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
         List<OutcomeData> fromStudents;
         if (c_grade_type.equalsIgnoreCase("TYPE10")) {
             fromExamResults = examResultEntry.getC_course_outcome();
-            fromStudents = assignmentData.getC_course_outcome();
+            fromStudents = student.getC_course_outcome();
         } else {
             fromExamResults = examResultEntry.getC_exam_outcome();
-            fromStudents = assignmentData.getC_exam_outcome();
+            fromStudents = student.getC_exam_outcome();
         }
         if (fromStudents == null || fromStudents.isEmpty()) {
             if (fromStudents == null) {
@@ -192,7 +192,7 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
 
         String c_max_marks = examResultEntry.getC_max_marks();
         holder.tv_max_mark_label.setText(String.format("Scored Out of %s", c_max_marks));
-        holder.gradeValue.setText("" + assignmentData.getC_marks_obtained());
+        holder.gradeValue.setText("" + student.getC_marks_obtained());
         if (header.equalsIgnoreCase(context.getString(R.string.graded))) {
             holder.grade_again.setText("Grade Again");
         } else {
@@ -215,20 +215,20 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
             holder.grade_again.setVisibility(View.GONE);
         }
 
-        if (assignmentData.getC_files() != null && assignmentData.getC_files().getFile() != null) {
-            String exactUrl = "";
-            String[] attachDataUrl = assignmentData.getC_files().getFile().split("/");
+        if (student.getC_files() != null && student.getC_files().getFile() != null) {
+            String fileName = "";
+            String[] attachDataUrl = student.getC_files().getFile().split("/");
             if (attachDataUrl.length > 0) {
-                exactUrl = attachDataUrl[attachDataUrl.length - 1];
+                fileName = attachDataUrl[attachDataUrl.length - 1];
             }
-            holder.attachment_data.setText(exactUrl);
+            holder.attachment_data.setText(fileName);
             holder.fileLayout.setVisibility(View.VISIBLE);
             holder.fileLayoutSeparator.setVisibility(View.VISIBLE);
-            String finalExactUrl = exactUrl;
+            String finalFileName = fileName;
             holder.fileLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openDocument(assignmentData.getC_files().getFile(), finalExactUrl);
+                    openDocument(student.getC_files().getFile(), finalFileName);
                 }
             });
         } else {
@@ -301,7 +301,7 @@ public class AssignmentSubmittedListAdapter extends RecyclerView.Adapter<Assignm
 
 
     public interface ListClickListener {
-        void onEvaluate(String submit);
+        void onEvaluate(String rollNo);
 
         void onItemClicked(int position);
 

@@ -55,8 +55,8 @@ public class GradingQuestionAdapter extends FragmentStatePagerAdapter {
         answerStatuses = answerStatus;
     }
 
-    public void setPharmacyTabData(List<CPharmacyServicesData> answerStatus) {
-        pharmacySubList = answerStatus;
+    public void setPharmacyTabData(List<CPharmacyServicesData> pharmacySubList) {
+        this.pharmacySubList = pharmacySubList;
     }
 
     public View getView(int position) {

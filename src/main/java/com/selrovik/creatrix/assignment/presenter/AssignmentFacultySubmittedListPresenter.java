@@ -96,9 +96,9 @@ public class AssignmentFacultySubmittedListPresenter {
                 });
     }
 
-    public void sendRemainderService(ArrayList<String> userIds, String assessmentId, String strMessage) {
+    public void sendRemainderService(ArrayList<String> userIds, String subject, String body) {
         mViewContract.showProgress();
-        webService.sendRemainder(userIds, assessmentId, strMessage)
+        webService.sendRemainder(userIds, subject, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AssignmentResponse>() {

@@ -34,9 +34,9 @@ public class AssignmentStudentSubmitPresenter {
         webService = retrofit.create(AssessmentWebService.class);
     }
 
-    public void updateAssignment(String assessmentId, String remarks, MultipartBody.Part examfile) {
+    public void updateAssignment(String assignmentId, String userId, MultipartBody.Part examfile) {
         mViewContract.showProgress();
-        webService.submitAssignment(assessmentId, remarks, examfile)
+        webService.submitAssignment(assignmentId, userId, examfile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

@@ -25,16 +25,16 @@ public interface GradingQuestionContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * This overload addresses a pharmacy item and its child entry, with field name, type and
-         * question id; the two-argument overload addresses a plain question id.
+         * This overload addresses a pharmacy item and its child entry, with grade type, comments and
+         * feedback id; the two-argument overload addresses a plain question id.
          */
-        void setSelectedAnswer(String gradingScale, int pharmacyPosition, Integer childPos, String fieldName, String type, String question_id);
+        void setSelectedAnswer(String gradingScale, int pharmacyPosition, Integer childPos, String type, String comments, String feedbackId);
 
         void setSelectedAnswer(String gradingScale, Integer questionId);
 
         String getSelectedAns(Integer questionId);
 
-        String getSelectedAns(int position, Integer type, String childId);
+        String getSelectedAns(int position, Integer childPos, String type);
 
         PharmacyServicesData getPharmacyData(Integer id);
 

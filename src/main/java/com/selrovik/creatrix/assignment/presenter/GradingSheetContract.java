@@ -56,7 +56,7 @@ public interface GradingSheetContract {
     interface Presenter extends BasePresenter {
         void validateAndSubmitType3();
         void validateAndSubmitType12();
-        void submitTYPE_1Data(String data,String type);
+        void submitTYPE_1Data(String marks, String remarks);
         List<AnswerStatus> getAnswers();
         List<T3AnswerStatus> getAnsStatusListT3();
         List<T12AnswerStatus> getAnsStatusListT12();

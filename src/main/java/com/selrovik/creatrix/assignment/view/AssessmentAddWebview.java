@@ -77,11 +77,9 @@ public class AssessmentAddWebview extends BaseActivity {
 
 
 
-        // This local map shadows the header title field for the rest of onCreate. The loadUrl
-        // calls below send it as extra HTTP request headers, while JavaScriptReceiver and
-        // appUpdateDialog still read the title string.
-        final Map<String,String >header=new HashMap<>();
-        header.put("token",manager.getACCESSTOKEN());
+        // The loadUrl calls below send this map as extra HTTP request headers.
+        final Map<String,String >requestHeaders=new HashMap<>();
+        requestHeaders.put("token",manager.getACCESSTOKEN());
         webViewCreation=findViewById(R.id.webViewCreation);
 
         pb_loading=findViewById(R.id.pb_loading);
@@ -133,7 +131,7 @@ public class AssessmentAddWebview extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Returning true tells WebView the load was handled here, so it does not navigate
                 // on its own.
-                view.loadUrl(baseUrl+"/api/v1/"+createType+"/create/program/" + programId + "/course/" + courseId + "?app=0",header);
+                view.loadUrl(baseUrl+"/api/v1/"+createType+"/create/program/" + programId + "/course/" + courseId + "?app=0",requestHeaders);
                 return true;
             }
         });
@@ -145,7 +143,7 @@ public class AssessmentAddWebview extends BaseActivity {
 
 
 
-        webViewCreation.loadUrl(baseUrl+"/api/v1/"+createType+"/create/program/" + programId + "/course/" + courseId + "?app=0",header);
+        webViewCreation.loadUrl(baseUrl+"/api/v1/"+createType+"/create/program/" + programId + "/course/" + courseId + "?app=0",requestHeaders);
     }
     /**
      * Picks the toolbar look from the stored theme. White gets a white background with the white

@@ -126,9 +126,9 @@ public class AssignmentFacultySubmittedList extends BaseActivity implements Assi
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         if(isPublished != 0){
-            MenuItem faqItem = menu.findItem(R.id.ic_action_publish);
-            if(faqItem != null){
-                faqItem.setVisible(false);
+            MenuItem publishItem = menu.findItem(R.id.ic_action_publish);
+            if(publishItem != null){
+                publishItem.setVisible(false);
             }
         }
         return true;
@@ -137,11 +137,11 @@ public class AssignmentFacultySubmittedList extends BaseActivity implements Assi
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_publish, menu);
-        MenuItem item1 = menu.getItem(0);
+        MenuItem publishItem = menu.getItem(0);
         if (manager.getTheme().toLowerCase().equals("white")) {
-            item1.getIcon().setTint(getResources().getColor(R.color.icon_color_white));
+            publishItem.getIcon().setTint(getResources().getColor(R.color.icon_color_white));
         } else {
-            item1.getIcon().setTint(getResources().getColor(R.color.white));
+            publishItem.getIcon().setTint(getResources().getColor(R.color.white));
         }
         return true;
     }

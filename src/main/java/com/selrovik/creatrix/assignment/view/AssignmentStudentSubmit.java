@@ -115,7 +115,7 @@ public class AssignmentStudentSubmit extends BaseActivity implements AssignmentS
     /**
      * Holds the last path segment of the submitted file, passed to the reader as the display name.
      */
-    private String exactUrl;
+    private String submittedFileName;
     private PreferenceManager manager;
     private RecyclerView rvAttachments;
     private AttachmentsAdapterNew mAdapter;
@@ -339,12 +339,12 @@ public class AssignmentStudentSubmit extends BaseActivity implements AssignmentS
                         String fileName = "-";
                         if (fileData.getFile() != null) {
                             // Takes the last '/' segment as the name, for example
-                            // "uploads/7/answer.pdf" gives "answer.pdf", and keeps it in exactUrl
+                            // "uploads/7/answer.pdf" gives "answer.pdf", and keeps it in submittedFileName
                             // for the reader's title.
                             String[] array = fileData.getFile().split("/");
                             if (array.length > 0) {
                                 fileName = array[array.length - 1];
-                                exactUrl = fileName;
+                                submittedFileName = fileName;
                             }
                             // The listener is attached only when a submitted file exists, and it
                             // opens the full stored path while showing the short name. The
@@ -354,7 +354,7 @@ public class AssignmentStudentSubmit extends BaseActivity implements AssignmentS
                                 @Override
                                 public void onClick(View view) {
                                     if (attachmentIcon.getVisibility() == View.GONE) return;
-                                    openDocument(fileData.getFile(), exactUrl);
+                                    openDocument(fileData.getFile(), submittedFileName);
                                 }
                             });
                         }
@@ -445,14 +445,14 @@ public class AssignmentStudentSubmit extends BaseActivity implements AssignmentS
      * throws NullPointerException. PDF, Word and Excel paths have backslashes removed and are
      * wrapped in an embedded online viewer query, for example "files/a.pdf" becomes the viewer
      * prefix followed by "files/a.pdf". Any other type is passed unchanged to
-     * AssignmentFileReader, together with actualExactUrl as the display name.
+     * AssignmentFileReader, together with displayName as the display name.
      */
-    public void openDocument(String fileName, String actualExactUrl) {
-        String url = fileName;
+    public void openDocument(String fileUrl, String displayName) {
+        String url = fileUrl;
         String mime = AppUtils.getMimeType(url);
         if (mime == null) mime = "";
         AppLog.info(TAG, url);
-        AppLog.info(TAG, actualExactUrl);
+        AppLog.info(TAG, displayName);
         switch (mime) {
             case PDF_MIME_TYPE:
                 url = url.replace("\\", "");
@@ -486,7 +486,7 @@ public class AssignmentStudentSubmit extends BaseActivity implements AssignmentS
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(this, AssignmentFileReader.class);
             intent.putExtra("filePath", url);
-            intent.putExtra("fileName", actualExactUrl);
+            intent.putExtra("fileName", displayName);
 
             startActivity(intent);
         } else {

@@ -145,7 +145,7 @@ public class GradeEntry extends BaseActivity {
         public View getTabView(int position) {
             View v = LayoutInflater.from(getApplicationContext())
                     .inflate(R.layout.custom_image_tab, null);
-            ImageView tv = v.findViewById(R.id.tab_image);
+            ImageView tabImage = v.findViewById(R.id.tab_image);
             Glide.with(getApplicationContext()).load(imgString.get(position))
                     .thumbnail(0.5f)
                     .apply(new RequestOptions().placeholder
@@ -164,7 +164,7 @@ public class GradeEntry extends BaseActivity {
                             return false;
                         }
                     })
-                    .into(tv);
+                    .into(tabImage);
             return v;
         }
 

@@ -76,7 +76,7 @@ public class GradingFragment extends BaseListFragment implements GradingContract
     private RelativeLayout fileLayout;
     private Button viewTxt;
     private TextView attachment_data;
-    private String exactUrl = "";
+    private String attachmentName = "";
     private Button viewOutcome;
 
     private static final int TOTAL_REQUEST_CODE = 10;
@@ -224,15 +224,15 @@ public class GradingFragment extends BaseListFragment implements GradingContract
             if (actualStudentData.getC_files() != null && actualStudentData.getC_files().getFile() != null) {
                 String[] spStr = actualStudentData.getC_files().getFile().split("/");
                 if (spStr.length > 0) {
-                    exactUrl = spStr[spStr.length - 1];
+                    attachmentName = spStr[spStr.length - 1];
                 }
 
-                attachment_data.setText(exactUrl);
+                attachment_data.setText(attachmentName);
 
                 viewTxt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openDocument(actualStudentData.getC_files().getFile(), exactUrl);
+                        openDocument(actualStudentData.getC_files().getFile(), attachmentName);
                     }
                 });
             } else {
@@ -255,21 +255,21 @@ public class GradingFragment extends BaseListFragment implements GradingContract
                 @Override
                 public void onClick(View v) {
                     if (isUpdated == 1) {
-                        GradingSheet confirmDialog = GradingSheet.getInstance();
+                        GradingSheet gradingSheet = GradingSheet.getInstance();
                         manager = new PreferenceManager(getActivity());
                         ArrayList<OutcomeData> result = new ArrayList<>();
                         Map<String, String> params = new HashMap<>();
                         params.put("token", manager.getACCESSTOKEN());
 
-                        GradingSheetPresenter gradingSingleTotalCalc = new GradingSheetPresenter(confirmDialog, assessmentId, actualStudentData, result, manager);
-                        gradingSingleTotalCalc.setGradeType(c_grade_type);
+                        GradingSheetPresenter gradingSheetPresenter = new GradingSheetPresenter(gradingSheet, assessmentId, actualStudentData, result, manager);
+                        gradingSheetPresenter.setGradeType(c_grade_type);
                         AppLog.info(TAG, "getC_max_marks : " + examData.getC_max_marks());
-                        gradingSingleTotalCalc.setCmaxmarks(examData.getC_max_marks());
-                        gradingSingleTotalCalc.setRemarks(actualStudentData.getC_remarks());
-                        confirmDialog.setTargetFragment(GradingFragment.this, TOTAL_REQUEST_CODE);
-                        gradingSingleTotalCalc.setIsEditable(0);
-                        gradingSingleTotalCalc.processType3(examData.getQuestion(), actualStudentData.getC_question());
-                        confirmDialog.show(getFragmentManager(), GradingSheet.class.getSimpleName());
+                        gradingSheetPresenter.setCmaxmarks(examData.getC_max_marks());
+                        gradingSheetPresenter.setRemarks(actualStudentData.getC_remarks());
+                        gradingSheet.setTargetFragment(GradingFragment.this, TOTAL_REQUEST_CODE);
+                        gradingSheetPresenter.setIsEditable(0);
+                        gradingSheetPresenter.processType3(examData.getQuestion(), actualStudentData.getC_question());
+                        gradingSheet.show(getFragmentManager(), GradingSheet.class.getSimpleName());
                     }
                 }
             });
@@ -284,19 +284,19 @@ public class GradingFragment extends BaseListFragment implements GradingContract
             @Override
             public void onClick(View v) {
 
-                GradingSheet confirmDialog = GradingSheet.getInstance();
+                GradingSheet gradingSheet = GradingSheet.getInstance();
                 List<OutcomeData> result = new ArrayList<>();
 
                 List gsList = new ArrayList<>();
                 List<Feedback> fbList = new ArrayList<>();
-                List gsList2 = new ArrayList<>();
+                List pharmacyServicesList = new ArrayList<>();
                 if (c_grade_type.equalsIgnoreCase("TYPE5")) {
                     result.addAll(examData.getC_exam_outcome());
                 } else if (c_grade_type.equalsIgnoreCase("TYPE10")) {
                     result.addAll(examData.getC_course_outcome());
                 } else if (c_grade_type.equalsIgnoreCase("TYPE12")) {
                     gsList.addAll(examData.getGrading_scale());
-                    gsList2.addAll(examData.getAllPharmacyServices());
+                    pharmacyServicesList.addAll(examData.getAllPharmacyServices());
                     Feedback fb = new Feedback();
                     fb.setC_description("Students could improve");
                     fb.setId("0");
@@ -307,23 +307,23 @@ public class GradingFragment extends BaseListFragment implements GradingContract
                 Map<String, String> params = new HashMap<>();
                 params.put("token", manager.getACCESSTOKEN());
 
-                GradingSheetPresenter gradingSingleTotalCalc = new GradingSheetPresenter(confirmDialog, assessmentId, actualStudentData, result, manager);
-                gradingSingleTotalCalc.setGradeType(c_grade_type);
+                GradingSheetPresenter gradingSheetPresenter = new GradingSheetPresenter(gradingSheet, assessmentId, actualStudentData, result, manager);
+                gradingSheetPresenter.setGradeType(c_grade_type);
                 AppLog.info(TAG, "getC_max_marks : " + examData.getC_max_marks());
-                gradingSingleTotalCalc.setCmaxmarks(examData.getC_max_marks());
-                gradingSingleTotalCalc.setRemarks(actualStudentData.getC_remarks());
+                gradingSheetPresenter.setCmaxmarks(examData.getC_max_marks());
+                gradingSheetPresenter.setRemarks(actualStudentData.getC_remarks());
                 if (c_grade_type.equalsIgnoreCase("TYPE12")) {
-                    gradingSingleTotalCalc.setGradingScaleList(gsList);
-                    gradingSingleTotalCalc.setFeedback(fbList);
-                    gradingSingleTotalCalc.setAllPharmacyList(gsList2);
+                    gradingSheetPresenter.setGradingScaleList(gsList);
+                    gradingSheetPresenter.setFeedback(fbList);
+                    gradingSheetPresenter.setAllPharmacyList(pharmacyServicesList);
                 }
 
-                confirmDialog.setTargetFragment(GradingFragment.this, TOTAL_REQUEST_CODE);
+                gradingSheet.setTargetFragment(GradingFragment.this, TOTAL_REQUEST_CODE);
                 if (isUpdated == 1 && examData != null && actualStudentData != null && !c_grade_type.equalsIgnoreCase("TYPE1")) {
                     if (c_grade_type.equalsIgnoreCase("TYPE3")) {
-                        gradingSingleTotalCalc.processType3(examData.getQuestion(), actualStudentData.getC_question());
+                        gradingSheetPresenter.processType3(examData.getQuestion(), actualStudentData.getC_question());
                     } else if (c_grade_type.equalsIgnoreCase("TYPE12")) {
-                        gradingSingleTotalCalc.processType12(examData.getGrading_scale(), actualStudentData.getPharmacy_services());
+                        gradingSheetPresenter.processType12(examData.getGrading_scale(), actualStudentData.getPharmacy_services());
                     } else if (c_grade_type.equalsIgnoreCase("TYPE10") || c_grade_type.equalsIgnoreCase("TYPE5")) {
 
                         List<AnswerStatus> answerStatusList = new ArrayList<>();
@@ -345,14 +345,14 @@ public class GradingFragment extends BaseListFragment implements GradingContract
                             }
                             AnswerStatus status = new AnswerStatus(AnswerStausEnum.REMARK);
                             answerStatusList.add(status);
-                            gradingSingleTotalCalc.setAnswerStatusList(answerStatusList);
+                            gradingSheetPresenter.setAnswerStatusList(answerStatusList);
                         }
                         grade.setVisibility(View.VISIBLE);
                     }
                 }
 
                 if (c_grade_type.equalsIgnoreCase("TYPE3")) {
-                    gradingSingleTotalCalc.processType3(examData.getQuestion(), actualStudentData.getC_question());
+                    gradingSheetPresenter.processType3(examData.getQuestion(), actualStudentData.getC_question());
                 }
 
                 if (c_grade_type.equalsIgnoreCase("TYPE5") ||
@@ -360,7 +360,7 @@ public class GradingFragment extends BaseListFragment implements GradingContract
                         c_grade_type.equalsIgnoreCase("TYPE3") ||
                         c_grade_type.equalsIgnoreCase("TYPE10")
                         || c_grade_type.equalsIgnoreCase("TYPE12")) {
-                    confirmDialog.show(getFragmentManager(), GradingSheet.class.getSimpleName());
+                    gradingSheet.show(getFragmentManager(), GradingSheet.class.getSimpleName());
                 } else {
                     Toast.makeText(mContext, "Not Supported", Toast.LENGTH_SHORT).show();
                 }
@@ -546,21 +546,21 @@ public class GradingFragment extends BaseListFragment implements GradingContract
                 @Override
                 public void onClick(View v) {
                     if (isUpdated == 1) {
-                        GradingSheet confirmDialog = GradingSheet.getInstance();
+                        GradingSheet gradingSheet = GradingSheet.getInstance();
                         manager = new PreferenceManager(getActivity());
                         ArrayList<OutcomeData> result = new ArrayList<>();
                         Map<String, String> params = new HashMap<>();
                         params.put("token", manager.getACCESSTOKEN());
 
-                        GradingSheetPresenter gradingSingleTotalCalc = new GradingSheetPresenter(confirmDialog, assessmentId, actualStudentData, result, manager);
-                        gradingSingleTotalCalc.setGradeType(c_grade_type);
+                        GradingSheetPresenter gradingSheetPresenter = new GradingSheetPresenter(gradingSheet, assessmentId, actualStudentData, result, manager);
+                        gradingSheetPresenter.setGradeType(c_grade_type);
                         AppLog.info(TAG, "getC_max_marks : " + examData.getC_max_marks());
-                        gradingSingleTotalCalc.setCmaxmarks(examData.getC_max_marks());
-                        gradingSingleTotalCalc.setRemarks(actualStudentData.getC_remarks());
-                        confirmDialog.setTargetFragment(GradingFragment.this, TOTAL_REQUEST_CODE);
-                        gradingSingleTotalCalc.setIsEditable(0);
-                        gradingSingleTotalCalc.processType3(examData.getQuestion(), actualStudentData.getC_question());
-                        confirmDialog.show(getFragmentManager(), GradingSheet.class.getSimpleName());
+                        gradingSheetPresenter.setCmaxmarks(examData.getC_max_marks());
+                        gradingSheetPresenter.setRemarks(actualStudentData.getC_remarks());
+                        gradingSheet.setTargetFragment(GradingFragment.this, TOTAL_REQUEST_CODE);
+                        gradingSheetPresenter.setIsEditable(0);
+                        gradingSheetPresenter.processType3(examData.getQuestion(), actualStudentData.getC_question());
+                        gradingSheet.show(getFragmentManager(), GradingSheet.class.getSimpleName());
                     }
                 }
             });
@@ -570,30 +570,30 @@ public class GradingFragment extends BaseListFragment implements GradingContract
                 @Override
                 public void onClick(View v) {
                     if (isUpdated == 1) {
-                        GradingSheet confirmDialog = GradingSheet.getInstance();
+                        GradingSheet gradingSheet = GradingSheet.getInstance();
                         manager = new PreferenceManager(getActivity());
                         ArrayList<OutcomeData> result = new ArrayList<>();
                         Map<String, String> params = new HashMap<>();
                         params.put("token", manager.getACCESSTOKEN());
 
-                        GradingSheetPresenter gradingSingleTotalCalc = new GradingSheetPresenter(confirmDialog, assessmentId, actualStudentData, result, manager);
-                        gradingSingleTotalCalc.setGradeType(c_grade_type);
+                        GradingSheetPresenter gradingSheetPresenter = new GradingSheetPresenter(gradingSheet, assessmentId, actualStudentData, result, manager);
+                        gradingSheetPresenter.setGradeType(c_grade_type);
                         AppLog.info(TAG, "getC_max_marks : " + examData.getC_max_marks());
-                        gradingSingleTotalCalc.setCmaxmarks(examData.getC_max_marks());
-                        gradingSingleTotalCalc.setRemarks(actualStudentData.getC_remarks());
-                        gradingSingleTotalCalc.setGradingScaleList(examData.getGrading_scale());
+                        gradingSheetPresenter.setCmaxmarks(examData.getC_max_marks());
+                        gradingSheetPresenter.setRemarks(actualStudentData.getC_remarks());
+                        gradingSheetPresenter.setGradingScaleList(examData.getGrading_scale());
                         List<Feedback> fbList = new ArrayList<>();
                         Feedback feedback =new Feedback();
                         feedback.setC_description("Students could improve");
                         feedback.setId("0");
                         fbList.add(feedback);
                         fbList.addAll(examData.getFeedback());
-                        gradingSingleTotalCalc.setFeedback(fbList);
-                        gradingSingleTotalCalc.setAllPharmacyList(examData.getAllPharmacyServices());
-                        confirmDialog.setTargetFragment(GradingFragment.this, TOTAL_REQUEST_CODE);
-                        gradingSingleTotalCalc.setIsEditable(0);
-                        gradingSingleTotalCalc.processType12(examData.getGrading_scale(), actualStudentData.getPharmacy_services());
-                        confirmDialog.show(getFragmentManager(), GradingSheet.class.getSimpleName());
+                        gradingSheetPresenter.setFeedback(fbList);
+                        gradingSheetPresenter.setAllPharmacyList(examData.getAllPharmacyServices());
+                        gradingSheet.setTargetFragment(GradingFragment.this, TOTAL_REQUEST_CODE);
+                        gradingSheetPresenter.setIsEditable(0);
+                        gradingSheetPresenter.processType12(examData.getGrading_scale(), actualStudentData.getPharmacy_services());
+                        gradingSheet.show(getFragmentManager(), GradingSheet.class.getSimpleName());
                     }
                 }
             });

@@ -83,13 +83,13 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
     private PreferenceManager preferenceManager;
 
     public static GradingQuestion getInstance(int masterQuestionIndex, int questionIndex, GradingQuestionContract.Presenter presenter1) {
-        GradingQuestion franGradingQuestion = new GradingQuestion();
-        franGradingQuestion.setPresenter(presenter1);
+        GradingQuestion fragment = new GradingQuestion();
+        fragment.setPresenter(presenter1);
         Bundle typeFragmentInfo = new Bundle();
         typeFragmentInfo.putInt(LocalArg_Pos_master, masterQuestionIndex);
         typeFragmentInfo.putInt(LocalArg_Pos, questionIndex);
-        franGradingQuestion.setArguments(typeFragmentInfo);
-        return franGradingQuestion;
+        fragment.setArguments(typeFragmentInfo);
+        return fragment;
     }
 
     public static GradingQuestion getInstance() {
@@ -106,22 +106,22 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
 
     public static GradingQuestion getInstance(int questionIndex, GradingQuestionContract.Presenter presenter1) {
 
-        GradingQuestion sctQuestionFragment = new GradingQuestion();
-        sctQuestionFragment.setPresenter(presenter1);
+        GradingQuestion fragment = new GradingQuestion();
+        fragment.setPresenter(presenter1);
 
         Bundle typeFragmentInfo = new Bundle();
         typeFragmentInfo.putInt(LocalArg_Pos, questionIndex);
-        sctQuestionFragment.setArguments(typeFragmentInfo);
+        fragment.setArguments(typeFragmentInfo);
 
-        return sctQuestionFragment;
+        return fragment;
     }
 
     public static GradingQuestion getInstance(final GradingQuestionContract.Presenter presenter1) {
-        GradingQuestion sctQuestionFragment = new GradingQuestion();
-        sctQuestionFragment.setPresenter(presenter1);
+        GradingQuestion fragment = new GradingQuestion();
+        fragment.setPresenter(presenter1);
         Bundle typeFragmentInfo = new Bundle();
-        sctQuestionFragment.setArguments(typeFragmentInfo);
-        return sctQuestionFragment;
+        fragment.setArguments(typeFragmentInfo);
+        return fragment;
     }
 
     @Override
@@ -209,9 +209,9 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
 
             if (questionIndex != -1 && masterQuestionIndex != -1) {
 
-                PharmacyServicesData cPharmacyServicesData = presenter.getPharmacyData(masterQuestionIndex);
+                PharmacyServicesData pharmacyData = presenter.getPharmacyData(masterQuestionIndex);
 
-                if (cPharmacyServicesData != null) {
+                if (pharmacyData != null) {
 
                     CPharmacyServicesData subData = presenter.getPharmacySubData(masterQuestionIndex, questionIndex);
 
@@ -336,10 +336,10 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
                             if (selectedAns != null && !selectedAns.equalsIgnoreCase("")) {
                                 if (responses != null && responses.size() > 0) {
                                     for (int i = 0, size = responses.size(); i < size; i++) {
-                                        GradingScale GradingScale = responses.get(i);
-                                        if (GradingScale.getC_points().equalsIgnoreCase(selectedAns)) {
+                                        GradingScale gradingScale = responses.get(i);
+                                        if (gradingScale.getC_points().equalsIgnoreCase(selectedAns)) {
                                             pharmacyAnswerAdapter.setSelectedPos(i);
-                                            pharmacyAnswerAdapter.setSelectedAnswer(GradingScale.getName());
+                                            pharmacyAnswerAdapter.setSelectedAnswer(gradingScale.getName());
                                             break;
                                         }
                                     }

@@ -271,10 +271,10 @@ public class SubmittedList extends BaseListFragment implements AssignmentSubmitt
             gradingScale.addAll(examData.getGrading_scale());
             allPharmacyServices.addAll(examData.getAllPharmacyServices());
 
-            Feedback dockFeedBack = new Feedback();
-            dockFeedBack.setC_description("Students could improve");
-            dockFeedBack.setId("0");
-            feedBacks.add(dockFeedBack);
+            Feedback defaultFeedback = new Feedback();
+            defaultFeedback.setC_description("Students could improve");
+            defaultFeedback.setId("0");
+            feedBacks.add(defaultFeedback);
             feedBacks.addAll(examData.getFeedback());
         }
 
@@ -310,13 +310,13 @@ public class SubmittedList extends BaseListFragment implements AssignmentSubmitt
                     int size = outComesC.size();
                     for (int i = 0; i < size; i++) {
                         OutcomeData outcome = outComesC.get(i);
-                        AnswerStatus sd1 = new AnswerStatus(AnswerStausEnum.ANSWERED);
-                        sd1.setPos(i);
-                        sd1.setAnswer(outcome.getC_mark());
-                        answers.add(sd1);
+                        AnswerStatus answerStatus = new AnswerStatus(AnswerStausEnum.ANSWERED);
+                        answerStatus.setPos(i);
+                        answerStatus.setAnswer(outcome.getC_mark());
+                        answers.add(answerStatus);
                     }
-                    AnswerStatus sdL = new AnswerStatus(AnswerStausEnum.REMARK);
-                    answers.add(sdL);
+                    AnswerStatus remarkStatus = new AnswerStatus(AnswerStausEnum.REMARK);
+                    answers.add(remarkStatus);
                     presenter.setAnswerStatusList(answers);
                 }
             }

@@ -60,11 +60,11 @@ class CameraViewActivity : BaseActivity() {
         // text "null" rather than a null value.
         id = extras?.get("quizId").toString()
 
-        val listId = intent.getStringExtra("quiz2IdModel")
-        val exam = object : TypeToken<ExamModel>() {}.type
+        val examModelJson = intent.getStringExtra("quiz2IdModel")
+        val examModelType = object : TypeToken<ExamModel>() {}.type
         // The TypeToken gives Gson the target type for parsing the JSON string from
         // "quiz2IdModel". The parsed model is later re-serialized unchanged for the next screen.
-        examIDModel = Gson().fromJson<ExamModel>(listId, exam)
+        examIDModel = Gson().fromJson<ExamModel>(examModelJson, examModelType)
 
         val assessmentIdList = intent.extras
         assessmentId = assessmentIdList?.get("assessmentId").toString()
@@ -80,20 +80,20 @@ class CameraViewActivity : BaseActivity() {
 
                 val dialogueLayout = inflater.inflate(R.layout.dialog_face_alert, null)
 
-                val builder = Dialog(this@CameraViewActivity)
+                val dialog = Dialog(this@CameraViewActivity)
 
-                builder.setContentView(dialogueLayout)
-                builder.setCancelable(false)
-                builder.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                dialog.setContentView(dialogueLayout)
+                dialog.setCancelable(false)
+                dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                 // show the alert for three seconds, then move on to the exam instructions
-                builder.show()
+                dialog.show()
                 val timer = Timer()
                 // The task runs once after 3000 ms on the timer's own thread. Cancelling the timer
                 // inside the task stops that thread after this single run.
                 timer.schedule (object : TimerTask() {
                     override fun run () {
-                        builder.dismiss ()
+                        dialog.dismiss ()
                         timer.cancel()
                         val intent = Intent(this@CameraViewActivity, ExamInstructionsActivity::class.java)
                         intent.putExtra("quizId", id)

@@ -17,9 +17,9 @@ class DrawListAdapter(
     var totalList: List<DrawList>? = ArrayList()
     internal var mSelectedItem = -1
 
-    fun setDrawList(schoolList: ArrayList<DrawList>, selectedPosition: Int) {
+    fun setDrawList(drawList: ArrayList<DrawList>, selectedPosition: Int) {
         mSelectedItem = selectedPosition
-        totalList = schoolList
+        totalList = drawList
         notifyDataSetChanged()
     }
 

@@ -13,7 +13,7 @@ import android.widget.CheckedTextView
 class DrawToolsAdapter(
     val context: Context,
     val clickCheck: ToolsClicked
-) : RecyclerView.Adapter<DrawToolsAdapter.DrawListViewHolder>() {
+) : RecyclerView.Adapter<DrawToolsAdapter.ToolViewHolder>() {
     var totalList: List<String>? = ArrayList()
     internal var mSelectedItem = -1
 
@@ -23,13 +23,13 @@ class DrawToolsAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(viewHolder: DrawListViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: ToolViewHolder, position: Int) {
         viewHolder.bindDataToView(totalList!![position], position, mSelectedItem)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrawListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToolViewHolder {
         val v = LayoutInflater.from(context).inflate(R.layout.item_draw_tools, parent, false)
-        return DrawListViewHolder(v)
+        return ToolViewHolder(v)
     }
 
     override fun getItemCount() = totalList!!.size
@@ -38,7 +38,7 @@ class DrawToolsAdapter(
         fun onToolsClick(position: Int)
     }
 
-    inner class DrawListViewHolder(private val v: View) : RecyclerView.ViewHolder(v) {
+    inner class ToolViewHolder(private val v: View) : RecyclerView.ViewHolder(v) {
         private val tv_tool_name: CheckedTextView = v.findViewById(R.id.tv_tool_name)
 
         fun bindDataToView(tools: String, position: Int, selectedPosition: Int) {

@@ -276,7 +276,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
             }
         }
         questionsViewPager.offscreenPageLimit = examSections!!.size - 1
-        val adapter = QuizEntryViewPagerAdapter(supportFragmentManager, this@ExamEntryActivity, fragments, tabTitleList)
+        val adapter = SectionPagerAdapter(supportFragmentManager, this@ExamEntryActivity, fragments, tabTitleList)
         questionsViewPager.adapter = adapter
         questionsTabLayout.setupWithViewPager(questionsViewPager) // Setup tab layout with view pager
 
@@ -646,7 +646,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
 
     }
 
-    class QuizEntryViewPagerAdapter(fm: FragmentManager, val context: Context, private var mFragmentList: ArrayList<QuestionViewpagerFragment>, private var mFragNameList: ArrayList<String>) : FragmentStatePagerAdapter(fm) {
+    class SectionPagerAdapter(fm: FragmentManager, val context: Context, private var mFragmentList: ArrayList<QuestionViewpagerFragment>, private var mFragNameList: ArrayList<String>) : FragmentStatePagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment {
             return mFragmentList[position]

@@ -376,11 +376,11 @@ class ExamIntroActivity : BaseActivity() {
             config.setRenderOverNavigationBar(true)
             val sequence = MaterialShowcaseSequence(this@ExamIntroActivity)
             sequence.setConfig(config)
-            val view1 = questionsTabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tabTextView)
+            val firstTabText = questionsTabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tabTextView)
             val view2 = questionsTabLayout
             sequence.addSequenceItem(MaterialShowcaseView.Builder(this)
                     .withRectangleShape()
-                    .setTarget(view1)
+                    .setTarget(firstTabText)
                     .setDismissText("GO")
                     .setContentText("This is the question paper view")
                     .build())

@@ -45,29 +45,29 @@ class ExamQuestionAdapter(val context: Context) : SectioningAdapter() {
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup?, headerUserType: Int): SectioningAdapter.HeaderViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_question_header, parent, false)
-        return AssignmentHeaderViewHolder(view)
+        return SectionHeaderViewHolder(view)
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup?, itemUserType: Int): SectioningAdapter.ItemViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_questions, parent, false)
-        return AssignmentItemViewHolder(view)
+        return QuestionViewHolder(view)
     }
 
     @SuppressLint("SetTextI18n")
     override fun onBindHeaderViewHolder(viewHolder: SectioningAdapter.HeaderViewHolder?, sectionIndex: Int, headerUserType: Int) {
         super.onBindHeaderViewHolder(viewHolder, sectionIndex, headerUserType)
-        val headerViewHolder = viewHolder as AssignmentHeaderViewHolder
+        val headerViewHolder = viewHolder as SectionHeaderViewHolder
         headerViewHolder.bindData(examSectionList[sectionIndex])
     }
 
     override fun onBindItemViewHolder(viewHolder: SectioningAdapter.ItemViewHolder?, sectionIndex: Int, itemIndex: Int, itemUserType: Int) {
-        val itemViewHolder = viewHolder as AssignmentItemViewHolder
+        val itemViewHolder = viewHolder as QuestionViewHolder
         val questions = examSectionList[sectionIndex].c_questions!!
         itemViewHolder.bindData(questions[itemIndex], itemIndex)
     }
 
 
-    inner class AssignmentItemViewHolder(private val view: View) : SectioningAdapter.ItemViewHolder(view) {
+    inner class QuestionViewHolder(private val view: View) : SectioningAdapter.ItemViewHolder(view) {
 
         override fun isHeader(): Boolean {
             return true
@@ -84,7 +84,7 @@ class ExamQuestionAdapter(val context: Context) : SectioningAdapter() {
         }
     }
 
-    inner class AssignmentHeaderViewHolder(private val view: View) : SectioningAdapter.HeaderViewHolder(view) {
+    inner class SectionHeaderViewHolder(private val view: View) : SectioningAdapter.HeaderViewHolder(view) {
 
         override fun isHeader(): Boolean {
             return true

@@ -51,14 +51,14 @@ class ExamQuestionPaperActivity : BaseActivity() {
         setContentView(R.layout.activity_question_paper)
         val extras = intent.extras
         id = extras?.get("quizId").toString()
-        val examId = intent.getStringExtra("quiz2IdModel")
-        val examState: Type = object : TypeToken<ExamModel?>() {}.type
-        this.examIDModel = Gson().fromJson<ExamModel>(examId, examState)
+        val examModelJson = intent.getStringExtra("quiz2IdModel")
+        val examModelType: Type = object : TypeToken<ExamModel?>() {}.type
+        this.examIDModel = Gson().fromJson<ExamModel>(examModelJson, examModelType)
         val quizExtras = intent.extras
         this.assessmentId = quizExtras?.get("assessmentId").toString()
         questionPaperCode = findViewById(R.id.question_paper_code)
         totalMark = findViewById(R.id.total_mark)
-        val toolbar = findViewById<TextView>(R.id.nav_exam_name)
+        val navExamName = findViewById<TextView>(R.id.nav_exam_name)
         tvInstitutionName = findViewById(R.id.tv_institution_name)
         ivInstitutionLogo = findViewById(R.id.iv_institution_logo)
         ivClose = findViewById(R.id.iv_close)
@@ -71,7 +71,7 @@ class ExamQuestionPaperActivity : BaseActivity() {
         rvQuestionPaper.adapter = examQuestionAdapter
         questionPaperCode.text = "Q.P.Code : " + examIDModel.c_question_paper_code
         totalMark.text = "[ Total Marks : " + examIDModel.c_max_marks + " ]"
-        toolbar.text = String.format(Locale.getDefault(),"%s %s", examIDModel.c_semester_id, examIDModel.c_course_id)
+        navExamName.text = String.format(Locale.getDefault(),"%s %s", examIDModel.c_semester_id, examIDModel.c_course_id)
         tvInstitutionName.text = examIDModel.c_institution_id
         Picasso.with(this)
                 .load(examIDModel.c_institution_logo)

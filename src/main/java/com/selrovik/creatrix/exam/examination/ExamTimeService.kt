@@ -49,11 +49,11 @@ class ExamTimeService : Service() {
         CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(l: Long) {}
         override fun onFinish() {
-            speedMessageToActivity()
+            sendMessageToActivity()
         }
     }
 
-    private fun speedMessageToActivity() {
+    private fun sendMessageToActivity() {
         val intent = Intent("ExamTimeBoundService")
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }

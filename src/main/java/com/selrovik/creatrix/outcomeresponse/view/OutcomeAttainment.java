@@ -54,8 +54,8 @@ public class OutcomeAttainment extends BaseActivity {
         if (getIntent() != null && getIntent().hasExtra("studentData")) {
             String data = getIntent().getStringExtra("studentData");
             Gson g = new Gson();
-            Type studentDetails = new TypeToken<List<StudentDetails>>(){}.getType();
-            ArrayList<StudentDetails> studentData = g.fromJson(data, studentDetails);
+            Type studentListType = new TypeToken<List<StudentDetails>>(){}.getType();
+            ArrayList<StudentDetails> studentData = g.fromJson(data, studentListType);
             OutcomeAttainmentAdapter adapter = new OutcomeAttainmentAdapter(studentData);
             LinearLayoutManager linearLayoutManager
                     = new LinearLayoutManager(this);

@@ -177,9 +177,9 @@ class QuizResultActivity : BaseActivity() {
         var markobt = String.format("%.2f", obtainedmark)
         markObtained.text = "$markobt"
 
-        val rankDetailsAdapter = QuizResultAdapter(quizResult.quiz?.c_result)
+        val quizResultAdapter = QuizResultAdapter(quizResult.quiz?.c_result)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = rankDetailsAdapter
+        recyclerView.adapter = quizResultAdapter
 
 
     }

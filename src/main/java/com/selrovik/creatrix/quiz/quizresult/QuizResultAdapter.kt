@@ -28,18 +28,18 @@ class QuizResultAdapter(val models: List<Result?>?) :
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val view = models?.get(position)
+        val result = models?.get(position)
         val webSettings = holder.questionTV.settings
         webSettings.javaScriptEnabled = true
-        holder.questionTV.setDisplayText(QuizUtils.getQuestionString(view?.c_question.toString()))
-        holder.answerTV.text = view?.c_entered_answer
-        if(view?.c_unattended_question!= null && view.c_unattended_question==1){
+        holder.questionTV.setDisplayText(QuizUtils.getQuestionString(result?.c_question.toString()))
+        holder.answerTV.text = result?.c_entered_answer
+        if(result?.c_unattended_question!= null && result.c_unattended_question==1){
             holder.answerStatusTV.text="Unattended"
             holder.answerTV.setTextColor(ContextCompat.getColor(mContext!!, R.color.secondaryDarkColor))
             holder.answerStatusTV.setTextColor(ContextCompat.getColor(mContext!!, R.color.secondaryDarkColor))
         }
         else {
-            if (view?.c_correct_answer.equals("1", false)) {
+            if (result?.c_correct_answer.equals("1", false)) {
                 holder.answerStatusTV.text="Right"
                 holder.answerTV.setTextColor(ContextCompat.getColor(mContext!!, R.color.sky))
                 holder.answerStatusTV.setTextColor(ContextCompat.getColor(mContext!!, R.color.sky))
