@@ -65,12 +65,12 @@ class DrawingActivity : BaseActivity() {
 
     private fun setupFab() {
 
-        fabLayout1 = findViewById<View>(R.id.fabLayout1) as LinearLayout
-        fabLayout2 = findViewById<View>(R.id.fabLayout2) as LinearLayout
-        fabLayout3 = findViewById<View>(R.id.fabLayout3) as LinearLayout
-        fabLayout4 = findViewById<View>(R.id.fabLayout4) as LinearLayout
-        fabLayout5 = findViewById<View>(R.id.fabLayout5) as LinearLayout
-        fab = findViewById<View>(R.id.fab) as FloatingActionButton
+        fabLayout1 = findViewById(R.id.fabLayout1)
+        fabLayout2 = findViewById(R.id.fabLayout2)
+        fabLayout3 = findViewById(R.id.fabLayout3)
+        fabLayout4 = findViewById(R.id.fabLayout4)
+        fabLayout5 = findViewById(R.id.fabLayout5)
+        fab = findViewById(R.id.fab)
 
         fabLayout1.setOnClickListener {
             clearDraw()

@@ -464,7 +464,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
 
     public override fun onBackPressed() {
         // close navigation Drawer while back pressed on the navigation drawer is open
-        val drawer = findViewById<View>(R.id.drawerLayout) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawerLayout)
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START)
         }

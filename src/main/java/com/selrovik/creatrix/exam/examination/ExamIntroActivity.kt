@@ -91,7 +91,7 @@ class ExamIntroActivity : BaseActivity() {
         cardAnswers = findViewById(R.id.card_view_answers)
         questionsTabLayout = findViewById(R.id.question_tab)
         mNavMenu = findViewById(R.id.navigation_menu)
-        drawerLayout = findViewById<View>(R.id.drawerLayout) as DrawerLayout
+        drawerLayout = findViewById(R.id.drawerLayout)
         btStart = findViewById(R.id.bt_start)
         btViewQuestions = findViewById(R.id.bt_view_questions)
         viewQuestionOne = findViewById(R.id.view_question_one)

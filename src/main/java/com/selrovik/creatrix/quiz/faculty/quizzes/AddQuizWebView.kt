@@ -41,15 +41,15 @@ class AddQuizWebView : BaseActivity() {
 
         setContentView(R.layout.activity_add_quiz_web_view)
 
-        toolBar = findViewById<View>(R.id.toolBar) as Toolbar
+        toolBar = findViewById(R.id.toolBar)
         manager = PreferenceManager(this)
         initToolbar(toolBar)
         setSupportActionBar(toolBar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
 
-        webViewCreation = findViewById<View>(R.id.webViewCreation) as WebView
-        pb_loading = findViewById<View>(R.id.pb_loading) as ProgressBar
+        webViewCreation = findViewById(R.id.webViewCreation)
+        pb_loading = findViewById(R.id.pb_loading)
         pb_loading.setVisibility(View.VISIBLE)
         if (intent != null) {
             programId = intent.getStringExtra("programId")
