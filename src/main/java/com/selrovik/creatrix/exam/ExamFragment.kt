@@ -366,7 +366,7 @@ class ExamFragment : Fragment(), NewExamFragmentAdapter.OnTakeQuizClick {
                 intent.putExtra("quizId", mutableList[selectedPosition].c_quiz_id?.id)
                 intent.putExtra("assessmentId", mutableList[selectedPosition].id)
                 intent.putExtra("quiz2IdModel", Gson().toJson(mutableList[selectedPosition]))
-                intent.putExtra("bitmap", bitmapFrontCam as Parcelable)
+                intent.putExtra("bitmap", bitmapFrontCam)
                 startActivity(intent)
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(requireContext(), "Picture was not taken", Toast.LENGTH_SHORT).show()

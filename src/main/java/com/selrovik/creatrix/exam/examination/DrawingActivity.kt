@@ -239,7 +239,7 @@ class DrawingActivity : BaseActivity() {
 
     private fun changeDrawAttribs() {
         val dialog = DrawAttribsDialog.newInstance()
-        dialog.setPaint(mDrawView!!.getCurrentPaintParams() as Paint)
+        dialog.setPaint(mDrawView!!.getCurrentPaintParams())
         dialog.setOnCustomViewDialogListener(object : DrawAttribsDialog.OnCustomViewDialogListener {
             override fun onRefreshPaint(newPaint: Paint) {
                 mDrawView!!

@@ -429,7 +429,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         while (i < size) {
             val status = currentSection.c_questions!![i].status
             val view = questionLayout.getChildAt(i) as LinearLayout
-            val leftArrowBtn = view.getChildAt(0) as View
+            val leftArrowBtn = view.getChildAt(0)
             val questionButton = view.getChildAt(1) as TextView
             if (i == position) {
                 leftArrowBtn.visibility = View.VISIBLE

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -352,7 +351,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                                 }
                             }
                     }
-                    multiCheckBoxLayout = MultiCheckBoxLayout(activity!! as Context, arrayOf<ExamAnswer?>(*quizQuestion.c_answers!!), mArray)
+                    multiCheckBoxLayout = MultiCheckBoxLayout(activity!!, arrayOf<ExamAnswer?>(*quizQuestion.c_answers!!), mArray)
                     mLayout?.addView(multiCheckBoxLayout.getMultiCheckBoxLayout())
                 }
                 "3" -> {
@@ -609,7 +608,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         eraserSelectedView.visibility = View.VISIBLE
         drawSelectedView.visibility = View.INVISIBLE
         val popUp = PopupWindow(convertView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popUp.setBackgroundDrawable(ColorDrawable((0)) as Drawable?)
+        popUp.setBackgroundDrawable(ColorDrawable((0)))
         popUp.isOutsideTouchable = true
         popUp.showAsDropDown(fabLayout4, -40, 15)
         val tvTitle = convertView.findViewById<TextView>(R.id.tv_title)
@@ -651,7 +650,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         eraserSelectedView.visibility = View.INVISIBLE
 
         val popUp = PopupWindow(convertView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popUp.setBackgroundDrawable(ColorDrawable((0)) as Drawable?)
+        popUp.setBackgroundDrawable(ColorDrawable((0)))
         popUp.isOutsideTouchable = true
         popUp.showAsDropDown(fabLayout3, 10, 15)
         val tvTitle = convertView.findViewById<TextView>(R.id.tv_title)

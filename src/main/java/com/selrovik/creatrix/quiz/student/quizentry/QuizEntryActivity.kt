@@ -30,7 +30,6 @@ import com.selrovik.creatrix.quiz.data.model.QuizQuestion
 import com.selrovik.creatrix.quiz.data.model.QuizQuestionPost
 import com.selrovik.creatrix.quiz.data.model.QuizQuestionsSubmit
 import com.selrovik.creatrix.quiz.data.source.QuizDataRepository
-import com.selrovik.creatrix.quiz.data.source.QuizDataSource
 import com.selrovik.creatrix.quiz.data.source.remote.RemoteQuizRepository
 import com.selrovik.creatrix.support.apputility.AppLog
 import com.selrovik.creatrix.support.apputility.DateManager
@@ -155,7 +154,7 @@ class QuizEntryActivity : BaseActivity(), View.OnClickListener, ViewPagerToActiv
             QuizDataRepository.getInstance(
                 RemoteQuizRepository.getInstance(
                     this
-                ) as QuizDataSource
+                )
             )
         )
 
