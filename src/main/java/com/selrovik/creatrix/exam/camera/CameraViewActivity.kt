@@ -66,8 +66,7 @@ class CameraViewActivity : BaseActivity() {
         // "quiz2IdModel". The parsed model is later re-serialized unchanged for the next screen.
         examIDModel = Gson().fromJson<ExamModel>(examModelJson, examModelType)
 
-        val assessmentIdList = intent.extras
-        assessmentId = assessmentIdList?.get("assessmentId").toString()
+        assessmentId = extras?.get("assessmentId").toString()
         // This first bitmap comes from the launching intent and is later replaced by whatever
         // CameraActivity returns.
         bitmap = intent.getParcelableExtra("bitmap") as Bitmap

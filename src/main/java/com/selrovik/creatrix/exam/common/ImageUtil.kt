@@ -11,15 +11,13 @@ class ImageUtil {
         fun base64ToBitmap(base64Str: String): Bitmap {
             val imgstr = base64Str.substring(base64Str.indexOf(",") + 1)
             val decodedBytes = Base64.decode(imgstr, Base64.DEFAULT)
-            val bmp = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
-            return bmp
+            return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
         }
 
         fun bitmapToBase64(bitmap: Bitmap): String {
             val baos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-            val base64Str = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
-            return base64Str
+            return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
         }
 
         fun byteArrayToBitmap(byteArray: ByteArray?): Bitmap {
@@ -29,8 +27,7 @@ class ImageUtil {
         fun bitmapToByteArray(bitmap: Bitmap): ByteArray {
             val stream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            val byteArray = stream.toByteArray()
-            return byteArray
+            return stream.toByteArray()
         }
     }
 }

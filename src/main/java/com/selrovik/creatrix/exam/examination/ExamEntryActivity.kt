@@ -130,7 +130,6 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exam_entry)
 
-        val intent = intent
         id = intent.extras?.get("quizId").toString()
         //Get ExamModel data from intent
         val quiz2IdModel = getIntent().getStringExtra("quiz2IdModel")
@@ -530,10 +529,7 @@ class ExamEntryActivity : BaseActivity(), FragmentToActivity, OnQuestionRowTouch
     }
 
     private fun showQuestionPaper(showDrawer: Boolean) {
-        val questionPaperView: View?
-        val inflater: LayoutInflater
-        inflater = LayoutInflater.from(this@ExamEntryActivity)
-        questionPaperView = inflater.inflate(R.layout.activity_question_paper, null)
+        val questionPaperView = LayoutInflater.from(this@ExamEntryActivity).inflate(R.layout.activity_question_paper, null)
         questionDialog = Dialog(this@ExamEntryActivity)
         questionDialog.setContentView(questionPaperView)
         questionDialog.setCancelable(false)

@@ -377,7 +377,6 @@ class ExamIntroActivity : BaseActivity() {
             val sequence = MaterialShowcaseSequence(this@ExamIntroActivity)
             sequence.setConfig(config)
             val firstTabText = questionsTabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tabTextView)
-            val view2 = questionsTabLayout
             sequence.addSequenceItem(MaterialShowcaseView.Builder(this)
                     .withRectangleShape()
                     .setTarget(firstTabText)
@@ -386,7 +385,7 @@ class ExamIntroActivity : BaseActivity() {
                     .build())
             sequence.addSequenceItem(MaterialShowcaseView.Builder(this)
                     .withRectangleShape()
-                    .setTarget(view2)
+                    .setTarget(questionsTabLayout)
                     .setDismissText("GOT IT")
                     .setContentText("This is used for switch between sections")
                     .build())

@@ -54,8 +54,7 @@ class ExamQuestionPaperActivity : BaseActivity() {
         val examModelJson = intent.getStringExtra("quiz2IdModel")
         val examModelType: Type = object : TypeToken<ExamModel?>() {}.type
         this.examIDModel = Gson().fromJson<ExamModel>(examModelJson, examModelType)
-        val quizExtras = intent.extras
-        this.assessmentId = quizExtras?.get("assessmentId").toString()
+        this.assessmentId = extras?.get("assessmentId").toString()
         questionPaperCode = findViewById(R.id.question_paper_code)
         totalMark = findViewById(R.id.total_mark)
         val navExamName = findViewById<TextView>(R.id.nav_exam_name)

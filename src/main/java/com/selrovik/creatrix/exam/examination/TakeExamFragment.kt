@@ -655,31 +655,31 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         popUp.showAsDropDown(fabLayout3, 10, 15)
         val tvTitle = convertView.findViewById<TextView>(R.id.tv_title)
         tvTitle.text = this.getString(R.string.select_pen)
-        val smallCircle = convertView.findViewById<View>(R.id.small).setOnClickListener {
+        convertView.findViewById<View>(R.id.small).setOnClickListener {
             selectedPenSize = 5
             mDrawView?.setDrawWidth(selectedPenSize)
 
             popUp.dismiss()
         }
-        val mediumCircle = convertView.findViewById<View>(R.id.medium).setOnClickListener {
+        convertView.findViewById<View>(R.id.medium).setOnClickListener {
             selectedPenSize  = 17
             mDrawView?.setDrawWidth(selectedPenSize)
 
             popUp.dismiss()
         }
-        val largeCircle = convertView.findViewById<View>(R.id.large).setOnClickListener {
+        convertView.findViewById<View>(R.id.large).setOnClickListener {
             selectedPenSize  = 30
             mDrawView?.setDrawWidth(selectedPenSize)
 
             popUp.dismiss()
         }
-        val xLargeCircle = convertView.findViewById<View>(R.id.x_large).setOnClickListener {
+        convertView.findViewById<View>(R.id.x_large).setOnClickListener {
             selectedPenSize  = 48
             mDrawView?.setDrawWidth(selectedPenSize)
 
             popUp.dismiss()
         }
-        val xxLargeCircle = convertView.findViewById<View>(R.id.xx_large).setOnClickListener {
+        convertView.findViewById<View>(R.id.xx_large).setOnClickListener {
             selectedPenSize  = 56
             mDrawView?.setDrawWidth(selectedPenSize)
 
