@@ -211,7 +211,7 @@ public class GradeEntry extends BaseActivity {
     public void onBackPressed() {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("isUpdate", needToUpdate);
-        setResult(-1, returnIntent);
+        setResult(RESULT_OK, returnIntent);
         finish();
     }
     public void incrementGraded(int type){

@@ -608,7 +608,7 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 pb_waitTime.setVisibility(View.VISIBLE);
-                                int val = (int) ((nextPageDelay - millisUntilFinished) / (float) 1000 * 100.0);
+                                int val = (int) ((nextPageDelay - millisUntilFinished) / (float) nextPageDelay * 100.0);
                                 if (Build.VERSION.SDK_INT > 23) {
                                     pb_waitTime.setProgress(val, true);
                                 } else {
@@ -664,7 +664,7 @@ public class GradingQuestion extends Fragment implements GradingQuestionContract
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 pb_waitTime.setVisibility(View.VISIBLE);
-                                int val = (int) ((nextPageDelay - millisUntilFinished) / (float) 1000 * 100.0);
+                                int val = (int) ((nextPageDelay - millisUntilFinished) / (float) nextPageDelay * 100.0);
                                 if (Build.VERSION.SDK_INT > 23) {
                                     pb_waitTime.setProgress(val, true);
                                 } else {

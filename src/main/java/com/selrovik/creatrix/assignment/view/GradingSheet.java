@@ -157,9 +157,9 @@ public class GradingSheet extends DialogFragment implements GradingSheetContract
             }
         });
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().getDecorView().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        dialog.getWindow().getDecorView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_background));
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }
     @Override

@@ -305,7 +305,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
                         viewsIdArray = Array(quizQuestion.c_answers!!.size) { 0 }
                         for ((answerCount, answers) in quizQuestion.c_answers!!.withIndex()) {
                             val radioBtn = RadioButton(activity!!)
-                            radioBtn.layoutParams = RadioGroup.LayoutParams(-1, -2)
+                            radioBtn.layoutParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
                             radioBtn.textSize = 18f
                             var answer = answers.c_answer
 
@@ -608,7 +608,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         eraserSelectedView.visibility = View.VISIBLE
         drawSelectedView.visibility = View.INVISIBLE
         val popUp = PopupWindow(convertView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popUp.setBackgroundDrawable(ColorDrawable((0)))
+        popUp.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popUp.isOutsideTouchable = true
         popUp.showAsDropDown(fabLayout4, -40, 15)
         val tvTitle = convertView.findViewById<TextView>(R.id.tv_title)
@@ -650,7 +650,7 @@ class TakeExamFragment : Fragment(), ColorPickerDialogListener, DrawListAdapter.
         eraserSelectedView.visibility = View.INVISIBLE
 
         val popUp = PopupWindow(convertView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popUp.setBackgroundDrawable(ColorDrawable((0)))
+        popUp.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popUp.isOutsideTouchable = true
         popUp.showAsDropDown(fabLayout3, 10, 15)
         val tvTitle = convertView.findViewById<TextView>(R.id.tv_title)
