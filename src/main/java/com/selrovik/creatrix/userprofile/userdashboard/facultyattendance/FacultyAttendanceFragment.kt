@@ -175,7 +175,7 @@ class FacultyAttendanceFragment : Fragment() {
         xAxis.typeface = tfLight
         xAxis.granularity = 1f
         xAxis.isCenterAxisLabels = true
-        xAxis.valueFormatter = FacultyAttendanceFragmentShowBarChartClosure()
+        xAxis.valueFormatter = SectionAxisValueFormatter()
 
         val leftAxis = chart.axisLeft
         leftAxis.typeface = tfLight
