@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrovik.creatrix.R
 import com.selrovik.creatrix.userprofile.feeshistory.data.model.CInvoice
 
-class FeesHistoryAdapter(val feespayment: List<CInvoice>, private val listener: Listener) :
+class FeesHistoryAdapter(val invoices: List<CInvoice>, private val listener: Listener) :
     RecyclerView.Adapter<FeesHistoryAdapter.FeesHistoryHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeesHistoryAdapter.FeesHistoryHolder {
@@ -20,7 +20,7 @@ class FeesHistoryAdapter(val feespayment: List<CInvoice>, private val listener: 
 
     override fun onBindViewHolder(holder: FeesHistoryHolder, position: Int) {
 
-        val model = feespayment[position]
+        val model = invoices[position]
 
         holder.invoice_amount.text = model.c_invoice_amount
         holder.invoice_id.text = model.c_invoice_id
@@ -33,7 +33,7 @@ class FeesHistoryAdapter(val feespayment: List<CInvoice>, private val listener: 
 
     override fun getItemCount(): Int {
 
-        return feespayment.size
+        return invoices.size
     }
     class FeesHistoryHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 

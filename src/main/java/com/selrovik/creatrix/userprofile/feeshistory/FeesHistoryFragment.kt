@@ -126,12 +126,12 @@ class FeesHistoryFragment: Fragment(), FeesHistoryAdapter.Listener {
 
     }
 
-    private fun setUpUI(it: FeesHistoryModel) {
+    private fun setUpUI(feesHistory: FeesHistoryModel) {
 
-        if (it.feespayment.isNullOrEmpty()) return
-        userName.text = it.feespayment!![0].c_user_name
-        enrollmentNo.text = it.feespayment!![0].c_enrollment_number
-        val adapter= FeesHistoryAdapter(it.feespayment!![0].c_invoices!!, this)
+        if (feesHistory.feespayment.isNullOrEmpty()) return
+        userName.text = feesHistory.feespayment!![0].c_user_name
+        enrollmentNo.text = feesHistory.feespayment!![0].c_enrollment_number
+        val adapter= FeesHistoryAdapter(feesHistory.feespayment!![0].c_invoices!!, this)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
     }

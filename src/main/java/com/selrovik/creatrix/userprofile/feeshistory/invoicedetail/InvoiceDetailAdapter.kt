@@ -20,10 +20,10 @@ class InvoiceDetailAdapter(val payments: List<CPayment>) :
     }
 
     override fun onBindViewHolder(holder: InvoiceDetailHolder, position: Int) {
-        val invoice = payments[position]
-        holder.date.text = invoice.c_payment_date
-        holder.paymentStatus.text = invoice.c_payment_status
-        holder.amount.text = invoice.c_payment_amount
+        val payment = payments[position]
+        holder.date.text = payment.c_payment_date
+        holder.paymentStatus.text = payment.c_payment_status
+        holder.amount.text = payment.c_payment_amount
     }
 
     override fun getItemCount(): Int {

@@ -187,10 +187,10 @@ class FacultyAttendanceFragment : Fragment() {
         val rightAxis = chart.axisRight
         rightAxis.isEnabled = false
 
-        showChart3Data()
+        showBarChartData()
     }
 
-    private fun showChart3Data() {
+    private fun showBarChartData() {
         val groupCount = scheduleDetails.size
         val present = ArrayList<BarEntry>()
         val absent = ArrayList<BarEntry>()
@@ -198,12 +198,12 @@ class FacultyAttendanceFragment : Fragment() {
 
         for (i in 0..scheduleDetails.size - 1) {
             val faculty = scheduleDetails[i]
-            val presentOffset = faculty.c_schedule_details?.c_present?.toFloat()!!
-            present.add(BarEntry(1f, presentOffset))
-            val expensesOffset = faculty.c_schedule_details?.c_absent?.toFloat()!!
-            absent.add(BarEntry(1f, expensesOffset))
-            val otherExpensesOffset = faculty.c_schedule_details?.c_late?.toFloat()!!
-            late.add(BarEntry(1f, otherExpensesOffset))
+            val presentCount = faculty.c_schedule_details?.c_present?.toFloat()!!
+            present.add(BarEntry(1f, presentCount))
+            val absentCount = faculty.c_schedule_details?.c_absent?.toFloat()!!
+            absent.add(BarEntry(1f, absentCount))
+            val lateCount = faculty.c_schedule_details?.c_late?.toFloat()!!
+            late.add(BarEntry(1f, lateCount))
         }
 
         val set1: BarDataSet

@@ -93,15 +93,15 @@ public class PendingLessonsFragment extends Fragment implements PendingLessonsLi
     private Pagination.OnTableViewPageTurnedListener onTableViewPageTurnedListener = new Pagination
             .OnTableViewPageTurnedListener() {
         @Override
-        public void onPageTurned(int numItems, int currentPageItemCount, int pageCount) {
+        public void onPageTurned(int numItems, int itemsStart, int itemsEnd) {
 
             int currentPageNumber = mPagination.getCurrentPage();
-            int pageCount2 = mPagination.getPageCount();
+            int pageCount = mPagination.getPageCount();
 
             previousButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
 
-            if (currentPageNumber == 1 && pageCount2 == 1) {
+            if (currentPageNumber == 1 && pageCount == 1) {
 
                 previousButton.setVisibility(View.INVISIBLE);
                 nextButton.setVisibility(View.INVISIBLE);
@@ -110,11 +110,11 @@ public class PendingLessonsFragment extends Fragment implements PendingLessonsLi
 
                 previousButton.setVisibility(View.INVISIBLE);
             }
-            if (currentPageNumber == pageCount2) {
+            if (currentPageNumber == pageCount) {
                 nextButton.setVisibility(View.INVISIBLE);
             }
             tablePaginationDetails.setText(getString(R.string.table_pagination_details, String.valueOf
-                    (currentPageNumber), String.valueOf(currentPageItemCount), String.valueOf(pageCount)));
+                    (currentPageNumber), String.valueOf(itemsStart), String.valueOf(itemsEnd)));
         }
     };
 

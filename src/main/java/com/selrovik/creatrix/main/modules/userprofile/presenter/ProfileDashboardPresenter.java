@@ -36,10 +36,10 @@ public class ProfileDashboardPresenter {
         this.viewContract = viewContract;
     }
 
-    public void loadUserProfileData(String apiParam1, String apiParam2) {
+    public void loadUserProfileData(String category, String userId) {
 
         profileWebService
-                .getAcademicData(apiParam1,apiParam2)
+                .getAcademicData(category,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserAcademicResponse>() {
@@ -78,12 +78,12 @@ public class ProfileDashboardPresenter {
                     break;
                 default:
                     // read the server message from the error body
-                    Converter<ResponseBody, BaseResponse> createAppointmentError =
+                    Converter<ResponseBody, BaseResponse> errorConverter =
                             retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
 
                     final ResponseBody body = error.response().errorBody();
                     try {
-                        BaseResponse errorResponse = createAppointmentError.convert(body);
+                        BaseResponse errorResponse = errorConverter.convert(body);
                         AppLog.info("", "ERROR: " + errorResponse.getMessage());
                         viewContract.showMessage(errorResponse.getMessage());
                     } catch (Exception e) {

@@ -139,12 +139,12 @@ public class ProfileGradesPresenter {
                     break;
                 default:
                     // read the server message from the error body
-                    Converter<ResponseBody, BaseResponse> createAppointmentError =
+                    Converter<ResponseBody, BaseResponse> errorConverter =
                             retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
 
                     final ResponseBody body = error.response().errorBody();
                     try {
-                        BaseResponse errorResponse = createAppointmentError.convert(body);
+                        BaseResponse errorResponse = errorConverter.convert(body);
                         AppLog.info("", "ERROR: " + errorResponse.getMessage());
                         viewContract.showMessage(errorResponse.getMessage());
                     } catch (Exception e) {

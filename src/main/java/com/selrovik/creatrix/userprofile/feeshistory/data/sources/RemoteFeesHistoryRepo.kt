@@ -16,18 +16,18 @@ class RemoteFeesHistoryRepo(mContext: Context) {
         PreferenceManager(mContext)
     private var mHttp: CreatrixEndPoint = CreatrixEndPoint(preferenceManager)
     private var retrofit: Retrofit
-    private var remoteQuizService: RemoteFeesHistoryService
+    private var remoteFeesHistoryService: RemoteFeesHistoryService
 
     init {
         val headerValues = HashMap<String, String>()
         val accesstoken = preferenceManager.accesstoken
         headerValues["token"] = accesstoken
         retrofit = mHttp.getPostServiceSerializeNulls()
-        remoteQuizService = retrofit.create(RemoteFeesHistoryService::class.java)
+        remoteFeesHistoryService = retrofit.create(RemoteFeesHistoryService::class.java)
     }
 
     fun getFeesHistoryModel(studentID: String): Observable<FeesHistoryModel> {
-        return remoteQuizService.getQuizGradeDetails(studentID)
+        return remoteFeesHistoryService.getFeesHistory(studentID)
     }
 
 

@@ -10,6 +10,6 @@ import retrofit2.http.Path
 interface RemoteFeesHistoryService {
 
     @GET("/api/v1/feespayment/studentInvoicePaymentDetailsBasedOnPaymentMode/feespayment[c_student_id]/{studentId}")
-    fun getQuizGradeDetails(@Path("studentId") studentId: String): Observable<FeesHistoryModel>
+    fun getFeesHistory(@Path("studentId") studentId: String): Observable<FeesHistoryModel>
 
 }

@@ -12,22 +12,22 @@ import retrofit2.Retrofit
 class RemoteUserDashboardRepo(mContext: Context) {
     private val preferenceManager: PreferenceManager = PreferenceManager(mContext)
     private val mHttp: CreatrixEndPoint = CreatrixEndPoint(preferenceManager)
-    private val remoteQuizService: RemoteUserDashboardService
+    private val remoteDashboardService: RemoteUserDashboardService
     private val retrofit: Retrofit
     fun getEventsList(urlParam: String): Observable<String> {
-        return remoteQuizService.getEventsList(urlParam)
+        return remoteDashboardService.getEventsList(urlParam)
     }
 
     fun getAttendnacePercentage(): Observable<StudCourseAttnDetailsResponse> {
-        return remoteQuizService.getAttendnacePercentage()
+        return remoteDashboardService.getAttendnacePercentage()
     }
 
     fun getUserDetails(): Observable<UserProfileResponse> {
-        return remoteQuizService.getUserDetails()
+        return remoteDashboardService.getUserDetails()
     }
 
     fun getStudentAttendanceByDate(dateTime: String): Observable<StudentAttendanceRes> {
-        return remoteQuizService.getStudentAttendanceByDate(dateTime)
+        return remoteDashboardService.getStudentAttendanceByDate(dateTime)
     }
 
     init {
@@ -35,6 +35,6 @@ class RemoteUserDashboardRepo(mContext: Context) {
         val access_token: String = preferenceManager.getACCESSTOKEN()
         map["token"] = access_token
         retrofit = mHttp.postServiceSerializeNulls
-        remoteQuizService = retrofit.create(RemoteUserDashboardService::class.java)
+        remoteDashboardService = retrofit.create(RemoteUserDashboardService::class.java)
     }
 }

@@ -12,7 +12,7 @@ interface RemoteUserDashboardService {
     fun getEventsList(@Path(
         value = "placeholder",
         encoded = true
-    ) userId: String?): Observable<String>
+    ) urlParam: String?): Observable<String>
 
     @GET("/api/v1/student/attendance")
     fun getAttendnacePercentage(): Observable<StudCourseAttnDetailsResponse>
