@@ -43,12 +43,12 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
         String filePath;
         if (position < fileNamesAPI.size()) {
             filePath = fileNamesAPI.get(position);
-            holder.ivDownload.setVisibility(View.INVISIBLE);
+            holder.ivRemove.setVisibility(View.INVISIBLE);
         } else {
             int posi = position - fileNamesAPI.size();
-            filePath = NewFileUtils.getPath(holder.ivDownload.getContext(), fileNamesURI.get(posi));
+            filePath = NewFileUtils.getPath(holder.ivRemove.getContext(), fileNamesURI.get(posi));
             if (filePath == null) filePath = fileNamesURI.get(posi).toString(); // a web address (a student's uploaded work)
-            holder.ivDownload.setVisibility(View.VISIBLE);
+            holder.ivRemove.setVisibility(View.VISIBLE);
         }
 
         String fileType = filePath.substring(filePath.lastIndexOf('.') + 1);
@@ -84,13 +84,13 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView tvFileName, tvFileType;
-        private ImageView ivDownload;
+        private ImageView ivRemove;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             tvFileName = itemView.findViewById(R.id.tvFileName);
             tvFileType = itemView.findViewById(R.id.tvFileType);
-            ivDownload = itemView.findViewById(R.id.ivRemove);
+            ivRemove = itemView.findViewById(R.id.ivRemove);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -99,7 +99,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
                 }
             });
 
-            ivDownload.setOnClickListener(new View.OnClickListener() {
+            ivRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onRemoveAttachment(getAdapterPosition() - fileNamesAPI.size());

@@ -17,9 +17,9 @@ public class CourseSpinnerAdapter extends BaseAdapter {
     private Context context;
     private List<IdNameSectionsData> courseList = new ArrayList<>();
 
-    public CourseSpinnerAdapter(Context applicationContext, List<IdNameSectionsData> courseName) {
+    public CourseSpinnerAdapter(Context applicationContext, List<IdNameSectionsData> courseList) {
         this.context = applicationContext;
-        this.courseList = courseName;
+        this.courseList = courseList;
     }
 
     @Override
@@ -61,8 +61,8 @@ public class CourseSpinnerAdapter extends BaseAdapter {
         return rootview;
     }
 
-    public void setDataSetChanged(List<IdNameSectionsData> courseName) {
-        this.courseList = courseName;
+    public void setDataSetChanged(List<IdNameSectionsData> courseList) {
+        this.courseList = courseList;
         notifyDataSetChanged();
     }
 }

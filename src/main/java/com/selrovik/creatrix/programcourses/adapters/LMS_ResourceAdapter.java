@@ -131,11 +131,11 @@ public class LMS_ResourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         }
 
-        public void bind(LMS_Resources resources1) {
+        public void bind(LMS_Resources resource) {
             rl_icon_view.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.vd_quiz_01));
-            tvResourceName.setText(resources1.getC_resource_name());
+            tvResourceName.setText(resource.getC_resource_name());
             tvFileType.setBackground(null);
-            tvCreatedDate.setText(DateManager.getUIDate(resources1.getC_resource_created_date(), timeZone));
+            tvCreatedDate.setText(DateManager.getUIDate(resource.getC_resource_created_date(), timeZone));
         }
     }
 }

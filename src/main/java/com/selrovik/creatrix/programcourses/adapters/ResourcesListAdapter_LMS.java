@@ -16,7 +16,7 @@ public class ResourcesListAdapter_LMS extends SectioningAdapter {
     private List<LMS_Units> re_Formed_Units = new ArrayList<>();
     private CallBacks callBacks;
     public interface CallBacks{
-        void processResource(int units, int position);
+        void processResource(int unitIndex, int topicIndex);
         void processResource(int units);
         void processResource(String toString);
 

@@ -20,7 +20,7 @@ public interface IProgramCoursesDatabase {
 
     void insertCourses(List<CourseInfo> data);
 
-    List<CourseInfo> getCourses(String coursesId);
+    List<CourseInfo> getCourses(String programId);
 
     void insertResources(List<CourseResource> data);
 

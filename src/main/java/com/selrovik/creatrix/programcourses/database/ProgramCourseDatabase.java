@@ -68,11 +68,11 @@ public class ProgramCourseDatabase implements IProgramCoursesDatabase {
     }
 
     @Override
-    public List<CourseInfo> getCourses(String coursesId) {
+    public List<CourseInfo> getCourses(String programId) {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         RealmResults<CourseInfo> results = realm
                 .where(CourseInfo.class)
-                .equalTo(C_PROGRAM_ID,coursesId)
+                .equalTo(C_PROGRAM_ID,programId)
                 .findAll();
         List<CourseInfo> copy = results != null ? realm.copyFromRealm(results) :null;
         realm.close();

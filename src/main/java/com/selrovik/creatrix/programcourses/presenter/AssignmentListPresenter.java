@@ -51,12 +51,12 @@ public class AssignmentListPresenter {
 
         } else {
 
-            List<Assignment> courses = database.getAssignments(courseId);
+            List<Assignment> assignments = database.getAssignments(courseId);
 
             mViewContract.hideProgress();
 
-            if (courses != null && !courses.isEmpty()) {
-                mViewContract.showAssignments(courses);
+            if (assignments != null && !assignments.isEmpty()) {
+                mViewContract.showAssignments(assignments);
             } else {
                 mViewContract.showEmptyData();
             }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ProgramsAndCoursesContract extends ViewContractBase {
 
-    void showCourses(String programName, String programID, List<CourseInfo> programInfoList,int clickPosition);
+    void showCourses(String programName, String programID, List<CourseInfo> courseInfoList,int clickPosition);
 
     void showPrograms(List<ProgramInfo> programInfos);
 

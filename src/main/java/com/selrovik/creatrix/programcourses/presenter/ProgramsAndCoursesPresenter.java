@@ -116,10 +116,10 @@ public class ProgramsAndCoursesPresenter {
         if (isOnline) {
             callAPI();
         } else {
-            List<ProgramInfo> courses = database.getPrograms();
+            List<ProgramInfo> programs = database.getPrograms();
             mViewContract.hideProgress();
-            if (courses != null && !courses.isEmpty()) {
-                mViewContract.showPrograms(courses);
+            if (programs != null && !programs.isEmpty()) {
+                mViewContract.showPrograms(programs);
             } else {
                 mViewContract.showEmptyData();
             }

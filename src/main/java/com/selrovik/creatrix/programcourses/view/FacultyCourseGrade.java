@@ -51,7 +51,7 @@ public class FacultyCourseGrade extends BaseActivity implements FacultyCourseGra
     private RecyclerView r_view_studentList;
     private List<StudentAssessmentSupportData> assessmentSupportDataList = new ArrayList<>();
     private StudentAssessmentListAdapter assessmentListAdapter;
-    private FacultyCourseGradePresenter webservice;
+    private FacultyCourseGradePresenter presenter;
     private SwipeRefreshLayout faculty_course_swipe_layout;
     private SwipeRefreshLayout.OnRefreshListener refresher;
     private RelativeLayout rl_no_data_view;
@@ -137,10 +137,10 @@ public class FacultyCourseGrade extends BaseActivity implements FacultyCourseGra
         Map<String, String> params = new HashMap<>();
         params.put("user", prefManager.getUID());
         params.put("token", prefManager.getACCESSTOKEN());
-        this.webservice = new FacultyCourseGradePresenter(FacultyCourseGrade.this, prefManager);
+        this.presenter = new FacultyCourseGradePresenter(FacultyCourseGrade.this, prefManager);
 
         if (AppUtils.isNetworkAvailable(FacultyCourseGrade.this))
-            webservice.getFacultyCourseFilters();
+            presenter.getFacultyCourseFilters();
     }
 
     private void setupControllers() {
@@ -375,7 +375,7 @@ public class FacultyCourseGrade extends BaseActivity implements FacultyCourseGra
 
     private void getResultsFromFilterRequest() {
         if(courseSpinnerCheck > 0 && programSpinnerCheck>0 && semSpinnerCheck > 0 && termSpinnerCheck >0 && !choosed_item_termList.getId().equalsIgnoreCase("CREATRIX_DUMMY_FLAG") && !choosed_item_semList.getId().equalsIgnoreCase("CREATRIX_DUMMY_FLAG") && !choosed_item_program_session.getId().equalsIgnoreCase("CREATRIX_DUMMY_FLAG") && !choosed_item_course_session.getId().equalsIgnoreCase("CREATRIX_DUMMY_FLAG"))
-            webservice.getStudentAssessmentListData(course_id, programid, choosed_item_termList.getId(), choosed_item_semList.getId(), choosed_item_program_session.getId(), choosed_item_course_session.getId());
+            presenter.getStudentAssessmentListData(course_id, programid, choosed_item_termList.getId(), choosed_item_semList.getId(), choosed_item_program_session.getId(), choosed_item_course_session.getId());
         else
             hideProgress(); //Stop refreshing when data not selected
     }

@@ -83,8 +83,8 @@ public class ItemListDialog extends BottomSheetDialogFragment implements LessonP
     public void onClick(int position) {
 
         LessonPlanDetail lessonPlanDetail = lessonPlanDetails.get(position);
-        String _dt = new Gson().toJson(lessonPlanDetail);
-        ItemUpdateDialog.newInstance(c_course_section_id, _dt).show(getFragmentManager(), "Dialogue");
+        String lessonPlanDetailJson = new Gson().toJson(lessonPlanDetail);
+        ItemUpdateDialog.newInstance(c_course_section_id, lessonPlanDetailJson).show(getFragmentManager(), "Dialogue");
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
 
 public class ItemUpdateDialog extends DialogFragment implements LessonPlanDetailsAdapter.LessonPlanDetailsListener, PlannerUpdateContract {
     private static final String TAG = ItemUpdateDialog.class.getSimpleName();
-    private static final String ARG_COURSE_NAME = "topic_name";
+    private static final String ARG_COURSE_SECTION_ID = "topic_name";
     private static final String ARG_LESSON_PLAN = "lessonPlanDetail";
     private Context mContext;
     private PreferenceManager manager;
@@ -57,10 +57,10 @@ public class ItemUpdateDialog extends DialogFragment implements LessonPlanDetail
     private String choosedDate;
     private String choosedTime;
 
-    public static ItemUpdateDialog newInstance(String topic_name, String lessonPlanDetail) {
+    public static ItemUpdateDialog newInstance(String courseSectionId, String lessonPlanDetail) {
         ItemUpdateDialog s = new ItemUpdateDialog();
         Bundle args = new Bundle();
-        args.putString(ARG_COURSE_NAME, topic_name);
+        args.putString(ARG_COURSE_SECTION_ID, courseSectionId);
         args.putString(ARG_LESSON_PLAN, lessonPlanDetail);
         s.setArguments(args);
         return s;
@@ -98,7 +98,7 @@ public class ItemUpdateDialog extends DialogFragment implements LessonPlanDetail
         initPresenter();
         initControllers();
         if (arguments != null) {
-            c_course_section_id = arguments.getString(ARG_COURSE_NAME);
+            c_course_section_id = arguments.getString(ARG_COURSE_SECTION_ID);
             Gson gson = new Gson();
             lessonPlanDetail = gson.fromJson(arguments.getString(ARG_LESSON_PLAN), LessonPlanDetail.class);
 

@@ -4,7 +4,7 @@
  * intent extra and creates the presenter before the controls. It then sets the course name as the
  * title and starts the first load. The presenter answers through SyllabusListContract: the
  * progress, empty and offline callbacks switch the noData panel and spinner, and showSyllabus
- * replaces the list. The resources field holds the current syllabi and is what onItemClick
+ * replaces the list. The syllabi field holds the current syllabi and is what onItemClick
  * indexes.
  */
 package com.selrovik.creatrix.programcourses.view;
@@ -53,7 +53,7 @@ public class SyllabusList extends BaseActivity implements RecyclerViewClickListe
      * Handed to the adapter when it is built and replaced by showSyllabus, so that positions in
      * onItemClick match the rows shown.
      */
-    private List<Syllabus> resources = new ArrayList<>();
+    private List<Syllabus> syllabi = new ArrayList<>();
 
     private PreferenceManager manager;
 
@@ -118,7 +118,7 @@ public class SyllabusList extends BaseActivity implements RecyclerViewClickListe
 
         loadmore_parent.setOnRefreshListener(this);
 
-        mAdapter = new SyllabusListAdapter(resources, this);
+        mAdapter = new SyllabusListAdapter(syllabi, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
         rvList.addItemDecoration(new DividerItemDecoration(this, 1));
@@ -127,16 +127,16 @@ public class SyllabusList extends BaseActivity implements RecyclerViewClickListe
 
     @Override
     public void onItemClick(int position) {
-        Syllabus resource = resources.get(position);
+        Syllabus syllabus = syllabi.get(position);
 
         // A null entry shows the not-found toast instead of opening the units screen.
-        if(resource != null)
+        if(syllabus != null)
         {
             Intent syllabusIntent = new Intent(this, SyllabusUnitsList.class);
             // The units are serialised to JSON for SyllabusUnitsList, and the syllabus name goes
             // as a separate extra.
-            syllabusIntent.putExtra("units", new Gson().toJson(resource.getC_units()));
-            syllabusIntent.putExtra("syllabusName", resource.getC_syllabus_name());
+            syllabusIntent.putExtra("units", new Gson().toJson(syllabus.getC_units()));
+            syllabusIntent.putExtra("syllabusName", syllabus.getC_syllabus_name());
             startActivity(syllabusIntent);
         }else {
             Toast.makeText(this, R.string.syllabus_not_found, Toast.LENGTH_SHORT).show();
@@ -243,11 +243,11 @@ public class SyllabusList extends BaseActivity implements RecyclerViewClickListe
     }
 
     @Override
-    public void showSyllabus(List<Syllabus> resources)
+    public void showSyllabus(List<Syllabus> syllabi)
     {
         // Unlike ResourcesList.showResources, there is no size check here: an empty list clears
         // the adapter, and the empty panel shows only through showEmptyData.
-        this.resources = resources;
-        mAdapter.onDataSetChanged(resources);
+        this.syllabi = syllabi;
+        mAdapter.onDataSetChanged(syllabi);
     }
 }

@@ -26,13 +26,13 @@ import java.util.List;
 public class SyllabusUnitsList extends BaseActivity {
 
     private UnitsAdapter mAdapter;
-    private List<Unit> resources = new ArrayList<>();
+    private List<Unit> units = new ArrayList<>();
     private RecyclerView rvList;
     private LinearLayout noData;
     private TextView emptyMessage;
     private SwipeRefreshLayout loadmore_parent;
     private String no_items_found;
-    private String courseName;
+    private String syllabusName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,11 +40,11 @@ public class SyllabusUnitsList extends BaseActivity {
         super.setChildView(LayoutInflater.from(this).inflate(R.layout.activity_resource_list, null));
         Intent intent = getIntent();
         Gson gson = new Gson();
-        resources = Arrays.asList(gson.fromJson(intent.getStringExtra("units"), Unit[].class));
-        courseName = intent.getStringExtra("syllabusName");
+        units = Arrays.asList(gson.fromJson(intent.getStringExtra("units"), Unit[].class));
+        syllabusName = intent.getStringExtra("syllabusName");
         initControls();
-        getSupportActionBar().setTitle(this.courseName);
-        showUnits(resources);
+        getSupportActionBar().setTitle(this.syllabusName);
+        showUnits(units);
     }
 
     private void initControls() {
@@ -63,15 +63,15 @@ public class SyllabusUnitsList extends BaseActivity {
         getSupportActionBar().setTitle(R.string.courses);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mAdapter = new UnitsAdapter(resources);
+        mAdapter = new UnitsAdapter(units);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(mLayoutManager);
         rvList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvList.setAdapter(mAdapter);
     }
 
-    public void showUnits(List<Unit> resources) {
-        mAdapter.onDataSetChanged(resources);
+    public void showUnits(List<Unit> units) {
+        mAdapter.onDataSetChanged(units);
     }
 
     @Override

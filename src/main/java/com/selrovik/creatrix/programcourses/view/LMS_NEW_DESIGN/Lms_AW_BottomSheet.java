@@ -133,9 +133,9 @@ public class Lms_AW_BottomSheet extends BottomSheetDialogFragment implements Lms
 
     @Override
     public void onDestroyView() {
-        Fragment aboutFragReact = Objects.requireNonNull(getFragmentManager()).findFragmentById(R.id.activity_wall_frag);
-        if (aboutFragReact != null){
-            getFragmentManager().beginTransaction().remove(aboutFragReact).commitAllowingStateLoss();
+        Fragment activityWallFragment = Objects.requireNonNull(getFragmentManager()).findFragmentById(R.id.activity_wall_frag);
+        if (activityWallFragment != null){
+            getFragmentManager().beginTransaction().remove(activityWallFragment).commitAllowingStateLoss();
         }
         super.onDestroyView();
     }

@@ -147,9 +147,9 @@ public class Lms_DashBoard extends BaseActivity implements Lms_DashBoardContract
     }
 
     @Override
-    public void setTitle(String topic_JSON) {
-        if (!TextUtils.isEmpty(topic_JSON)) {
-            tvTitle.setText(topic_JSON.toUpperCase());
+    public void setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            tvTitle.setText(title.toUpperCase());
         }
 
     }
@@ -373,10 +373,10 @@ public class Lms_DashBoard extends BaseActivity implements Lms_DashBoardContract
     }
 
     @Override
-    public void setTopicData(LMS_Topics topic_JSON) {
-        if (topic_JSON != null) {
-            if (topic_JSON.getC_topic_content() != null && !topic_JSON.getC_topic_content().equalsIgnoreCase("")) {
-                c_topic_content = topic_JSON.getC_topic_content();
+    public void setTopicData(LMS_Topics topic) {
+        if (topic != null) {
+            if (topic.getC_topic_content() != null && !topic.getC_topic_content().equalsIgnoreCase("")) {
+                c_topic_content = topic.getC_topic_content();
                 if (c_topic_content.startsWith("<iframe")) {
                     currentResourceType = ResoruceType.VIDEO;
                     playVideo(c_topic_content);
@@ -415,7 +415,7 @@ public class Lms_DashBoard extends BaseActivity implements Lms_DashBoardContract
     }
 
     @Override
-    public void openQuiz(LMS_Resources topic_JSON) {
+    public void openQuiz(LMS_Resources resource) {
 
     }
 

@@ -33,13 +33,13 @@ public interface Lms_DashBoardContract {
 
         void setUpViewPagerList(List<Fragment> fragmentList);
 
-        void setTopicData(LMS_Topics topic_JSON);
+        void setTopicData(LMS_Topics topic);
 
-        void openDocument(String topic_JSON);
+        void openDocument(String documentFilePath);
 
-        void setTitle(String topic_JSON);
+        void setTitle(String title);
 
-        void openQuiz(LMS_Resources topic_JSON);
+        void openQuiz(LMS_Resources resource);
 
         void swipeBack();
     }
@@ -49,7 +49,7 @@ public interface Lms_DashBoardContract {
 
         void openResource(LMS_Resources remoteRes);
 
-        void processData(LMS_Topics topic_JSON);
+        void processData(LMS_Topics topic);
 
         void setApiBase(PreferenceManager preferenceManager);
 

@@ -146,9 +146,9 @@ public class Lms_DashBoardPresenter implements Lms_DashBoardContract.Presenter,
     }
 
     @Override
-    public void processQuiz(LMS_Resources resourceList) {
-        AppLog.info(TAG, resourceList.getC_resource_id());
-        mView.openQuiz(resourceList);
+    public void processQuiz(LMS_Resources resource) {
+        AppLog.info(TAG, resource.getC_resource_id());
+        mView.openQuiz(resource);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface Lms_QuizListContract {
     interface Presenter extends BasePresenter {
         void loadQuiz(LMS_Topics data);
 
-        void processQuiz(LMS_Resources resourceList);
+        void processQuiz(LMS_Resources resource);
     }
 
     interface View extends BaseView<Presenter> {

@@ -50,8 +50,8 @@ public class Lms_QuizListPresenter implements Lms_QuizListContract.Presenter {
     }
 
     @Override
-    public void processQuiz(LMS_Resources resourceList) {
-        mView.openQuiz((new Gson()).toJson(resourceList));
+    public void processQuiz(LMS_Resources resource) {
+        mView.openQuiz((new Gson()).toJson(resource));
     }
 
 

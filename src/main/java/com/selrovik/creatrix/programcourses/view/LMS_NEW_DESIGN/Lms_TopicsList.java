@@ -169,10 +169,10 @@ public class Lms_TopicsList extends BaseListFragment implements Lms_TopicsListCo
             showEmptyData();
         } else {
             if (adapter_lms == null) return;
-            LMS_Units file_Res = re_Formed_Units.get(0);
-            if (file_Res != null) {
+            LMS_Units firstUnit = re_Formed_Units.get(0);
+            if (firstUnit != null) {
                 // The first unit may have no topics
-                LMS_Topics topics = file_Res.getC_topics().isEmpty() ? null : file_Res.getC_topics().get(0);
+                LMS_Topics topics = firstUnit.getC_topics().isEmpty() ? null : firstUnit.getC_topics().get(0);
                 if (topics != null) {
                     presenter.loadTopicResource(topics);
                 }

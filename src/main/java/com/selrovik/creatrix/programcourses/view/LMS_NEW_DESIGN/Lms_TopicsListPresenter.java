@@ -89,17 +89,17 @@ public class Lms_TopicsListPresenter implements Lms_TopicsListContract.Presenter
     }
 
     @Override
-    public void loadTopicResource(LMS_Topics file_res_response) {
-        if(file_res_response.getC_topic_content()!=null && !file_res_response.getC_topic_content().equalsIgnoreCase("")){
-            lms_dash_presenter.processData(file_res_response);
+    public void loadTopicResource(LMS_Topics topic) {
+        if(topic.getC_topic_content()!=null && !topic.getC_topic_content().equalsIgnoreCase("")){
+            lms_dash_presenter.processData(topic);
         }else {
             view.showMessage(R.string.no_attachment_found);
             lms_dash_presenter.showResFound();
 
         }
-        if(file_res_response.getC_topic_name()!=null && !file_res_response.getC_topic_name().equalsIgnoreCase("")){
-            view.setTopicName(file_res_response.getC_topic_name());
-        }else if(file_res_response.getC_topic_content()==null || file_res_response.getC_topic_content().equalsIgnoreCase("")){
+        if(topic.getC_topic_name()!=null && !topic.getC_topic_name().equalsIgnoreCase("")){
+            view.setTopicName(topic.getC_topic_name());
+        }else if(topic.getC_topic_content()==null || topic.getC_topic_content().equalsIgnoreCase("")){
             view.showMessage(R.string.no_attachment_found);
             lms_dash_presenter.showResFound();
         }
