@@ -152,9 +152,9 @@ public class AssignmentCreatePresenter {
                 AppLog.info("", "ERROR: " + error.getMessage());
                 mViewContract.showMessage(error.getMessage());
 
-            } catch (IOException fuck) {
+            } catch (IOException e1) {
 
-                AppLog.error("Error", fuck.getMessage());
+                AppLog.error("Error", e1.getMessage());
                 mViewContract.showMessage(e.getMessage());
 
             }

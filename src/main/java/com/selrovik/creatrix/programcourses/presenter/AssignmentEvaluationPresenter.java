@@ -137,9 +137,9 @@ public class AssignmentEvaluationPresenter {
                 AppLog.info("", "ERROR: " + error.getMessage());
                 mViewContract.showMessage(error.getMessage());
 
-            } catch (Exception fuck) {
+            } catch (Exception e1) {
 
-                AppLog.error("Error", fuck.getMessage());
+                AppLog.error("Error", e1.getMessage());
 
             }
         } else {

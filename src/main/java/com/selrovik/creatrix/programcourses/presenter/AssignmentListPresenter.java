@@ -109,9 +109,9 @@ public class AssignmentListPresenter {
                         mViewContract.showMessage(error.getMessage());
 
 
-                    } catch (IOException fuck) {
+                    } catch (IOException e1) {
 
-                        AppLog.error("Error", fuck.getMessage());
+                        AppLog.error("Error", e1.getMessage());
 
                     }
                 }

@@ -72,9 +72,9 @@ public class AssignmentMyWorkPresenter {
                         mViewContract.showMessage(error.getMessage());
 
 
-                    } catch (IOException fuck) {
+                    } catch (IOException e1) {
 
-                        AppLog.error("Error", fuck.getMessage());
+                        AppLog.error("Error", e1.getMessage());
 
                     }
                 } else {
@@ -168,9 +168,9 @@ public class AssignmentMyWorkPresenter {
                 AppLog.info("", "ERROR: " + error.getMessage());
                 mViewContract.showMessage(error.getMessage());
 
-            } catch (Exception fuck) {
+            } catch (Exception e1) {
 
-                AppLog.error("Error", fuck.getMessage());
+                AppLog.error("Error", e1.getMessage());
 
             }
         } else {
