@@ -204,7 +204,7 @@ class ScheduleFragment : Fragment() {
                     main_view!!.visibility = View.VISIBLE
                 else
                     main_view!!.visibility = View.GONE
-            } as Consumer<in Boolean>?, Consumer<Throwable> { throwable ->
+            }, Consumer<Throwable> { throwable ->
                 Toast.makeText(activity, throwable.message, Toast.LENGTH_LONG)
                     .show()
 

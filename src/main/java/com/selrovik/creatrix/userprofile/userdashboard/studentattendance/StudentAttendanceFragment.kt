@@ -253,7 +253,7 @@ class StudentAttendanceFragment : Fragment() {
                     Consumer { throwable ->
                         Toast.makeText(
                             activity!!,
-                            (throwable as Throwable).message,
+                            throwable.message,
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -272,7 +272,7 @@ class StudentAttendanceFragment : Fragment() {
                     Consumer { throwable ->
                         Toast.makeText(
                             activity!!,
-                            (throwable as Throwable).message,
+                            throwable.message,
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -289,7 +289,7 @@ class StudentAttendanceFragment : Fragment() {
                     Consumer { throwable ->
                         Toast.makeText(
                             activity!!,
-                            (throwable as Throwable).message,
+                            throwable.message,
                             Toast.LENGTH_LONG
                         ).show()
                     }
