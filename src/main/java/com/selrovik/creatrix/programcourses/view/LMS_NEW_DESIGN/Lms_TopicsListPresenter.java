@@ -13,7 +13,6 @@ import com.selrovik.creatrix.programcourses.model.ProgramInfo;
 import com.selrovik.creatrix.support.apputility.AppLog;
 import com.google.gson.Gson;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -60,8 +59,7 @@ public class Lms_TopicsListPresenter implements Lms_TopicsListContract.Presenter
     @Override
     public void refreshData() {
         view.showProgress();
-        Observable<LMS_Syllabus_Response> courses_observable = webService.getSyllabusResource(courseInfo.getId());
-        courses_observable.subscribeOn(Schedulers.io())
+        webService.getSyllabusResource(courseInfo.getId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LMS_Syllabus_Response>() {
                     @Override

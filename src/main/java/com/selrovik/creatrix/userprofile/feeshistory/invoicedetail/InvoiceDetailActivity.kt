@@ -48,10 +48,8 @@ class InvoiceDetailActivity : BaseActivity() {
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         supportActionBar!!.title = "Invoice Detail"
 
-        val intent = intent
         val invoice = intent.getStringExtra("invoice")
-        val invoiceDetail = Gson().fromJson(invoice, CInvoice::class.java)
-        this.cInvoice = invoiceDetail
+        this.cInvoice = Gson().fromJson(invoice, CInvoice::class.java)
         val payments = this.cInvoice.c_payments
         val adapter = InvoiceDetailAdapter(payments!!)
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -146,8 +146,7 @@ class ScheduleViewModel
                 urlRequestString.append("/")
             }
 
-            val urlReplaceString = urlRequestString.toString()
-            callWeb(urlReplaceString)
+            callWeb(urlRequestString.toString())
         }
     }
 

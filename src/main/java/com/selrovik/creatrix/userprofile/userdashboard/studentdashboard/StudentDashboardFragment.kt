@@ -65,11 +65,9 @@ class StudentDashboardFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val pref = PreferenceManager(activity)
-        preferenceManager=pref
+        preferenceManager = PreferenceManager(activity)
         setTheme()
-        val mContext = activity as AppCompatActivity
-        val supportActionBar =  mContext.supportActionBar
+        val supportActionBar = (activity as AppCompatActivity).supportActionBar
         supportActionBar?.setTitle("Dashboard")
         val fragList = ArrayList<Fragment>()
         val fragNameList = ArrayList<String>()
