@@ -90,11 +90,11 @@ public class AssignmentStudentWork extends Fragment implements AssignmentStudent
         rvUnSubmittedList = rootView.findViewById(R.id.rvUnSubmittedList);
         rvSubmittedList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvSubmittedList.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1));
+                LinearLayoutManager.VERTICAL));
         rvSubmittedList.setAdapter(submittedAdapter);
         rvUnSubmittedList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvUnSubmittedList.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1));
+                LinearLayoutManager.VERTICAL));
         rvUnSubmittedList.setAdapter(unSubmittedAdapter);
         rvSubmittedList.addOnItemTouchListener(new RecyclerItemClickListener(mContext, rvSubmittedList, new RecyclerItemClickListener.OnItemClickListener() {
             @Override

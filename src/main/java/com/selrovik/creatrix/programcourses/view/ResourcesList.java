@@ -150,7 +150,7 @@ public class ResourcesList extends BaseActivity implements RecyclerViewClickList
         mAdapter = new ResourceAdapter(resources, this, manager.getTIMEZONE());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
-        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvList.setAdapter(mAdapter);
     }
 

@@ -121,7 +121,7 @@ public class SyllabusList extends BaseActivity implements RecyclerViewClickListe
         mAdapter = new SyllabusListAdapter(syllabi, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
-        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvList.setAdapter(mAdapter);
     }
 
