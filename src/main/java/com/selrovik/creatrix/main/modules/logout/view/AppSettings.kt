@@ -340,7 +340,7 @@ class AppSettings : Fragment(), AppSettingsContract {
         val alertDialogBuilder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AlertDialogCustom))
         alertDialogBuilder.setTitle(context!!.getApplicationInfo().loadLabel(context!!.packageManager).toString())
         alertDialogBuilder.setMessage(R.string.are_you_sure_want_to_signout)
-        alertDialogBuilder.setNegativeButton(R.string.no, AppSettingsShowLogoutDialogClosure)
+        alertDialogBuilder.setNegativeButton(R.string.no, LogoutDialogDismissListener)
         alertDialogBuilder.setPositiveButton(R.string.yes, DialogInterface.OnClickListener { dialog, which ->
             dialog.dismiss()
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface
  * <p>
  * Do nothing. Only dismiss the dialog.
  */
-internal object AppSettingsShowLogoutDialogClosure : DialogInterface.OnClickListener {
+internal object LogoutDialogDismissListener : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
-        di.dismiss()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 }
