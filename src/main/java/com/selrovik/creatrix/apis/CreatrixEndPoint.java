@@ -225,8 +225,8 @@ public class CreatrixEndPoint {
         String id_token = loginResponse.getId_token();
         String[] split_string = id_token.split("\\.");
         String base64EncodedBody = split_string[1];
-        Gson gsonBuilder = new GsonBuilder().create();
-        Profile profile = gsonBuilder.fromJson(decodeBase64String(base64EncodedBody), Profile.class);
+        Gson gson = new GsonBuilder().create();
+        Profile profile = gson.fromJson(decodeBase64String(base64EncodedBody), Profile.class);
 
         preferenceManager.setACCESSTOKEN(loginResponse.getAccessToken());
         preferenceManager.setREFRESHTOKEN(loginResponse.getRefreshToken());

@@ -201,10 +201,10 @@ public class FlutterWidgetsActivity extends FlutterActivity {
     }
 
     public void openPermissionSettings() {
-        Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + this.getPackageName()));
-        intent2.addCategory(Intent.CATEGORY_DEFAULT);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent2);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + this.getPackageName()));
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     private void hasPhotosAndGetPermission() {
@@ -246,7 +246,7 @@ public class FlutterWidgetsActivity extends FlutterActivity {
 
             Log.d("Permission Array:", "" + permissions.length);
 
-            boolean seen = grantResults.length == permissions.length && Arrays.stream(grantResults)
+            boolean allGranted = grantResults.length == permissions.length && Arrays.stream(grantResults)
                     .allMatch(e -> e == PackageManager.PERMISSION_GRANTED);
 
             if (requestCode == 100) {
@@ -255,7 +255,7 @@ public class FlutterWidgetsActivity extends FlutterActivity {
             }
 
             if (storageResult != null) {
-                if (seen) {
+                if (allGranted) {
                     storageResult.success("0");
                 } else {
                     storageResult.success("1");

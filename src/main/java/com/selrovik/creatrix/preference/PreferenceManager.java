@@ -54,7 +54,7 @@ public class PreferenceManager implements PreferenceContract {
     private final String IS_PROFILE_FIRST = "is_profile_first";
     private final String IS_PHOTO_FIRST = "is_photo_first";
     private final String IS_CAMERA_FIRST = "is_camera_first";
-    private final String IS_MENU = "is_menu";
+    private final String IS_SCHEDULE_ATTENDANCE = "is_menu";
 
     private final String SELECTED_EVENT_TYPE = "sel_event_type";
     private final String SELECTED_EVENT_TYPE_ALL = "sel_event_type_all";
@@ -295,7 +295,7 @@ public class PreferenceManager implements PreferenceContract {
                 .putString(TIMEZONE, "")
                 .putBoolean(IS_ALREADY_LOGIN, false).putBoolean(IS_PROFILE_FIRST, true).putBoolean(IS_PHOTO_FIRST, true)
                 .putBoolean(IS_CAMERA_FIRST,true)
-                .putBoolean(IS_MENU, false)
+                .putBoolean(IS_SCHEDULE_ATTENDANCE, false)
         .putString(THEME,"White").commit();
     }
 
@@ -412,11 +412,11 @@ public class PreferenceManager implements PreferenceContract {
         return preferences.getBoolean(IS_CAMERA_FIRST, true);
     }
     public void setIsScheduleAttendance(Boolean isScheduleAttendance) {
-        preferences.edit().putBoolean(IS_MENU, isScheduleAttendance).commit();
+        preferences.edit().putBoolean(IS_SCHEDULE_ATTENDANCE, isScheduleAttendance).commit();
     }
 
     public Boolean getIsScheduleAttendance() {
-        return preferences.getBoolean(IS_MENU, false);
+        return preferences.getBoolean(IS_SCHEDULE_ATTENDANCE, false);
     }
 
 }

@@ -7,21 +7,21 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State mCurrentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(final AppBarLayout appbar, final int i) {
+    public final void onOffsetChanged(final AppBarLayout appbar, final int verticalOffset) {
 
-        if (i == 0) {
+        if (verticalOffset == 0) {
             if (mCurrentState != State.EXPANDED) {
-                onStateChanged(appbar, State.EXPANDED, i);
+                onStateChanged(appbar, State.EXPANDED, verticalOffset);
             }
             mCurrentState = State.EXPANDED;
-        } else if (Math.abs(i) >= appbar.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appbar.getTotalScrollRange()) {
             if (mCurrentState != State.COLLAPSED) {
-                onStateChanged(appbar, State.COLLAPSED, i);
+                onStateChanged(appbar, State.COLLAPSED, verticalOffset);
             }
             mCurrentState = State.COLLAPSED;
         } else {
             if (mCurrentState != State.IDLE) {
-                onStateChanged(appbar, State.IDLE, i);
+                onStateChanged(appbar, State.IDLE, verticalOffset);
             }
             mCurrentState = State.IDLE;
         }

@@ -11,7 +11,7 @@ public interface PinListener {
      */
     void onCompleted(String newPin);
 
-    void onPinValueChange(int i);
+    void onPinValueChange(int length);
 
     /**
      * User touched 'Forgot PIN' Button.

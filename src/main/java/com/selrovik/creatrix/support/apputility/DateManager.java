@@ -483,7 +483,7 @@ public class DateManager {
      *
      * @return
      */
-    public static String startDateOfCurrentMonth() {
+    public static String startDateOfCurrentYear() {
 
         final Calendar c = Calendar.getInstance();
         c.set(Calendar.MONTH, c.getMinimum(Calendar.MONTH));
@@ -499,7 +499,7 @@ public class DateManager {
      *
      * @return
      */
-    public static String endDateOfCurrentMonth() {
+    public static String endDateOfCurrentYear() {
 
         final Calendar c = Calendar.getInstance();
         c.set(Calendar.MONTH, c.getMaximum(Calendar.MONTH));
@@ -632,8 +632,8 @@ public class DateManager {
      * @return
      */
     public static String getDateWithZeroTime( final Date currentDate, String TimeZone) {
-        DateTime sdf=new DateTime(currentDate).withZone(org.joda.time.DateTimeZone.forTimeZone(java.util.TimeZone.getTimeZone(TimeZone)));
-        return sdf.toString("yyyy-MM-dd'T'")+"00:00:00"+sdf.toString("Z");
+        DateTime dateTime=new DateTime(currentDate).withZone(org.joda.time.DateTimeZone.forTimeZone(java.util.TimeZone.getTimeZone(TimeZone)));
+        return dateTime.toString("yyyy-MM-dd'T'")+"00:00:00"+dateTime.toString("Z");
     }
 
     public static String dateTo24HrsDateTimeServerDateFormat(Date date) {

@@ -69,10 +69,10 @@ public class JSONHandler {
 	}
 	
 	public static JSONArray getJSONArrayFromJSONArray(JSONArray jsonArray,int Index) {
-		JSONArray jsonArray2 = new JSONArray();
+		JSONArray nestedArray = new JSONArray();
 		try {
 			if (Index<jsonArray.length()) {
-								jsonArray2 = jsonArray.getJSONArray(Index);
+								nestedArray = jsonArray.getJSONArray(Index);
 			}
 			
 		} catch (JSONException e) {
@@ -80,7 +80,7 @@ public class JSONHandler {
 					"Error throws from getJSONObjectFromJSONArray index ="
 							+ Index);
 		}
-		return jsonArray2;
+		return nestedArray;
 	}
 	
 	public static JSONObject getJSONObjectFromJSONObject(JSONObject jObject,

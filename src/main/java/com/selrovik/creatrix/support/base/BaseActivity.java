@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
     private boolean isConnected;
     private PreferenceManager preferenceManager;
 
-    private BroadcastReceiver tapReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean value = intent.getBooleanExtra("isForInternet", false);
@@ -52,13 +52,13 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(this).registerReceiver(tapReceiver, new IntentFilter("toolbar_event"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter("toolbar_event"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(tapReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
     }
 
     private void initControls() {

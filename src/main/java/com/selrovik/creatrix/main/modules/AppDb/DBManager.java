@@ -135,13 +135,13 @@ public class DBManager {
                 if(newVersion == 11){
                     RealmSchema newSchema = realm.getSchema();
                     RealmObjectSchema schema = newSchema.get(CalendarEvent.class.getSimpleName());
-                    RealmObjectSchema Program = newSchema.get(ProgramInfo.class.getSimpleName());
-                    RealmObjectSchema Calendar  = newSchema.get(CalendarWrap.class.getSimpleName());
-                    if(Program != null){
-                        Program.addField("c_course_count",int.class);
+                    RealmObjectSchema programInfoSchema = newSchema.get(ProgramInfo.class.getSimpleName());
+                    RealmObjectSchema calendarWrapSchema  = newSchema.get(CalendarWrap.class.getSimpleName());
+                    if(programInfoSchema != null){
+                        programInfoSchema.addField("c_course_count",int.class);
                     }
-                    if(Calendar != null){
-                        Calendar.addRealmListField("Deleted",String.class);
+                    if(calendarWrapSchema != null){
+                        calendarWrapSchema.addRealmListField("Deleted",String.class);
                     }
                 }
                 if(newVersion ==13){

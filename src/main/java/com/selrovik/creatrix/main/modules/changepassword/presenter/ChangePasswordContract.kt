@@ -13,6 +13,6 @@ interface ChangePasswordContract : ViewContractBase {
     fun getOldPassword(): String
     fun getNewPassword(): String
     fun getReEnteredNewPassword(): String
-    fun onPasswordChangeSuccess(loginResponse: ChangePasswordResponse)
+    fun onPasswordChangeSuccess(response: ChangePasswordResponse)
     fun showAlertError(response: UserChangePasswordResponse)
 }

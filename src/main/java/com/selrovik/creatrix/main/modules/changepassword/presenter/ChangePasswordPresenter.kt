@@ -126,16 +126,16 @@ class ChangePasswordPresenter(contract: ChangePasswordContract?,
 
                     override fun onSubscribe(d: Disposable) {}
 
-                    override fun onNext(loginResponse: ChangePasswordResponse) {
+                    override fun onNext(response: ChangePasswordResponse) {
 
-                        if (loginResponse.code == 400) {
-                            if (loginResponse.UserChangePassword != null) {
-                                contract!!.showAlertError(loginResponse.UserChangePassword!!)
+                        if (response.code == 400) {
+                            if (response.UserChangePassword != null) {
+                                contract!!.showAlertError(response.UserChangePassword!!)
                             } else {
-                                contract!!.showMessage(loginResponse.message)
+                                contract!!.showMessage(response.message)
                             }
                         } else {
-                            contract!!.onPasswordChangeSuccess(loginResponse)
+                            contract!!.onPasswordChangeSuccess(response)
                         }
                         contract!!.hideProgress()
                     }

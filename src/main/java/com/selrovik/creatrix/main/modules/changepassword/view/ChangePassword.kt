@@ -143,8 +143,8 @@ class ChangePassword : BaseActivity(), ChangePasswordContract {
         presenter.changePassword()
     }
     
-    override fun onPasswordChangeSuccess(loginResponse: ChangePasswordResponse) {
-        showMessage(loginResponse.message.toString())
+    override fun onPasswordChangeSuccess(response: ChangePasswordResponse) {
+        showMessage(response.message.toString())
         finish()
     }
     

@@ -194,8 +194,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     public interface OnMenuClick {
-        void onChildClicked(int i, int i2);
+        void onChildClicked(int parentPos, int childPos);
 
-        void onGroupClicked(int i);
+        void onGroupClicked(int parentPos);
     }
 }

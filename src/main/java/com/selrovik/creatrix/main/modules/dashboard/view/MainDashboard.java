@@ -112,7 +112,7 @@ public class MainDashboard extends BaseActivity
     private AppSettingsPresenter appSettingsPresenter;
     private boolean fromNotification = false;
     private boolean isFlutter = false;
-    private BroadcastReceiver tapReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean isForInternet = intent.getBooleanExtra("isForInternet", false);
@@ -966,13 +966,13 @@ public class MainDashboard extends BaseActivity
     protected void onResume() {
         super.onResume();
         AppUtils.isNetworkAvailable(this);
-        LocalBroadcastManager.getInstance(this).registerReceiver(tapReceiver, new IntentFilter("toolbar_event"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, new IntentFilter("toolbar_event"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(tapReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
 
     }
 
@@ -1062,7 +1062,7 @@ public class MainDashboard extends BaseActivity
     }
 
     @Override
-    public String getDeviceId_2() {
+    public String getAndroidId() {
         return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 

@@ -138,20 +138,20 @@ public class AskLoginPresenter implements AskLoginPresenterContract {
     public void validateToken(LoginResponse loginRespose) {
         String id_token = loginRespose.getId_token();
         String[] split = id_token.split("\\.");
-        Profile loginResponse = new Gson().fromJson(decodeBase64String(split[1]), Profile.class);
-        AppLog.info("MainDashboard data", new Gson().toJson(loginResponse));
+        Profile profile = new Gson().fromJson(decodeBase64String(split[1]), Profile.class);
+        AppLog.info("MainDashboard data", new Gson().toJson(profile));
         if (viewContract != null) {
-            viewContract.navigateToHome(loginRespose, loginResponse);
+            viewContract.navigateToHome(loginRespose, profile);
         }
     }
 
-    private String decodeBase64String(String String_Value) {
-        String String_Holder = null;
-        if (!TextUtils.isEmpty(String_Value)) {
+    private String decodeBase64String(String base64String) {
+        String result = null;
+        if (!TextUtils.isEmpty(base64String)) {
             // base64url (a JWT's) and standard Base64 both decode: - and _ are read as + and /
-            byte[] data = Base64.decode(String_Value.replace('-', '+').replace('_', '/'), Base64.DEFAULT);
-            String_Holder = new String(data);
+            byte[] data = Base64.decode(base64String.replace('-', '+').replace('_', '/'), Base64.DEFAULT);
+            result = new String(data);
         }
-        return String_Holder;
+        return result;
     }
 }

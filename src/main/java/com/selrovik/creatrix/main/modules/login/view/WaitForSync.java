@@ -57,7 +57,7 @@ public class WaitForSync extends AppCompatActivity {
 
     private MenuDatabase mDatabase;
 
-    private DashboardWebService messageService;
+    private DashboardWebService dashboardWebService;
 
     private CreatrixEndPoint mHttp;
     private PreferenceManager preferenceManager;
@@ -98,10 +98,10 @@ public class WaitForSync extends AppCompatActivity {
 
     private void syncMenu() {
 
-        messageService = mHttp.getPostService(DashboardWebService.class);
+        dashboardWebService = mHttp.getPostService(DashboardWebService.class);
         mDatabase = new MenuDatabase();
 
-        messageService.getNewMenu()
+        dashboardWebService.getNewMenu()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuResponseNew>() {
@@ -117,7 +117,7 @@ public class WaitForSync extends AppCompatActivity {
 
                             //insert Menu into Menu DB
                             List<MenuListItem> menuList = menuResponse.getMenu();
-                            List<MenuParent> menuList2 = new ArrayList<>();
+                            List<MenuParent> menuParents = new ArrayList<>();
 
                             if (menuList != null && menuList.size() > 0) {
                                 int size = menuList.size();
@@ -145,9 +145,9 @@ public class WaitForSync extends AppCompatActivity {
                                                 MenuChildren menuChildren = new MenuChildren();
                                                 ChildrenItem c_item = listMenus.get(c_i);
                                                 if (c_item != null && c_item.getParent()!=null) {
-                                                    ParentItem item1 = c_item.getParent();
-                                                    menuChildren.setLabel(item1.getName());
-                                                    menuChildren.setId(item1.getC_frontend_url());
+                                                    ParentItem childParentItem = c_item.getParent();
+                                                    menuChildren.setLabel(childParentItem.getName());
+                                                    menuChildren.setId(childParentItem.getC_frontend_url());
                                                     childList.add(menuChildren);
                                                 }
                                             }
@@ -155,12 +155,12 @@ public class WaitForSync extends AppCompatActivity {
                                             menuParent.setChildren(childList);
                                         }
 
-                                        menuList2.add(menuParent);
+                                        menuParents.add(menuParent);
                                     }
                                 }
                             }
 
-                            mDatabase.insertMenus(menuList2);
+                            mDatabase.insertMenus(menuParents);
                             syncServices();
                         } else {
                             syncServices();
@@ -180,10 +180,10 @@ public class WaitForSync extends AppCompatActivity {
     }
 
     private void syncJISMenu() {
-        messageService = mHttp.getPostService(DashboardWebService.class);
+        dashboardWebService = mHttp.getPostService(DashboardWebService.class);
         mDatabase = new MenuDatabase();
 
-        messageService.getMenu(Locale.getDefault().getLanguage().replace("-", ""))
+        dashboardWebService.getMenu(Locale.getDefault().getLanguage().replace("-", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MenuResponseJis>() {
@@ -300,12 +300,12 @@ public class WaitForSync extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(EventsTypeListResponse eventsType) {
+                    public void onNext(EventsTypeListResponse eventsTypeResponse) {
 
-                        if (eventsType.getCode().equalsIgnoreCase("200") && eventsType.getEventtype().size() > 0) {
+                        if (eventsTypeResponse.getCode().equalsIgnoreCase("200") && eventsTypeResponse.getEventtype().size() > 0) {
 
                             CalendarDataBase eventDataBase = new CalendarDataBase();
-                            eventDataBase.updateEventTypes(eventsType.getEventtype(), new UpdateEventTypeListener() {
+                            eventDataBase.updateEventTypes(eventsTypeResponse.getEventtype(), new UpdateEventTypeListener() {
                                 @Override
                                 public void onUpdateSuccess(boolean success) {
                                     getCalendarEvents();
@@ -313,7 +313,7 @@ public class WaitForSync extends AppCompatActivity {
                             });
 
                             List<String> events = new ArrayList<>();
-                            for (EventsType type : eventsType.getEventtype()) {
+                            for (EventsType type : eventsTypeResponse.getEventtype()) {
                                 events.add(type.getName());
                             }
 
@@ -350,8 +350,8 @@ public class WaitForSync extends AppCompatActivity {
         if (ids == null || ids.isEmpty())
             returnSuccess(1);
         else {
-            String[] filterItemStringReceived = new Gson().fromJson(ids, String[].class);
-            for (String id : filterItemStringReceived) {
+            String[] semesterIds = new Gson().fromJson(ids, String[].class);
+            for (String id : semesterIds) {
                 url.append("calendar[ActiveSemesterId][]/").append(id).append("/");
             }
 

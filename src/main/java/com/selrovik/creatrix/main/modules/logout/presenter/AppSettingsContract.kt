@@ -10,5 +10,5 @@ interface AppSettingsContract : ViewContractBase {
 
     fun onClickItem(view: View, title: String)
 
-    val deviceId_2: String
+    val androidId: String
 }

@@ -32,7 +32,7 @@ class AppSettingsPresenter(private val viewContract: AppSettingsContract, privat
     private fun logOutWebService() {
         viewContract.showProgress()
         val request = LogoutRequest()
-        request.deviceid=viewContract.deviceId_2
+        request.deviceid=viewContract.androidId
         dashboardWebService.logoutUser(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

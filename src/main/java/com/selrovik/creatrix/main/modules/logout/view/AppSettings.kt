@@ -70,7 +70,7 @@ class AppSettings : Fragment(), AppSettingsContract {
     private var divider_notification: LinearLayout? = null
     private var ivLogo: ImageView? = null
     private var alert: AlertDialog? = null
-    private var switch_:Switch? = null
+    private var notificationSwitch:Switch? = null
     private val FLUTTER_PAGE = 1001
 
     private var themeList = arrayOf("Blue", "White", "Pink", "Purple")
@@ -172,7 +172,7 @@ class AppSettings : Fragment(), AppSettingsContract {
         txt_timezone = view.findViewById(R.id.tv_timezone)
         layout_theme = view.findViewById(R.id.layout_theme)
         txt_theme = view.findViewById(R.id.tv_theme)
-        switch_ = view.findViewById(R.id.notification_switch)
+        notificationSwitch = view.findViewById(R.id.notification_switch)
 
         if ("com.creatrixcampus".equals("com.selrovik", ignoreCase = true)) {
             ivLogo!!.setImageResource(R.drawable.ic_selrovik_banner)
@@ -206,8 +206,8 @@ class AppSettings : Fragment(), AppSettingsContract {
         insCode!!.text = preferenceManager!!.getINSTITUTION_NAME()
         val calendar = Calendar.getInstance()
         val simpleDateFormat = SimpleDateFormat("yyyy", Locale.getDefault())
-        val date_ = simpleDateFormat.format(calendar.time)
-        txt_copy_rights!!.text = date_ + " " + getString(R.string.copy_right)
+        val year = simpleDateFormat.format(calendar.time)
+        txt_copy_rights!!.text = year + " " + getString(R.string.copy_right)
 
         presenter = AppSettingsPresenter(this, preferenceManager!!)
 
@@ -231,7 +231,7 @@ class AppSettings : Fragment(), AppSettingsContract {
         layout_footer!!.visibility = View.VISIBLE
         txt_buildversion!!.text = 20210706.toString()
         txt_buildname!!.text = "2.3.6"
-        switch_!!.isChecked = preferenceManager!!.isNotification()
+        notificationSwitch!!.isChecked = preferenceManager!!.isNotification()
         initControlls()
 
         return view
@@ -257,7 +257,7 @@ class AppSettings : Fragment(), AppSettingsContract {
 
     private fun initControlls() {
         txt_terms_cond!!.setOnClickListener { v -> onClickItem(v, getString(R.string.termsandconditions)) }
-        switch_!!.setOnCheckedChangeListener { buttonView, isChecked ->
+        notificationSwitch!!.setOnCheckedChangeListener { buttonView, isChecked ->
             Log.e("Notification : ", "" + isChecked)
             preferenceManager!!.setNotification(isChecked)
             if (isChecked) {
@@ -304,7 +304,7 @@ class AppSettings : Fragment(), AppSettingsContract {
         }
     }
 
-    override val deviceId_2: String
+    override val androidId: String
         get() = Settings.Secure.getString(activity!!.contentResolver, Settings.Secure.ANDROID_ID)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
