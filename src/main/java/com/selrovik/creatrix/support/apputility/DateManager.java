@@ -443,7 +443,6 @@ public class DateManager {
     public static  String getUITime(int hour, int minute) {
         Log.e("Hour",""+hour);
         Log.e("Minute",""+minute);
-        String dateout="";
         String am_pm = " am";
         if (hour >= 12) {
             hour = (hour != 12) ? hour % 12 : hour;
@@ -453,8 +452,7 @@ public class DateManager {
         }
 
 
-        dateout=concatZero(hour)+":"+concatZero(minute)+am_pm;
-        return dateout;
+        return concatZero(hour)+":"+concatZero(minute)+am_pm;
     }
 
     /**
@@ -637,10 +635,8 @@ public class DateManager {
     }
 
     public static String dateTo24HrsDateTimeServerDateFormat(Date date) {
-        String date_string = "";
         SimpleDateFormat simpleDateFormat_server = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault());
-        date_string = simpleDateFormat_server.format(date);
-        return date_string;
+        return simpleDateFormat_server.format(date);
     }
 
 

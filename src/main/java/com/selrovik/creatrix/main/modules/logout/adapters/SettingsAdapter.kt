@@ -41,7 +41,7 @@ class SettingsAdapter : RecyclerView.Adapter<SettingsAdapter.CAViewHolder>() {
     }
 
     inner class CAViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val setControl: TextView = itemView.findViewById<View>(R.id.setControl) as TextView
+        val setControl: TextView = itemView.findViewById(R.id.setControl)
 
         init {
             itemView.setOnClickListener(object : View.OnClickListener {
