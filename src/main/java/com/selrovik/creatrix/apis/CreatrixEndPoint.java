@@ -194,7 +194,7 @@ public class CreatrixEndPoint {
     }
 
     public static OkHttpClient.Builder enableTls12OnPreLollipop(OkHttpClient.Builder client) {
-        if (android.os.Build.VERSION.SDK_INT < 22) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
 
                 SSLContext sc = SSLContext.getInstance("TLSv1.2");

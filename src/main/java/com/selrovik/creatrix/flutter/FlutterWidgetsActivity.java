@@ -249,7 +249,7 @@ public class FlutterWidgetsActivity extends FlutterActivity {
             boolean allGranted = grantResults.length == permissions.length && Arrays.stream(grantResults)
                     .allMatch(e -> e == PackageManager.PERMISSION_GRANTED);
 
-            if (requestCode == 100) {
+            if (requestCode == MY_PERMISSIONS_REQUEST_STORAGE) {
                 if (preferenceManager.getIsPhotoFirst())
                     preferenceManager.setIsPhotoFirst(false);
             }

@@ -42,7 +42,7 @@ public class TypefaceUtil {
         Typeface thin = getTypeface(THIN, context);
         Typeface medium = getTypeface(MEDIUM, context);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Map<String, Typeface> newMap = new HashMap<>();
             newMap.put(SANS_SERIF, regular);
             newMap.put(SANS_SERIF_LIGHT, light);

@@ -34,8 +34,8 @@ public class Dot extends View {
      * Set layout parameters from styleable attributes.
      */
     private void setLayoutParameters() {
-        int dotDiameter = styledAttributes.getDimensionPixelOffset(13, 50);
-        int dotMargin = styledAttributes.getDimensionPixelOffset(14, 30);
+        int dotDiameter = styledAttributes.getDimensionPixelOffset(R.styleable.PinEntry_dotDiameter, 50);
+        int dotMargin = styledAttributes.getDimensionPixelOffset(R.styleable.PinEntry_dotMargin, 30);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dotDiameter, dotDiameter);
         lp.setMargins(dotMargin, 0, dotMargin, 0);
@@ -49,9 +49,9 @@ public class Dot extends View {
      */
     private void setBackground(boolean isFilled) {
         if (isFilled) {
-            setBackgroundResource(styledAttributes.getResourceId(16, R.drawable.dot_filled));
+            setBackgroundResource(styledAttributes.getResourceId(R.styleable.PinEntry_dotFilledBackground, R.drawable.dot_filled));
         } else {
-            setBackgroundResource(styledAttributes.getResourceId(15, R.drawable.dot_empty));
+            setBackgroundResource(styledAttributes.getResourceId(R.styleable.PinEntry_dotEmptyBackground, R.drawable.dot_empty));
         }
     }
 }

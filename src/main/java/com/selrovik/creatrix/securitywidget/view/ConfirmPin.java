@@ -21,7 +21,7 @@ public class ConfirmPin extends ConfirmPinActivity {
     }
     @Override public void onForgotPin () {
         // lets just quit on forget pins, reporting the forgot-pin result code
-        setResult(4);
+        setResult(FORGOT);
         finish();
     }
 }

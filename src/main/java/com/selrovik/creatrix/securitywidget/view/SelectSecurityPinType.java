@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.preference.PreferenceManager;
+import com.selrovik.creatrix.securitywidget.components.PinListener;
 import com.selrovik.creatrix.securitywidget.components.PinLockPreference;
 import com.selrovik.creatrix.support.apputility.AppUtils;
 import com.selrovik.creatrix.support.base.BaseActivity;
@@ -207,7 +208,7 @@ public class SelectSecurityPinType extends BaseActivity implements LoginListener
         // The pin screens report success with result code 0 and a forgotten pin with 4
         switch (requestCode) {
             case REQUEST_CODE_SET_PIN:
-                if (resultCode == 0 && !pinLockPrefs.getPin().equals("")) {
+                if (resultCode == PinListener.SUCCESS && !pinLockPrefs.getPin().equals("")) {
                     setLockMode(requestCode);
                     returnSuccess();
                 } else {
@@ -216,19 +217,19 @@ public class SelectSecurityPinType extends BaseActivity implements LoginListener
                 setPinText();
                 break;
             case REQUEST_CODE_CHANGE_PIN:
-                if (resultCode == 0) {
+                if (resultCode == PinListener.SUCCESS) {
                     Intent intent = new Intent(this, SetSecurityPin.class);
                     startActivityForResult(intent, REQUEST_CODE_SET_PIN);
-                } else if (resultCode == 4) {
+                } else if (resultCode == PinListener.FORGOT) {
                     callLoginFragment();
                 } else {
                     returnFailure();
                 }
                 break;
             case REQUEST_CODE_CONFIRM_PIN:
-                if (resultCode == 0) {
+                if (resultCode == PinListener.SUCCESS) {
                     returnSuccess();
-                } else if (resultCode == 4) {
+                } else if (resultCode == PinListener.FORGOT) {
                     callLoginFragment();
                 } else {
                     returnFailure();

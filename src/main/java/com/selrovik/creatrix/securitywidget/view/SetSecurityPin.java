@@ -9,7 +9,7 @@ public class SetSecurityPin extends SetPinActivity {
         PinLockPreference pinLockPrefs = new PinLockPreference(this);
         pinLockPrefs.setPin(pin);
         // Callers treat result code 0 as a successfully set pin
-        setResult(0);
+        setResult(SUCCESS);
         finish();
     }
 }

@@ -52,7 +52,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void goToUrlConfigActivity() {
-            startActivityForResult(new Intent(SplashScreen.this, SetupBaseUrl.class), 126);
+            startActivityForResult(new Intent(SplashScreen.this, SetupBaseUrl.class), SetupBaseUrl.REQUEST_BASE_URL);
     }
 
     public void goToDashboardActivity() {
@@ -69,14 +69,14 @@ public class SplashScreen extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 126) {
-            if (resultCode == 127) {
+        if (requestCode == SetupBaseUrl.REQUEST_BASE_URL) {
+            if (resultCode == SetupBaseUrl.BASE_URL_SUCCESS) {
                 if (preferenceManager.isLoggedIn()) {
                     goToDashboardActivity();
                 } else {
                     goToLoginActivity();
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 finish();
             }
         }

@@ -373,7 +373,7 @@ public class WaitForSync extends AppCompatActivity {
             }
 
             Calendar startDate = Calendar.getInstance();
-            startDate.set(Calendar.MONTH, 0);
+            startDate.set(Calendar.MONTH, Calendar.JANUARY);
             startDate.set(Calendar.DATE, 1);
             startDate.set(Calendar.HOUR_OF_DAY, 0);
             startDate.set(Calendar.MINUTE, 0);
@@ -389,7 +389,7 @@ public class WaitForSync extends AppCompatActivity {
             }
 
             Calendar endDate = (Calendar) startDate.clone();
-            endDate.set(Calendar.MONTH, 11);
+            endDate.set(Calendar.MONTH, Calendar.DECEMBER);
             endDate.set(Calendar.DATE, endDate.getActualMaximum(Calendar.DAY_OF_MONTH));
             endDate.set(Calendar.HOUR_OF_DAY, endDate.getActualMaximum(Calendar.HOUR_OF_DAY));
             endDate.set(Calendar.MINUTE, endDate.getActualMaximum(Calendar.MINUTE));
