@@ -86,8 +86,8 @@ public class UnMarkedAttnCourseFragment extends BaseListFragment
     private ProgressDialog dialog;
 
     /**
-     * c_semester_id holds the value passed under the key c_semester_id. All four fields stay
-     * null when there are no arguments.
+     * Filled from the arguments of the same names. All four fields stay null when there are no
+     * arguments.
      */
     private String c_semester_id, c_program_section_id, c_course_section_id, date;
     private String dateForFacultyMode;
