@@ -10,6 +10,7 @@
  */
 package com.selrovik.creatrix.exam
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -86,7 +87,7 @@ class ExamFragment : Fragment(), NewExamFragmentAdapter.OnTakeQuizClick {
      * Every entry must be granted before askCameraPermission or onRequestPermissionsResult lets
      * the camera flow continue.
      */
-    private val M_PERMISSIONS_CAMERA = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+    private val M_PERMISSIONS_CAMERA = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     private lateinit var mLinearLayout: LinearLayout
     private lateinit var preferenceManager: PreferenceManager

@@ -398,7 +398,7 @@ public class MessageDetail extends BaseActivity implements MessageDetailContract
         Uri fileUri = Uri.fromFile(file);
         AppLog.info("Attachments", fileUri.toString());
         try {
-            Intent pdfIntent = new Intent("android.intent.action.VIEW");
+            Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
             Uri outputFileUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", NewFileUtils.getFile(getApplicationContext(), fileUri));
             pdfIntent.setData(outputFileUri);
             pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -85,7 +85,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         final MenuChildren childData = getChild(groupPosition, childPosition);
         final MenuParent group = getGroup(groupPosition);
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.menu_child_layout, parent, false);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.menu_child_layout, parent, false);
         }
         
         TextView childName = view.findViewById(R.id.child_label);
@@ -147,7 +147,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
         final MenuParent group = getGroup(groupPosition);
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.menu_parent_layout, parent, false);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.menu_parent_layout, parent, false);
         }
         String groupName = group.getLabel();
         TextView textView = view.findViewById(R.id.parent_label);
