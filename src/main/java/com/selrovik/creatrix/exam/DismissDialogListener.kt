@@ -3,7 +3,7 @@ package com.selrovik.creatrix.exam
 import android.content.DialogInterface
 
 internal object DismissDialogListener : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, which: Int) {
-            di.dismiss()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
     }
 }

@@ -3,8 +3,8 @@ package com.selrovik.creatrix.exam.examination
 import android.content.DialogInterface
 
 object DismissPopupListener : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
-        di.dismiss()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
 }

@@ -118,7 +118,7 @@ class AddQuizWebView : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val dialogClickListener = DialogInterface.OnClickListener { di, which ->
+        val dialogClickListener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {
                     val data = Intent()
@@ -126,7 +126,7 @@ class AddQuizWebView : BaseActivity() {
                     setResult(RESULT_OK, data)
                     finish()
                 }
-                DialogInterface.BUTTON_NEGATIVE -> di.dismiss()
+                DialogInterface.BUTTON_NEGATIVE -> dialog.dismiss()
             }
         }
 

@@ -239,8 +239,8 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
         builder.setMessage(message)
         builder.setCancelable(true)
         builder.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface, i: Int) {
-                di.dismiss()
+            override fun onClick(dialog: DialogInterface, which: Int) {
+                dialog.dismiss()
                 publish(assessmentId)
             }
         })
@@ -268,8 +268,8 @@ class FacultyQuizzesActivity : BaseActivity() , FacultyQuizAdapter.OnFacultyQuiz
         builder.setMessage(message)
         builder.setCancelable(true)
         builder.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface, i: Int) {
-                di.dismiss()
+            override fun onClick(dialog: DialogInterface, which: Int) {
+                dialog.dismiss()
                 refresher.onRefresh()
             }
         })
