@@ -96,6 +96,16 @@ public class AssessmentTest extends AssessmentTesting {
         assertTrue(text, text.contains("Neha Joshi|Graded|") && text.contains("1/2|"));
     }
 
+    /** The course's list is titled Assessments on its own toolbar. */
+    @Test
+    public void facultyListIsTitledAssessments() {
+        signIn("faculty");
+        Intent intent = new Intent(context(), AssessmentFacultyList.class)
+                .putExtra("selectedAssessmentList", "[]").putExtra("selectedCourse", "Mechanics").putExtra("programId", "11").putExtra("courseId", "21");
+        AssessmentFacultyList screen = Robolectric.buildActivity(AssessmentFacultyList.class, intent).setup().get();
+        assertEquals("Assessments", screen.getSupportActionBar().getTitle().toString());
+    }
+
     private AssessmentStudentGradeList gradeList() {
         signIn("faculty");
         Intent intent = new Intent(context(), AssessmentStudentGradeList.class)

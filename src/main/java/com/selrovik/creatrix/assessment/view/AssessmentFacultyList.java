@@ -108,7 +108,7 @@ AssessmentFacultyDashboardContract
             selectedProgram = getIntent().getStringExtra("selectedCourse");
             programId = getIntent().getStringExtra("programId");
             courseId = getIntent().getStringExtra("courseId");
-            getSupportActionBar().setTitle("Assessments");
+            setTitle("Assessments");
             programname.setText(selectedProgram);
             initView(selectedAssessmentList);
         }
