@@ -1,6 +1,7 @@
 package com.selrovik.creatrix.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,16 @@ public class SwapAndWidgetTest extends CalendarScreens {
         JsonObject event = server.store().find("calendar_events", "Id", "501");
         assertEquals("104", event.getAsJsonObject("CalendarTypeDetails").get("FacultyId").getAsString());
         assertEquals("Meera Iyer", event.get("EventHandler").getAsString());
+    }
+
+    @Test
+    public void aFacultyListTheServerRefusesEndsTheProgress() {
+        schedule("hod", "[\"Schedule\"]");
+        storeSchedule("505", "Physics 102", "505", "102"); // a schedule the server no longer has: 400
+        CalendarSwapEvent swap = Robolectric.buildActivity(CalendarSwapEvent.class,
+                new Intent().putExtra("id", "505")).setup().get();
+        waitFor(() -> !ScheduleTest.dialogShowing());
+        assertFalse(swap.isFinishing());
     }
 
     @Test

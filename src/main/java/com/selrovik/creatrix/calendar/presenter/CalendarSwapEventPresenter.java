@@ -81,7 +81,8 @@ public class CalendarSwapEventPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (viewContract != null) viewContract.hideProgress();
+                        showError(e);
                     }
 
                     @Override
