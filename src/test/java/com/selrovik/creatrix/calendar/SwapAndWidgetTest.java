@@ -20,6 +20,8 @@ import com.selrovik.creatrix.calendar.view.CalendarSwapEvent;
 import com.selrovik.creatrix.calendar.widgets.CalendarWidget;
 import com.selrovik.creatrix.calendar.widgets.CalendarWidgetService;
 
+import campusserver.Store;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -51,6 +53,22 @@ public class SwapAndWidgetTest extends CalendarScreens {
         storeSchedule("505", "Physics 102", "505", "102"); // a schedule the server no longer has: 400
         CalendarSwapEvent swap = Robolectric.buildActivity(CalendarSwapEvent.class,
                 new Intent().putExtra("id", "505")).setup().get();
+        waitFor(() -> !ScheduleTest.dialogShowing());
+        assertFalse(swap.isFinishing());
+    }
+
+    @Test
+    public void aSwapTheServerRefusesEndsTheProgressAndKeepsTheScreen() {
+        schedule("hod", "[\"Schedule\"]");
+        storeSchedule("505", "Physics 102", "505", "102"); // a schedule the server no longer has: 400
+        String list = Store.array(server.store().all("calendar_faculty")).toString();
+        CalendarSwapEvent swap = Robolectric.buildActivity(CalendarSwapEvent.class,
+                new Intent().putExtra("id", "505").putExtra("data", list)).setup().get();
+        ListView faculty = swap.findViewById(R.id.assignToList);
+        shadowOf(faculty).populateItems();
+        shadowOf(faculty).performItemClick(1);
+        swap.findViewById(R.id.assignToConfirm).performClick();
+        assertTrue(ScheduleTest.dialogShowing());
         waitFor(() -> !ScheduleTest.dialogShowing());
         assertFalse(swap.isFinishing());
     }

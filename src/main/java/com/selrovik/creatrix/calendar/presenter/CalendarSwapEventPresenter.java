@@ -131,12 +131,16 @@ public class CalendarSwapEventPresenter {
                             viewContract.showMessage(eventSwapToResponse.getMessage());
                             viewContract.swapToSuccess();
                             viewContract.hideProgress();
+                        } else {
+                            viewContract.hideProgress();
+                            viewContract.showMessage(eventSwapToResponse.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        viewContract.hideProgress();
+                        showError(e);
                     }
 
                     @Override
