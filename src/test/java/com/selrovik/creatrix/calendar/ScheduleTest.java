@@ -11,6 +11,7 @@ import android.app.Dialog;
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.calendar.database.CalendarDataBase;
+import com.selrovik.creatrix.calendar.model.CalendarEvent;
 import com.selrovik.creatrix.calendar.view.CalendarDashboard;
 import com.selrovik.creatrix.calendar.view.CalendarDashboardFragment;
 
@@ -18,6 +19,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import io.realm.Realm;
 
 /** My schedule: the today, week and month tabs over the local store, refreshed from the server. */
 public class ScheduleTest extends CalendarScreens {
@@ -86,6 +93,26 @@ public class ScheduleTest extends CalendarScreens {
         waitFor(() -> shows(dashboard.getView(), "Physics 101") && stored("502") == null);
         assertEquals("Meera Iyer", stored("501").getEventHandler());
         assertEquals("3", new CalendarDataBase().getLastUpdatedTime());
+    }
+
+    @Test
+    public void theSelectorDatesAreThoseOfTheRangesEvents() {
+        schedule("student", "[\"Schedule\"]");
+        storeSchedule("501", "Physics 101", "501", "102");
+        storeSchedule("505", "Physics 102", "505", "102");
+        CalendarEvent lastWeeks = stored("505");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        lastWeeks.setStart(new Date(System.currentTimeMillis() - 7 * 86400_000L));
+        realm.insertOrUpdate(lastWeeks);
+        realm.commitTransaction();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar to = Calendar.getInstance();
+        to.add(Calendar.DAY_OF_MONTH, 1);
+        List<CalendarEvent> dates = new CalendarDataBase().getSelectorDates(from, to);
+        assertEquals(1, dates.size());
+        assertEquals("501", dates.get(0).getId());
     }
 
     static CalendarDashboardFragment today(CalendarDashboard dashboard) {

@@ -77,7 +77,7 @@ public class CalendarDataBase implements ICalendarDatabase {
     public List<CalendarEvent> getSelectorDates(Calendar from, Calendar to) {
 
         Realm realm = Realm.getInstance(Objects.requireNonNull(Realm.getDefaultConfiguration()));
-        RealmResults<CalendarEvent> results = realm.where(CalendarEvent.class).distinct("Start").sort("Start", Sort.ASCENDING).findAll();
+        RealmResults<CalendarEvent> results = realm.where(CalendarEvent.class).between("Start", from.getTime(), to.getTime()).distinct("Start").sort("Start", Sort.ASCENDING).findAll();
 
         List<CalendarEvent> copies = results != null ? realm.copyFromRealm(results) : null;
         realm.close();
