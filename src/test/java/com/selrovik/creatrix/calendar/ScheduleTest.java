@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.calendar.database.CalendarDataBase;
 import com.selrovik.creatrix.calendar.model.CalendarEvent;
 import com.selrovik.creatrix.calendar.view.CalendarDashboard;
 import com.selrovik.creatrix.calendar.view.CalendarDashboardFragment;
+import com.selrovik.creatrix.calendar.view.CalendarMonthWeekView;
+import com.selrovik.creatrix.support.ui.stickyheaders.SectioningAdapter;
 
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +97,18 @@ public class ScheduleTest extends CalendarScreens {
         waitFor(() -> shows(dashboard.getView(), "Physics 101") && stored("502") == null);
         assertEquals("Meera Iyer", stored("501").getEventHandler());
         assertEquals("3", new CalendarDataBase().getLastUpdatedTime());
+    }
+
+    /** Another zone's schedule view (as after the zone is chosen again) leaves the open list's times in its own zone. */
+    @Test
+    public void theListsTimesStayInItsZoneWhenAViewOfAnotherZoneIsMade() {
+        schedule("student", "[\"Schedule\"]");
+        CalendarDashboard dashboard = host(new CalendarDashboard());
+        waitFor(() -> shows(dashboard.getView(), "02:30 PM - 03:30 PM")); // 09:00 UTC in Asia/Kolkata
+        RecyclerView list = today(dashboard).getView().findViewById(R.id.rv_list);
+        new CalendarMonthWeekView(context(), "America/New_York", false, prefs().getTheme());
+        ((SectioningAdapter) list.getAdapter()).notifyAllSectionsDataSetChanged();
+        assertTrue(shown(list), shows(list, "02:30 PM - 03:30 PM"));
     }
 
     @Test

@@ -175,7 +175,7 @@ public  class EventsAdapter extends SectioningAdapter {
                 tv_eventName.setTextColor(itemView.getContext().getResources().getColor(R.color.primaryUltraDarkColor));
             }
 
-            String strFromTo = FoldingCellRecyclerAdapter.get_hh_mm_a(event.getStart()) + " - " + FoldingCellRecyclerAdapter.get_hh_mm_a(event.getEnd());
+            String strFromTo = FoldingCellRecyclerAdapter.get_hh_mm_a(event.getStart(), timeZone) + " - " + FoldingCellRecyclerAdapter.get_hh_mm_a(event.getEnd(), timeZone);
 
             fold_from_to.setText(strFromTo);
 

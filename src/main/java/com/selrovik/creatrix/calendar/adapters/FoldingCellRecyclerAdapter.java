@@ -33,7 +33,8 @@ public class FoldingCellRecyclerAdapter extends RecyclerView.Adapter<FoldingCell
         time.setTimeZone(TimeZone.getTimeZone(timeZone));
     }
 
-    public static String get_hh_mm_a(Date date) {
+    public static String get_hh_mm_a(Date date, String timeZone) {
+        time.setTimeZone(TimeZone.getTimeZone(timeZone));
         return time.format(date);
     }
 
@@ -63,7 +64,7 @@ public class FoldingCellRecyclerAdapter extends RecyclerView.Adapter<FoldingCell
         int color = Color.parseColor(foldObj.getColor());
         holder.fold_date.setText(DateManager.getDate(foldObj.getStart(),timeZone));
         holder.fold_day.setText(DateManager.getDay3(foldObj.getStart(),timeZone));
-        String strFromTo = get_hh_mm_a(foldObj.getStart()) + " - " + get_hh_mm_a(foldObj.getEnd());
+        String strFromTo = get_hh_mm_a(foldObj.getStart(), timeZone) + " - " + get_hh_mm_a(foldObj.getEnd(), timeZone);
         holder.fold_from_to.setText(strFromTo);
         holder.tv_eventType.setText(foldObj.getType());
         holder.tv_eventType.setTextColor(color);
