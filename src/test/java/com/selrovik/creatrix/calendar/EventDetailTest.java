@@ -196,7 +196,7 @@ public class EventDetailTest extends CalendarScreens {
         schedule("student", "[\"Event\"]");
         CalendarEventDetail detail = Robolectric.buildActivity(CalendarEventDetail.class, tapOnSchedule("Sports day")).setup().get();
         String text = shown(detail.getWindow().getDecorView());
-        assertTrue(text, text.contains("Ground|No description for this event|") && text.contains("Meera Iyer|Shared with 0|"));
+        assertTrue(text, text.contains("Ground|No description for this event|") && text.contains("Meera Iyer|Role : No data available|Shared with 0|"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_course_view).getVisibility());
     }
 

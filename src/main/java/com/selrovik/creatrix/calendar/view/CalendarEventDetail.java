@@ -395,7 +395,7 @@ public class CalendarEventDetail extends BaseActivity implements CalendarSwapEve
         } else {
             this.eventCreatedByName.setText(eventCreatedByName);
         }
-        String eventCreatedByRole = event.getCreatedBy().getUsername();
+        String eventCreatedByRole = null;
         if (TextUtils.isEmpty(eventCreatedByRole)) {
             eventCreatedByRole = String.format("%s : %s", getString(R.string.role), getString(R.string.no_data_availabble));
             this.eventCreatedByRole.setText(eventCreatedByRole);
