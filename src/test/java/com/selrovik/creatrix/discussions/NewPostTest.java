@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The new-post screen the wall starts for result 456. */
 public class NewPostTest extends WallScreens {
@@ -63,6 +66,26 @@ public class NewPostTest extends WallScreens {
         shadowOf(host).receiveResult(start, Activity.RESULT_OK, new Intent());
         waitFor(() -> list().getAdapter().getItemCount() == 5);
         card("Library open till midnight");
+    }
+
+    @Test
+    public void anEmptyAudienceListKeepsThePublicDefault() {
+        signIn("student");
+        // every group under a course, so the general audience list comes back empty
+        for (JsonObject group : server.store().all("discussion_groups")) group.addProperty("course", "0");
+        // what a callback throws on the main thread, which would end the app on a device
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityWallNewPost screen = open(new Intent(), "Public");
+            post(screen, "Bus leaves at eight");
+            waitFor(screen::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            assertEquals("public", newest().get("group").getAsString());
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

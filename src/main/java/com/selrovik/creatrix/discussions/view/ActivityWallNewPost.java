@@ -1067,12 +1067,12 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
             if(privacy_view.getVisibility()==View.INVISIBLE){
                 privacy_view.setVisibility(View.VISIBLE);
             }
+            // The first entry becomes the current audience and its name is shown; the entries are
+            // then added after any already in the list.
+            this.selected_Privacy = privacyList.get(0);
+            privacy_tv.setText(this.selected_Privacy.getName());
+            privacy_list.addAll(privacyList);
         }
-        // The first entry becomes the current audience and its name is shown; the entries are then
-        // added after any already in the list.
-        this.selected_Privacy = privacyList.get(0);
-        privacy_tv.setText(this.selected_Privacy.getName());
-        privacy_list.addAll(privacyList);
     }
 
     @Override
