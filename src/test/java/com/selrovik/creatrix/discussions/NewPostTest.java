@@ -2,6 +2,7 @@ package com.selrovik.creatrix.discussions;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.selrovik.creatrix.discussions.view.ActivityWallNewPost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,6 +125,19 @@ public class NewPostTest extends WallScreens {
         waitFor(screen::isFinishing);
         assertEquals("link", newest().get("type").getAsString());
         assertEquals("https://example.org", newest().get("link").getAsString());
+    }
+
+    @Test
+    public void aPostTheServerRefusesClosesTheSheetAndSaysSo() {
+        signIn("student");
+        ActivityWallNewPost screen = open(new Intent(), "Public");
+        // the audience is gone by the time the post arrives, so the server refuses it
+        server.store().all("discussion_groups").clear();
+        post(screen, "Bus leaves at eight");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("400"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

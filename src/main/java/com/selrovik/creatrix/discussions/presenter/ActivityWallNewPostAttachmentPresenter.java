@@ -54,6 +54,8 @@ public class ActivityWallNewPostAttachmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        viewContract.hideProgress();
+                        viewContract.showMessage(e.getMessage());
                     }
 
                     @Override

@@ -53,7 +53,8 @@ public class ActivityWallNewPostPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        viewContract.hideProgress();
+                        viewContract.showMessage(e.getMessage());
                     }
 
                     @Override

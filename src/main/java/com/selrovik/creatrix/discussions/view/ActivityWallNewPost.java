@@ -1012,7 +1012,9 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
     }
 
     /**
-     * These contract callbacks have empty bodies, so calls to them change nothing on this screen.
+     * These contract callbacks have empty bodies, so calls to them change nothing on this screen,
+     * except hideProgress and showMessage(String), which a failed post calls to close the loading
+     * sheet and show the error.
      */
     @Override
     public void showProgress() {
@@ -1021,14 +1023,14 @@ public class ActivityWallNewPost extends AppCompatActivity implements ActivityWa
 
     @Override
     public void hideProgress() {
-
+        loadingDialog.dismiss();
     }
 
 
 
     @Override
     public void showMessage(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -918,7 +918,7 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
 
     @Override
     public void showMessage(String value) {
-
+        Toast.makeText(this, value, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -928,7 +928,7 @@ public class ActivityWallNewPostNew extends BaseActivity implements  ActivityWal
 
     @Override
     public void hideProgress() {
-
+        loadingDialog.dismiss();
     }
 
     @Override
