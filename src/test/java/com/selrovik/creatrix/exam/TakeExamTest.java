@@ -110,7 +110,7 @@ public class TakeExamTest extends ExamTesting {
 
         // the drawing's pages are kept under the question's place in the whole exam, not in its section
         assertNotNull(ExamEntryActivity.Companion.getDrawViewStates().get(3).getDrawList());
-        assertNull(ExamEntryActivity.Companion.getDrawViewStates().get(1).getDrawList());
+        assertNull(ExamEntryActivity.Companion.getDrawViewStates().get(1).getDrawList().get(0).getDrawMoveList());
         Dialog summary = ShadowDialog.getLatestDialog();
         assertEquals("4", text(summary, R.id.attended));
         ((Switch) summary.findViewById(R.id.switch1)).setChecked(true);

@@ -1,6 +1,6 @@
 package com.selrovik.creatrix.exam.examination
 
-// The constructor argument is not stored; drawList starts out null.
+// drawList starts out as the list the constructor is given.
 class DrawViewState(drawList: List<DrawList>) {
-    var drawList: List<DrawList>? = null
+    var drawList: List<DrawList>? = drawList
 }
