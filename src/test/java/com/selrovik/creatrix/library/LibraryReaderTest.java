@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.selrovik.creatrix.library.view.LibraryMyBooks;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +151,23 @@ public class LibraryReaderTest extends LibraryScreens {
         assertEquals(3.5, book("5").get("c_catalog_rating").getAsDouble(), 0.001);
         screen.findViewById(R.id.imgFavorite).performClick();
         assertTrue(stored("5").isFavorite());
+    }
+
+    @Test
+    public void aRatingGivenAfterTheScreenTurnsIsSentFromTheNewScreen() {
+        signIn("student");
+        Intent intent = new Intent(context(), LibraryBookDetail.class).putExtra("bookId", "5");
+        ActivityController<LibraryBookDetail> controller = Robolectric.buildActivity(LibraryBookDetail.class, intent).setup();
+        waitFor(() -> shown(controller.get()).contains(book("5").get("name").getAsString()));
+        controller.get().findViewById(R.id.btnRate).performClick();
+        shown(controller.get());
+        LibraryBookDetail screen = controller.recreate().get();
+        waitFor(() -> shown(screen).contains(book("5").get("name").getAsString()));
+        DialogFragment rate = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("rate");
+        ((RatingBar) rate.getView().findViewById(R.id.rbRateBook)).setRating(4);
+        rate.getView().findViewById(R.id.btnDone).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pbLibrary).getVisibility());
+        waitFor(() -> book("5").get("c_total_rating_response").getAsInt() == 2);
     }
 
     @Test

@@ -32,10 +32,10 @@ public class RateThisBook extends DialogFragment implements View.OnClickListener
 
     private static final String BOOK = "book";
     /**
-     * Static, so every instance shares it: any open dialog reports to the listener passed to the
-     * most recent newInstance call.
+     * The listener passed to newInstance; a dialog the system restores is built without it and
+     * reports to the activity it is attached to.
      */
-    private static RatingClickListener listener;
+    private RatingClickListener listener;
     private TextView tvBookTitle, tvAuthor, tvPublisher, tvTakenDate, tvDueDate, tvRating;
     private RatingBar rbRateBook;
     private Button btnLater, btnDone;
@@ -56,7 +56,7 @@ public class RateThisBook extends DialogFragment implements View.OnClickListener
      */
     static RateThisBook newInstance(BookModel book, RatingClickListener ratingListener) {
         RateThisBook fragment = new RateThisBook();
-        listener = ratingListener;
+        fragment.listener = ratingListener;
         Bundle args = new Bundle();
         Gson gson = new Gson();
         String bookJson = gson.toJson(book);
@@ -64,6 +64,14 @@ public class RateThisBook extends DialogFragment implements View.OnClickListener
         fragment.setArguments(args);
         return fragment;
 
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            listener = (RatingClickListener) context;
+        }
     }
 
     @Override
