@@ -5,4 +5,15 @@ public class AssignmentCommentsResponse {
     private String message;
     private String code;
 
+    public AssignmentCommentsData getAssignment() {
+        return assignment;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getCode() {
+        return code;
+    }
 }
