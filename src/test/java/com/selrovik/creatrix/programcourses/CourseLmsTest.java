@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selrovik.creatrix.R;
 import com.selrovik.creatrix.programcourses.view.AssignmentFileReader;
 import com.selrovik.creatrix.programcourses.view.CourseDashboard.CourseDashboard;
+import com.selrovik.creatrix.programcourses.view.CourseDashboard.ResourceCompact;
 import com.selrovik.creatrix.programcourses.view.LMS_NEW_DESIGN.Lms_DashBoard;
 import com.selrovik.creatrix.programcourses.view.ProgramsAndCourses;
 import com.selrovik.creatrix.support.apputility.CreatrixCampusLocalContext;
@@ -23,6 +25,8 @@ import com.selrovik.creatrix.support.apputility.CreatrixCampusLocalContext;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 @Config(qualifiers = "h1200dp")
 public class CourseLmsTest extends CourseScreens {
@@ -74,6 +78,21 @@ public class CourseLmsTest extends CourseScreens {
         assertEquals("11", CreatrixCampusLocalContext.getInstance().getCourseID());
         assertTrue(lms.getSupportFragmentManager().findFragmentById(R.id.activity_wall_frag) != null
                 || ShadowDialog.getLatestDialog().findViewById(R.id.activity_wall_frag) != null);
+    }
+
+    @Test
+    public void theCourseDashboardsResourcesEmptyWhenARefreshBringsNoSyllabus() throws Exception {
+        signIn("student");
+        CourseDashboard dashboard = start(CourseDashboard.class, new Intent()
+                .putExtra("program", json("courses_programs", "1")).putExtra("course", json("courses_courses", "11")));
+        waitFor(() -> shown(dashboard).contains("Trees|"));
+        server.store().all("courses_syllabus").removeIf(s -> "11".equals(s.get("c_course_id").getAsString()));
+        ResourceCompact resources = (ResourceCompact) dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ResourceCompact).findFirst().get();
+        Field refresh = ResourceCompact.class.getDeclaredField("onRefreshListener"); // what a pull on the list calls
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(resources)).onRefresh();
+        waitFor(() -> !shown(dashboard).contains("Trees|"));
     }
 
     @Test

@@ -172,8 +172,8 @@ public class ResourceCompact extends BaseListFragment implements ResourceCompact
             for (LMS_Syllabus syllabus : syllabusList){
               re_Formed_Units.addAll(syllabus.getC_units());
             }
-            adapter_lms.setDataChanged(re_Formed_Units);
         }
+        adapter_lms.setDataChanged(re_Formed_Units);
         Toast.makeText(mContext,"Size : "+re_Formed_Units.size(),Toast.LENGTH_SHORT).show();
     }
 
