@@ -28,6 +28,8 @@ import com.selrovik.creatrix.programcourses.view.StudentAssignmentList;
 import com.selrovik.creatrix.securitywidget.view.SelectSecurityPinType;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,21 @@ public class AssignmentsTest extends CourseScreens {
         assertEquals("2030-03-10T17:00:00+0530", created.get("c_test_end_date_time").getAsString());
         assertEquals(server.store().all("courses_materials").get(0).get("id").getAsString(), created.get("c_reference_material").getAsString());
         waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void aSectionPickedAfterTheScreenIsRecreatedFillsTheNewScreen() {
+        signIn("faculty");
+        ActivityController<AssignmentCreate> controller = Robolectric.buildActivity(AssignmentCreate.class, new Intent(context(), AssignmentCreate.class)
+                .putExtra("program", json("courses_programs", "1")).putExtra("course", json("courses_courses", "11"))).setup();
+        waitFor(() -> controller.get().findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        controller.get().findViewById(R.id.tvSection).performClick();
+        shown(controller.get());
+        AssignmentCreate screen = controller.recreate().get();
+        Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("section");
+        waitFor(() -> shown(sheet.getView()).contains("CS201 Section B"));
+        tap(sheet.getView().findViewById(R.id.rvList), 1);
+        assertEquals("CS201 Section B", ((TextView) screen.findViewById(R.id.tvSection)).getText().toString());
     }
 
     private AssignmentEvaluation evaluation() {

@@ -1,10 +1,10 @@
 /*
  * Shows a bottom sheet listing course sections, lets the user pick one, then reports the pick to
- * the caller and closes. newInstance stores the caller's contract and a selection code in static
- * fields, and it puts the sections into the arguments as JSON. onViewCreated decodes the sections
- * back into an array and builds the list. The code chooses the heading and is passed back with the
- * chosen section, so one callback serves both kinds of pick. Because the contract and the code are
- * static, every instance uses the values from the most recent newInstance call.
+ * the caller and closes. newInstance gives the sheet the caller's contract, and it puts a selection
+ * code and the sections (as JSON) into the arguments. onViewCreated decodes the sections back into
+ * an array and builds the list. The code chooses the heading and is passed back with the chosen
+ * section, so one callback serves both kinds of pick. A sheet the system restores takes its host
+ * activity as the contract.
  */
 package com.selrovik.creatrix.programcourses.view;
 
@@ -34,34 +34,44 @@ import java.util.List;
 public class SelectFragment extends BottomSheetDialogFragment
 {
     private static final String ARG_COURSE_SECTION = "course_section";
+    private static final String ARG_CODE = "code";
     /**
-     * Shared by all instances: 0 selects the term heading, and any other value selects the section
+     * Read from the arguments: 0 selects the term heading, and any other value selects the section
      * heading.
      */
-    private static int code;
+    private int code;
 
     private RecyclerView recyclerView;
     private CourseSectionAdapter mAdapter;
     private List<CourseSection> courseSections = new ArrayList<>();
     /**
-     * Receives setSelection; it is set by newInstance and is not restored from the arguments.
+     * Receives setSelection; it is set by newInstance, or in onAttach to the host activity when
+     * the system restores the sheet.
      */
-    private static AssignmentCreateContract viewContract;
+    private AssignmentCreateContract viewContract;
     private Context mContext;
 
     public SelectFragment()
     {}
 
     public static SelectFragment newInstance(AssignmentCreateContract contract, List<CourseSection> courseSection, int selectCode) {
-        code = selectCode;
-        viewContract = contract;
         SelectFragment fragment = new SelectFragment();
+        fragment.viewContract = contract;
         Bundle args = new Bundle();
+        args.putInt(ARG_CODE, selectCode);
         // Serialised to JSON so the list can travel in the Bundle; onViewCreated reverses this as
         // a CourseSection array.
         args.putString(ARG_COURSE_SECTION, new Gson().toJson(courseSection));
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (viewContract == null && context instanceof AssignmentCreateContract) {
+            viewContract = (AssignmentCreateContract) context;
+        }
     }
 
     @Override
@@ -75,6 +85,7 @@ public class SelectFragment extends BottomSheetDialogFragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         Bundle bundle = getArguments();
+        code = bundle.getInt(ARG_CODE);
         ImageView imgClose = view.findViewById(R.id.imgClose);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
