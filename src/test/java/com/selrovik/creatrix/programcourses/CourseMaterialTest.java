@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
@@ -36,6 +37,15 @@ public class CourseMaterialTest extends CourseScreens {
         SyllabusUnitsList units = start(SyllabusUnitsList.class, shadowOf(screen).getNextStartedActivity());
         String text = shown(units);
         assertTrue(text, text.contains("Linear structures") && text.contains("Arrays") && text.contains("Linked lists") && text.contains("Trees"));
+    }
+
+    @Test
+    public void theSyllabusAndResourceListsOpenEmptyWithoutACourse() {
+        signIn("student");
+        SyllabusList syllabus = start(SyllabusList.class, new Intent());
+        assertEquals(View.VISIBLE, syllabus.findViewById(R.id.noData).getVisibility());
+        ResourcesList resources = start(ResourcesList.class, new Intent().putExtra("program", json("courses_programs", "1")));
+        assertEquals(View.VISIBLE, resources.findViewById(R.id.noData).getVisibility());
     }
 
     @Test

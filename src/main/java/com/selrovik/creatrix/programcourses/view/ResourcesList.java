@@ -53,8 +53,8 @@ public class ResourcesList extends BaseActivity implements RecyclerViewClickList
      */
     private ProgramInfo program;
     /**
-     * Decoded from the "course" extra; the title set in onCreate and every onRefresh read it, so
-     * the screen depends on that extra being present.
+     * Decoded from the "course" extra; the title set in onCreate and every onRefresh read it, and
+     * without that extra the screen shows its empty panel.
      */
     private CourseInfo course;
 
@@ -110,8 +110,9 @@ public class ResourcesList extends BaseActivity implements RecyclerViewClickList
         initPresenter();
         initControls();
 
-        // Requires course to have been decoded from the extra above.
-        getSupportActionBar().setTitle(course.getC_print_name());
+        // Only when course has been decoded from the extra above.
+        if (course != null)
+            getSupportActionBar().setTitle(course.getC_print_name());
 
         // Starts the first load straight away rather than waiting for a swipe.
         onRefresh();
@@ -191,8 +192,12 @@ public class ResourcesList extends BaseActivity implements RecyclerViewClickList
     @Override
     public void onRefresh() {
         // Hands the course id and the base activity's connectivity flag to the presenter, which
-        // answers through the contract callbacks below.
-        presenter.loadResources(course.getId(), super.isConnected());
+        // answers through the contract callbacks below. Without a course there is nothing to load,
+        // so the empty panel shows.
+        if (course != null)
+            presenter.loadResources(course.getId(), super.isConnected());
+        else
+            showEmptyData();
     }
 
     @Override

@@ -90,7 +90,8 @@ public class SyllabusList extends BaseActivity implements RecyclerViewClickListe
         initPresenter();
         initControls();
 
-        getSupportActionBar().setTitle(course.getC_print_name());
+        if (course != null)
+            getSupportActionBar().setTitle(course.getC_print_name());
 
         onRefresh();
     }
@@ -146,8 +147,11 @@ public class SyllabusList extends BaseActivity implements RecyclerViewClickListe
     @Override
     public void onRefresh() {
         // Passes the course id and the base activity's connectivity flag; results arrive through
-        // the callbacks below.
-        presenter.loadSyllabus(course.getId(), super.isConnected());
+        // the callbacks below. Without a course there is nothing to load, so the empty panel shows.
+        if (course != null)
+            presenter.loadSyllabus(course.getId(), super.isConnected());
+        else
+            showEmptyData();
     }
 
     @Override
