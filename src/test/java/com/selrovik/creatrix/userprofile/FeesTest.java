@@ -50,6 +50,14 @@ public class FeesTest extends ProfileScreens {
     }
 
     @Test
+    public void anInvoiceWithoutPaymentsOpensWithNone() {
+        user("student");
+        Intent opened = new Intent().putExtra("invoice", "{\"c_invoice_number\":\"INV-2025-001\",\"c_invoice_amount\":\"45000\"}");
+        InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, opened).setup().get();
+        assertEquals(List.of(), texts(detail.findViewById(R.id.payment_history), R.id.date));
+    }
+
+    @Test
     public void aStudentWithoutInvoicesIsToldThereAreNone() {
         user("neha");
         View root = host(new FeesHistoryFragment()).findViewById(android.R.id.content);

@@ -51,7 +51,7 @@ class InvoiceDetailActivity : BaseActivity() {
         val invoice = intent.getStringExtra("invoice")
         this.cInvoice = Gson().fromJson(invoice, CInvoice::class.java)
         val payments = this.cInvoice.c_payments
-        val adapter = InvoiceDetailAdapter(payments!!)
+        val adapter = InvoiceDetailAdapter(payments.orEmpty())
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
     }
