@@ -44,6 +44,16 @@ public class DashboardTabsTest extends ProfileScreens {
     }
 
     @Test
+    public void pendingLessonsFilterWithoutPagination() {
+        user("faculty");
+        PendingLessonsFragment lessons = new PendingLessonsFragment();
+        View root = host(lessons).findViewById(android.R.id.content);
+        waitFor(() -> texts(root, R.id.cell_data).size() == 6);
+        lessons.filterTable("Process");
+        assertEquals(List.of("CS-A\nOperating Systems (CS202)\nSem 2", "Process scheduling", "0%"), texts(root, R.id.cell_data));
+    }
+
+    @Test
     public void pendingLessonsOfAnotherInstitutionAreRefused() {
         user("faculty").setINTITUTION_ID("2");
         View root = host(new PendingLessonsFragment()).findViewById(android.R.id.content);

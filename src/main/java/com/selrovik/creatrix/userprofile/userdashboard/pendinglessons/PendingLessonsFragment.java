@@ -5,8 +5,8 @@
  * chiefly pendingLessonsListResponse, which flattens programs into their kept courses and gives
  * the adapter row headers, the model's column headers and cells, or switches to the no-data
  * layout. Progress and message callbacks toggle a shared dialog, the two layouts and toasts. The
- * filter spinners and the pagination footer act on Filter and Pagination objects that are created
- * only when mPaginationEnabled is true.
+ * filter spinners act on a Filter object, and the pagination footer on a Pagination object that is
+ * created only when mPaginationEnabled is true.
  */
 package com.selrovik.creatrix.userprofile.userdashboard.pendinglessons;
 
@@ -66,8 +66,7 @@ public class PendingLessonsFragment extends Fragment implements PendingLessonsLi
 
     /**
      * Set to false here; in onCreateView it decides whether the footer listeners are wired and
-     * whether mTableFilter and mPagination are created, and the filter and page methods below rely
-     * on those objects.
+     * whether mPagination is created, and the page methods below rely on that object.
      */
     private boolean mPaginationEnabled = false;
 
@@ -269,11 +268,11 @@ public class PendingLessonsFragment extends Fragment implements PendingLessonsLi
         initializeTableView();
 
         // Filter and Pagination wrap the TableView after initializeTableView has set its adapter.
-        // Without this block mTableFilter and mPagination stay null, so the filter and page
-        // methods must only be reached in pagination mode.
+        // Without the block below mPagination stays null, so the page methods must only be
+        // reached in pagination mode.
+        // Create a Filter instance for the TableView
+        mTableFilter = new Filter(mTableView);
         if (mPaginationEnabled) {
-            // Create a Filter instance for the TableView
-            mTableFilter = new Filter(mTableView);
             // Create a Pagination instance for the TableView
             mPagination = new Pagination(mTableView);
             mPagination.setOnTableViewPageTurnedListener(onTableViewPageTurnedListener);
@@ -305,7 +304,7 @@ public class PendingLessonsFragment extends Fragment implements PendingLessonsLi
 
 
     /**
-     * Filters all columns by the given text through the Filter created in pagination mode.
+     * Filters all columns by the given text through the Filter created in onCreateView.
      */
     public void filterTable(String filterExpression) {
         mTableFilter.set(filterExpression);
