@@ -78,7 +78,7 @@ public class MessageComposePresenter {
                         mViewContract.hideProgress();
                         if (response.getCode() == 200) {
                             if (messageModel.getParts().size() > 0) {
-                                String pId = TextUtils.join("%2C", response.getMessages().getId());
+                                String pId = TextUtils.join(",", response.getMessages().getId());
                                 sendAttachment(pId,messageModel.getParts());
                             } else {
                                 mViewContract.onSuccess(response);
@@ -118,7 +118,7 @@ public class MessageComposePresenter {
                         mViewContract.hideProgress();
                         if (response.getCode() == 200) {
                             if (messageModel.getParts().size() > 0) {
-                                String pId = TextUtils.join("%2C", response.getMessages().getId());
+                                String pId = TextUtils.join(",", response.getMessages().getId());
                                 sendAttachment(pId,messageModel.getParts());
                             } else {
                                 mViewContract.onSuccess(response);
