@@ -102,37 +102,37 @@ public class DBManager {
 
             @Override
             public void migrate(final DynamicRealm realm, long oldVersion, long newVersion) {
-                if(newVersion == 6){
+                if(oldVersion < 6){
                     RealmObjectSchema schema = realm.getSchema().get(BookModel.class.getSimpleName());
                     if(schema != null){
                         schema.removeField("c_file");
                     }
                 }
-               if(newVersion == 7){
+               if(oldVersion < 7){
                     RealmObjectSchema schema = realm.getSchema().get(Assignment.class.getSimpleName());
                     if(schema != null){
                         schema.addRealmListField("c_files", String.class);
                     }
                 }
-                if(newVersion == 8){
+                if(oldVersion < 8){
                     RealmObjectSchema schema = realm.getSchema().get(LessonPlanDetail.class.getSimpleName());
                     if(schema != null){
                         schema.addField("c_topic_id",String.class);
                     }
                 }
-                if(newVersion == 9){
+                if(oldVersion < 9){
                     RealmObjectSchema schema = realm.getSchema().get(LessonPlan.class.getSimpleName());
                     if(schema != null){
                         schema.addField("c_course_section_id",String.class);
                     }
                 }
-                if(newVersion == 10){
+                if(oldVersion < 10){
                     RealmObjectSchema schema = realm.getSchema().get(CalendarEvent.class.getSimpleName());
                     if(schema != null){
                         schema.addField("if_is_shedule_updated",Boolean.class);
                     }
                 }
-                if(newVersion == 11){
+                if(oldVersion < 11){
                     RealmSchema newSchema = realm.getSchema();
                     RealmObjectSchema schema = newSchema.get(CalendarEvent.class.getSimpleName());
                     RealmObjectSchema programInfoSchema = newSchema.get(ProgramInfo.class.getSimpleName());
@@ -144,7 +144,7 @@ public class DBManager {
                         calendarWrapSchema.addRealmListField("Deleted",String.class);
                     }
                 }
-                if(newVersion ==13){
+                if(oldVersion < 13){
                     RealmSchema newSchema = realm.getSchema();
 
                     RealmObjectSchema answerOffline = newSchema.create("AnswerOffline")
@@ -173,7 +173,7 @@ public class DBManager {
                             .addRealmListField("singleQuestionTimer", String.class)
                             .addField("alreadyVisited", boolean.class);
                 }
-                if(newVersion ==14){
+                if(oldVersion < 14){
                     RealmSchema newSchema = realm.getSchema();
                     RealmObjectSchema examAnswerOffline = newSchema.create("ExamAnswerOffline")
                             .addField("answerIds", String.class)
@@ -202,7 +202,7 @@ public class DBManager {
                             .addField("alreadyVisited", boolean.class);
                 }
 
-                if(newVersion == 15){
+                if(oldVersion < 15){
                     RealmObjectSchema schema = realm.getSchema().get(CalendarEvent.class.getSimpleName());
                     if(schema != null){
                         schema.addField("IsOpen",String.class);
