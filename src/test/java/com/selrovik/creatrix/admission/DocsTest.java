@@ -52,9 +52,14 @@ public class DocsTest extends AdmissionTest {
     }
 
     private AdmissionUserDocs pickFor(long size) throws Exception {
+        return pickFor(size, 2048);
+    }
+
+    /** Picks an image of the given bytes whose size the provider reports as size. */
+    private AdmissionUserDocs pickFor(long size, int bytes) throws Exception {
         mode("APPLICATION");
         Picked.file = File.createTempFile("marks", ".png");
-        Files.write(Picked.file.toPath(), new byte[2048]);
+        Files.write(Picked.file.toPath(), new byte[bytes]);
         Picked.size = size;
         Robolectric.setupContentProvider(Picked.class, "admission.picked");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -86,6 +91,13 @@ public class DocsTest extends AdmissionTest {
         pickFor(2_500_000);
         assertEquals("Size can not be more than 2MB", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
+        assertTrue(server.store().all("admission_files").isEmpty());
+    }
+
+    @Test
+    public void anUploadTheServerRefusesIsReported() throws Exception {
+        pickFor(2048, 2_000_000); // the image grew after the picker measured it
+        waitFor(() -> ShadowToast.getTextOfLatestToast().contains("400"));
         assertTrue(server.store().all("admission_files").isEmpty());
     }
 }

@@ -9,4 +9,6 @@ public interface AdmissionUserDocsContract {
 
     void onClickAdmissionUserItem(AdmissionUserDocsModel item);
 
+    void showMessage(String message);
+
 }

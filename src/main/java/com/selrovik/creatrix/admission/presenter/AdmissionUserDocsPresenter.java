@@ -56,6 +56,7 @@ public class AdmissionUserDocsPresenter {
                     @Override
                     public void onError(Throwable e) {
                         AppLog.info("Error", e.getMessage());
+                        viewContract.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -88,6 +89,7 @@ public class AdmissionUserDocsPresenter {
                     @Override
                     public void onError(Throwable e) {
                         AppLog.info("Error", e.getMessage());
+                        viewContract.showMessage(e.getMessage());
                     }
 
                     @Override

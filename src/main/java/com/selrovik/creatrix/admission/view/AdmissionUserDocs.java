@@ -124,7 +124,8 @@ public class AdmissionUserDocs extends BaseListFragment implements AdmissionUser
         presenter = new AdmissionUserDocsPresenter(this, preferenceManager);
     }
 
-    private void showMessage(String message) {
+    @Override
+    public void showMessage(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
