@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.selrovik.creatrix.directory.view.DirectoryFilter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -75,5 +77,19 @@ public class DirectoryFilterTest extends DirectoryTestBase {
         assertEquals(DirectoryFilter.RESULT_FILTER_SUCCESS, shadowOf(screen).getResultCode());
         StudentDirectoryRequest filter = new Gson().fromJson(shadowOf(screen).getResultIntent().getStringExtra("filter"), StudentDirectoryRequest.class);
         assertEquals("", filter.getDepartment());
+    }
+
+    @Test
+    public void theFiltersArrivingAfterTheScreenClosesAreDropped() {
+        signInTo("student");
+        ActivityController<DirectoryFilter> controller;
+        synchronized (server.store()) { // the server answers once the screen is gone
+            controller = Robolectric.buildActivity(DirectoryFilter.class, new Intent().putExtra("role", 0)).setup();
+            waitFor(() -> !server.quietFor(0));
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> server.quietFor(200));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) controller.get().findViewById(R.id.parentTop)).getChildCount());
     }
 }

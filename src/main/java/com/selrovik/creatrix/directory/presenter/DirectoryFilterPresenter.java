@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 public class DirectoryFilterPresenter {
     private DirectoryFilterContract mViewContract;
     private DirectoryWebService directoryWebService;
+    private Disposable filterRequest;
 
     public DirectoryFilterPresenter(DirectoryFilterContract mViewContract,PreferenceManager preferenceManager) {
         this.mViewContract = mViewContract;
@@ -34,7 +35,7 @@ public class DirectoryFilterPresenter {
                 subscribe(new Observer<DirectoryFilterResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        filterRequest = d;
                     }
 
                     @Override
@@ -54,6 +55,12 @@ public class DirectoryFilterPresenter {
 
                     }
                 });
+    }
+
+    public void onDestroy() {
+        if (filterRequest != null) {
+            filterRequest.dispose();
+        }
     }
 
     private void processResponse(DirectoryFilterResponse result) {

@@ -65,6 +65,12 @@ public class DirectoryFilter extends BaseActivity implements DirectoryFilterCont
     }
 
     @Override
+    protected void onDestroy() {
+        filterPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (android.R.id.home == item.getItemId()) {
             finish();
