@@ -3,20 +3,29 @@ package com.selrovik.creatrix.attendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.creatrix.R;
+import com.selrovik.creatrix.attendance.view.AttnSemesterFilter;
 import com.selrovik.creatrix.attendance.view.FacultyViewStuAttnPercentage;
 import com.selrovik.creatrix.attendance.view.StudentAttnPercentage;
 import com.selrovik.creatrix.attendance.view.StudentAttnPercentageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -76,5 +85,18 @@ public class PercentagesTest extends AttendanceTest {
         filter(1, 0, 1);
         waitFor(() -> host.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) host.findViewById(R.id.rvList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aConfirmedSemesterIsHandedBack() {
+        AttnSemesterFilter screen = Robolectric.buildActivity(AttnSemesterFilter.class).setup().get();
+        ExpandableListView semesters = screen.findViewById(R.id.xp_list);
+        layout(semesters);
+        layout(semesters); // the group expands as it is drawn
+        semesters.performItemClick(semesters.getChildAt(2), 2, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Semester - 1", shadowOf(screen).getResultIntent().getStringExtra("semester"));
     }
 }

@@ -2,6 +2,7 @@ package com.selrovik.creatrix.attendance.view;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -123,6 +124,9 @@ public class AttnSemesterFilter extends BaseActivity implements AttnFilterHolder
 		alertDialog.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				AppLog.info("setPositiveButton", selectedIdList.toString());
+				if (isValid()) {
+					setResult(RESULT_OK, new Intent().putExtra("semester", (String) getValue()));
+				}
 				finish();
 			}
 		});
